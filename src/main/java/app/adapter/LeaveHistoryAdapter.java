@@ -1,0 +1,179 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sgo.starterkit.R;
+
+import app.session.AppConstants;
+import app.session.SessionPrefs;
+
+import app.binding.LeaveRequestItemBinding;
+
+import app.payslip.HistoryFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import leave.LeaveItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Adapter for the leave request history. It follows the same role, page and button rules as the
+ * asset history and shows leave type text.
+ */
+public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistoryAdapter.LeaveViewHolder> {
+
+    private final ArrayList<LeaveItem> leaves;
+    private final Context context;
+    private final HistoryFragment historyFragment;
+
+    /**
+     * The list is kept by reference, not copied.
+     */
+    public LeaveHistoryAdapter(ArrayList<LeaveItem> listEmployees, Context context, HistoryFragment historyFragment) {
+
+        this.leaves = listEmployees;
+        this.context = context;
+        this.historyFragment = historyFragment;
+    }
+
+    @NonNull
+    @Override
+    public LeaveViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_cuti_history, parent, false);
+        return new LeaveViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LeaveViewHolder holder, int position) {
+
+        holder.bind(leaves.get(position), position, leaves, context, historyFragment);
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return leaves.size();
+    }
+
+    public static final class LeaveViewHolder extends RecyclerView.ViewHolder {
+
+        private final TextView statusView;
+        private final TextView dateView;
+        private final TextView descView;
+        private final TextView rejectView;
+        private final TextView approveView;
+        private final ImageView cancelView;
+        private final View dividerView;
+        private final LeaveRequestItemBinding binding;
+
+        public LeaveViewHolder(View itemView) {
+
+            super(itemView);
+
+            LeaveRequestItemBinding rawBinding = LeaveRequestItemBinding.bind(itemView);
+            Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
+            binding = rawBinding;
+
+            TextView statusUse = rawBinding.statusReqCuti;
+            Intrinsics.checkNotNullExpressionValue(statusUse, "binding.statusReqCuti");
+            statusView = statusUse;
+
+            TextView dateUse = rawBinding.dateReqCuti;
+            Intrinsics.checkNotNullExpressionValue(dateUse, "binding.dateReqCuti");
+            dateView = dateUse;
+
+            TextView descUse = rawBinding.descReqCuti;
+            Intrinsics.checkNotNullExpressionValue(descUse, "binding.descReqCuti");
+            descView = descUse;
+
+            TextView rejectUse = rawBinding.tvRjctRequestCuti;
+            Intrinsics.checkNotNullExpressionValue(rejectUse, "binding.tvRjctRequestCuti");
+            rejectView = rejectUse;
+
+            TextView approveUse = rawBinding.tvAprvRequestCuti;
+            Intrinsics.checkNotNullExpressionValue(approveUse, "binding.tvAprvRequestCuti");
+            approveView = approveUse;
+
+            ImageView cancelUse = rawBinding.ivCancelReqCuti;
+            Intrinsics.checkNotNullExpressionValue(cancelUse, "binding.ivCancelReqCuti");
+            cancelView = cancelUse;
+
+            View viewUse = rawBinding.viewHorizontalCutiHistory;
+            Intrinsics.checkNotNullExpressionValue(viewUse, "binding.viewHorizontalCutiHistory");
+            dividerView = viewUse;
+        }
+
+        /**
+         * The role test is a case-sensitive substring match on the stored role. Both the leader
+         * and admin cases also require the fragment to be on the approval page.
+         */
+        public final void bind(LeaveItem menu, int position, List<LeaveItem> listCutiData, Context context, HistoryFragment historyFragment) {
+
+            // Uses equals, so any row whose item equals the last item also hides its divider.
+            if (listCutiData.get(position).equals(listCutiData.get(listCutiData.size() - 1))) {
+                this.dividerView.setVisibility(View.GONE);
+            }
+
+            // Leader or admin role on the approval page: show a coloured status label
+            if ((StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getLeaderRole(), false, 2, null) &&
+                    historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) ||
+                    StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getAdminRole(), false, 2, null) &&
+                            historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) {
+
+                // Only code "D" shows the cancel icon. "A", "R" and "C" only set the label text
+                // and colour.
+                if (menu.getStatusCode().equals("A")) {
+                    statusView.setText("Approved");
+                    statusView.setTextColor(context.getColor(R.color.colorBackground));
+                } else if (menu.getStatusCode().equals("R")) {
+                    statusView.setText("Reject");
+                    statusView.setTextColor(context.getColor(R.color.colorRed));
+                } else if (menu.getStatusCode().equals("C")) {
+                    statusView.setText("Cancel");
+                    statusView.setTextColor(context.getColor(R.color.colorDarkGrey));
+                } else if (menu.getStatusCode().equals("D")) {
+                    statusView.setText("In Progress");
+                    statusView.setTextColor(context.getColor(R.color.colorDarkGrey));
+                    cancelView.setVisibility(View.VISIBLE);
+                }
+            } else {
+                // For any other role or page, the status text comes from the item and the approve
+                // and reject buttons are shown.
+                statusView.setText(menu.getStatus().getText());
+                approveView.setVisibility(View.VISIBLE);
+                rejectView.setVisibility(View.VISIBLE);
+            }
+
+            // When type and category are equal they are shown once. Otherwise type "X" with
+            // category "Y" shows "X - Y".
+            if (menu.getLeaveCategory().equals(menu.getLeaveType())) {
+                dateView.setText(menu.getLeaveType());
+            } else {
+                dateView.setText(menu.getLeaveType() + " - " + menu.getLeaveCategory());
+            }
+
+            // The date range goes into the description view, while the type text goes into the
+            // date view.
+            descView.setText(menu.getDateRange());
+
+            // All three listeners are set on every bind, whatever their visibility. Each passes
+            // the item id as a string.
+            cancelView.setOnClickListener(view -> historyFragment.rejectItem(String.valueOf(menu.getId())));
+            approveView.setOnClickListener(view -> historyFragment.approveCutiByType(String.valueOf(menu.getId())));
+            rejectView.setOnClickListener(view -> historyFragment.approveCutiWithMapType(String.valueOf(menu.getId())));
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LogAttendanceBinding;
+
+import app.model.AttendanceNewMenuData;
+import app.model.AttendanceResultResponse;
+
+import app.session.DateFormatHolder;
+
+import com.sgo.starterkit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One row per day, showing the date (red on weekends), the first clock-in time, the first
+ * clock-out time, and an icon that toggles the detail container.
+ */
+public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<AttendanceHeaderAdapter.AttendanceHeaderViewHolder> {
+
+    public static final Companion companion = new Companion(null);
+    private final Context context;
+    private final ArrayList<AttendanceResultResponse> listHeaderModel;
+
+    public AttendanceHeaderAdapter(ArrayList<AttendanceResultResponse> arrayList, Context context) {
+        Intrinsics.checkNotNullParameter(arrayList, "listHeaderModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.listHeaderModel = arrayList;
+        this.context = context;
+    }
+
+    /**
+     * The first "CI" entry with a time wins and is cut to "HH:mm", so 08:05:30 shows 08:05. When
+     * there is no such entry, entries of other types leave "-".
+     */
+    private final String buildCheckInTime(List<AttendanceNewMenuData> list) {
+        int size = list.size();
+        String reformatDate = "";
+        for (int i = 0; i < size; i++) {
+            if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") && list.get(i).getCheckedTime() != null) {
+                return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+            if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") || list.get(i).getCheckedTime() != null) {
+                reformatDate = "-";
+            } else {
+                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+        }
+        return reformatDate;
+    }
+
+    /**
+     * Unlike DayLogAdapter, this takes the first "CO" entry with a time, not the last entry of the
+     * day. A later clock-out on the same day is therefore not shown.
+     */
+    private final String buildCheckOutTime(List<AttendanceNewMenuData> list) {
+        int size = list.size();
+        String reformatDate = "";
+        for (int i = 0; i < size; i++) {
+            if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CO") && list.get(i).getCheckedTime() != null) {
+                return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+            if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CO") || list.get(i).getCheckedTime() != null) {
+                reformatDate = "-";
+            } else {
+                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+        }
+        return reformatDate;
+    }
+
+    /**
+     * The expanded flag is kept on the day's model. The icon swaps between expand and
+     * close_expand, and the container is set to View.GONE (8) or View.VISIBLE (0).
+     */
+    private static void toggleExpanded(AttendanceHeaderAdapter attendanceHeaderAdapter, int position, AttendanceHeaderViewHolder attendanceHeaderViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(attendanceHeaderAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(attendanceHeaderViewHolder, "$holder");
+        if (attendanceHeaderAdapter.listHeaderModel.get(position).isExpand()) {
+            attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(false);
+            // Context.getDrawable(int) needs API 21, and Context.getColor(int) needs API 23.
+            attendanceHeaderViewHolder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.expand));
+            attendanceHeaderViewHolder.getChildContainer().setVisibility(8);
+        } else {
+            attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(true);
+            attendanceHeaderViewHolder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.close_expand));
+            attendanceHeaderViewHolder.getChildContainer().setVisibility(0);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listHeaderModel.size();
+    }
+
+    @Override
+    public void onBindViewHolder(AttendanceHeaderViewHolder attendanceHeaderViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(attendanceHeaderViewHolder, "holder");
+        // The result must not be null, because a switch on a null String throws
+        // NullPointerException.
+        String reformatDate = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEEEEE");
+        Log.wtf("HeaderAdaptor", "Test The Day : " + reformatDate);
+        // Weekend days (Indonesian and English short names) are shown in red
+        switch (reformatDate) {
+            // Matching is exact and case-sensitive. Any other spelling of a weekend day falls
+            // through to black.
+            case "Min":
+            case "Sab":
+            case "Sat":
+            case "Sun":
+                attendanceHeaderViewHolder.getDateView().setTextColor(this.context.getColor(R.color.colorRed));
+                break;
+            default:
+                attendanceHeaderViewHolder.getDateView().setTextColor(this.context.getColor(R.color.colorBlack));
+                break;
+        }
+        // Pattern "dd MMM" gives the day of month and the short month name.
+        attendanceHeaderViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd MMM"));
+        List<AttendanceNewMenuData> data = this.listHeaderModel.get(position).getData();
+        // Both times fall back to "-" for a day without entries. The builders themselves would
+        // return an empty string here.
+        if (data.size() == 0) {
+            attendanceHeaderViewHolder.getCiTimeView().setText("-");
+            attendanceHeaderViewHolder.getCoTimeView().setText("-");
+        } else {
+            attendanceHeaderViewHolder.getCiTimeView().setText(buildCheckInTime(data));
+            attendanceHeaderViewHolder.getCoTimeView().setText(buildCheckOutTime(data));
+        }
+        // The handler captures this bind's position and holder, so it toggles the entry bound
+        // here.
+        attendanceHeaderViewHolder.itemView.setOnClickListener(view -> toggleExpanded(this, position, attendanceHeaderViewHolder, view));
+    }
+
+    @Override
+    public AttendanceHeaderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_log_attendance, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…ttendance, parent, false)");
+        return new AttendanceHeaderViewHolder(viewInflate);
+    }
+
+    public static final class AttendanceHeaderViewHolder extends RecyclerView.ViewHolder {
+
+        private final LogAttendanceBinding binding;
+        private final TextView ciTimeView;
+        private final TextView coTimeView;
+        private final TextView dateView;
+        private final ImageView expandIcon;
+        private LinearLayout childContainer;
+        private RecyclerView childRecycler;
+
+        public AttendanceHeaderViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            LogAttendanceBinding logAttendanceBindingBind = LogAttendanceBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(logAttendanceBindingBind, "bind(view)");
+            this.binding = logAttendanceBindingBind;
+            TextView textView = logAttendanceBindingBind.tvDate;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDate");
+            this.dateView = textView;
+            TextView textView2 = this.binding.tvCITime;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvCITime");
+            this.ciTimeView = textView2;
+            TextView textView3 = this.binding.tvCOTime;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCOTime");
+            this.coTimeView = textView3;
+            ImageView imageView = this.binding.ivExpand;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivExpand");
+            this.expandIcon = imageView;
+            RecyclerView recyclerView = this.binding.rvListChild;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvListChild");
+            this.childRecycler = recyclerView;
+            LinearLayout linearLayout = this.binding.llAttendance11;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llAttendance11");
+            this.childContainer = linearLayout;
+        }
+
+        public final TextView getCiTimeView() {
+            return this.ciTimeView;
+        }
+
+        public final TextView getCoTimeView() {
+            return this.coTimeView;
+        }
+
+        public final TextView getDateView() {
+            return this.dateView;
+        }
+
+        public final ImageView getExpandIcon() {
+            return this.expandIcon;
+        }
+
+        public final LinearLayout getChildContainer() {
+            return this.childContainer;
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

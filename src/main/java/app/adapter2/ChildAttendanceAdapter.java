@@ -1,0 +1,137 @@
+package app.adapter2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChildAttendanceItemBinding;
+
+import app.model2.AttendanceLog;
+
+import app.session.DateFormatHolder;
+
+import com.sgo.starterkit.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists one day's attendance entries. Each row shows the checked time and whether it was a
+ * clock-in or a clock-out.
+ */
+public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAttendanceAdapter.ChildAttendanceViewHolder> {
+
+    public static final ListenerHolder companion = new ListenerHolder(null);
+    /**
+     * This field is static, so one listener serves every instance of this adapter. It is set only
+     * through companion.register, and the last call wins.
+     */
+    private static ItemClickListener mListener;
+    private final ArrayList<AttendanceLog> listChild;
+
+    public ChildAttendanceAdapter(ArrayList<AttendanceLog> listChild) {
+        Intrinsics.checkNotNullParameter(listChild, "listChild");
+        this.listChild = listChild;
+    }
+
+    /**
+     * Throws if no listener has been registered yet, so register must run before the first row can
+     * be tapped.
+     */
+    private static void handleItemClick(ChildAttendanceAdapter adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        ItemClickListener itemClickListener = mListener;
+        if (itemClickListener == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
+            itemClickListener = null;
+        }
+        // Uses the position captured when the row was bound. The list must not change without a
+        // rebind, or this reads another entry or goes out of range.
+        Object obj = adapter.listChild.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "listChild[position]");
+        itemClickListener.onItemClick((AttendanceLog) obj);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listChild.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ChildAttendanceViewHolder childAttendanceViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(childAttendanceViewHolder, "holder");
+        childAttendanceViewHolder.getTimeView().setText(DateFormatHolder.formatter.isoDateTimeToTime(this.listChild.get(position).getCheckedTime()));
+        // Only the exact code "CI" shows Clock In. Every other value, null included, shows Clock
+        // Out.
+        if (Intrinsics.areEqual(this.listChild.get(position).getCheckedType(), "CI")) {
+            childAttendanceViewHolder.getTypeView().setText("Clock In");
+        } else {
+            childAttendanceViewHolder.getTypeView().setText("Clock Out");
+        }
+        childAttendanceViewHolder.itemView.setOnClickListener(view -> handleItemClick(this, position, view));
+    }
+
+    @Override
+    public ChildAttendanceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_child_attendance, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…ttendance, parent, false)");
+        return new ChildAttendanceViewHolder(viewInflate);
+    }
+
+    public static final class ChildAttendanceViewHolder extends RecyclerView.ViewHolder {
+
+        private final ChildAttendanceItemBinding binding;
+        private final TextView timeView;
+        private final TextView typeView;
+
+        public ChildAttendanceViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            ChildAttendanceItemBinding childAttendanceItemBindingBind = ChildAttendanceItemBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(childAttendanceItemBindingBind, "bind(view)");
+            this.binding = childAttendanceItemBindingBind;
+            TextView textView = childAttendanceItemBindingBind.tvChkdTimeChildAttendance;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChkdTimeChildAttendance");
+            this.timeView = textView;
+            TextView textView2 = this.binding.tvChkdTypeChildAttendance;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvChkdTypeChildAttendance");
+            this.typeView = textView2;
+        }
+
+        public final TextView getTimeView() {
+            return this.timeView;
+        }
+
+        public final TextView getTypeView() {
+            return this.typeView;
+        }
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(AttendanceLog attendanceLog);
+    }
+
+    public static final class ListenerHolder {
+
+        private ListenerHolder() {
+        }
+
+        public ListenerHolder(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Replaces the listener for all adapters at once, not for one instance.
+         */
+        public final void register(ItemClickListener itemClickListener) {
+            Intrinsics.checkNotNullParameter(itemClickListener, "listener");
+            ChildAttendanceAdapter.mListener = itemClickListener;
+        }
+    }
+}

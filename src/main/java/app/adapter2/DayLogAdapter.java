@@ -1,0 +1,248 @@
+package app.adapter2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LogDetailBinding;
+
+import app.model.AttendanceNewMenuData;
+import app.model.AttendanceResultResponse;
+
+import app.model2.AttendanceLog;
+
+import app.session.DateFormatHolder;
+
+import com.sgo.starterkit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One row per day, showing the short weekday, the day of month, the first clock-in time, the last
+ * clock-out time, and a child list that a tap shows or hides.
+ */
+public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayLogViewHolder> {
+
+    public static final Companion companion = new Companion(null);
+    private final Context context;
+    private final ArrayList<AttendanceResultResponse> listHeaderModel;
+
+    public DayLogAdapter(ArrayList<AttendanceResultResponse> arrayList, Context context) {
+        Intrinsics.checkNotNullParameter(arrayList, "listHeaderModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.listHeaderModel = arrayList;
+        this.context = context;
+    }
+
+    /**
+     * Returns the first "CI" entry that has a time, cut from "yyyy-MM-dd HH:mm:ss" to "HH:mm", so
+     * 08:05:30 shows 08:05. Later clock-ins are ignored. When there is no such entry, entries of
+     * other types leave "-".
+     */
+    private final String buildCheckInTime(List<AttendanceNewMenuData> list) {
+        int size = list.size();
+        String reformatDate = "";
+        for (int i = 0; i < size; i++) {
+            if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") && list.get(i).getCheckedTime() != null) {
+                return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+            if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") || list.get(i).getCheckedTime() != null) {
+                reformatDate = "-";
+            } else {
+                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+            }
+        }
+        return reformatDate;
+    }
+
+    // Only the last entry of the day is considered for the clock-out time
+    @SuppressLint({"SuspiciousIndentation"})
+    private final String buildCheckOutTime(List<AttendanceNewMenuData> list) {
+        // Needs a non-empty list. On an empty one getLastIndex gives -1 and get throws, which is
+        // why onBindViewHolder checks the size first.
+        int lastIndex = CollectionsKt.getLastIndex(list);
+        if (Intrinsics.areEqual(list.get(lastIndex).getCheckedType(), "CO") && list.get(lastIndex).getCheckedTime() != null) {
+            return DateFormatHolder.formatter.reformatDate(list.get(lastIndex).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+        }
+        // If the last entry is not a clock-out with a time, "-" is shown even when an earlier
+        // entry was a clock-out.
+        return (!Intrinsics.areEqual(list.get(lastIndex).getCheckedType(), "CO") || list.get(lastIndex).getCheckedTime() != null) ? "-" : DateFormatHolder.formatter.reformatDate(list.get(lastIndex).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+    }
+
+    private final ArrayList<AttendanceLog> createEmptyChildList(int position) {
+        return new ArrayList<>();
+    }
+
+    /**
+     * The expanded flag lives on the day's model, not on the holder, and only the child list's
+     * visibility changes. Here 8 is View.GONE and 0 is View.VISIBLE.
+     */
+    private static void toggleDetail(DayLogAdapter dayLogAdapter, int position, DayLogViewHolder dayLogViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(dayLogAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dayLogViewHolder, "$holder");
+        if (dayLogAdapter.listHeaderModel.get(position).isExpand()) {
+            dayLogAdapter.listHeaderModel.get(position).setExpand(false);
+            dayLogViewHolder.getChildRecycler().setVisibility(8);
+        } else {
+            dayLogAdapter.listHeaderModel.get(position).setExpand(true);
+            dayLogViewHolder.getChildRecycler().setVisibility(0);
+        }
+    }
+
+    @Override
+    public DayLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_log_detail, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…og_detail, parent, false)");
+        return new DayLogViewHolder(viewInflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listHeaderModel.size();
+    }
+
+    @Override
+    public void onBindViewHolder(DayLogViewHolder dayLogViewHolder, int position) {
+        int visibility;
+        Intrinsics.checkNotNullParameter(dayLogViewHolder, "holder");
+        // Both texts come from the same "yyyy-MM-dd" date string. Pattern "E" gives the short
+        // weekday and "dd" gives the two-digit day.
+        dayLogViewHolder.getDayView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "E"));
+        dayLogViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd"));
+        List<AttendanceNewMenuData> data = this.listHeaderModel.get(position).getData();
+        // A day with no entries hides its layouts, times and divider, leaving only the weekday and
+        // date. visibility carries the same GONE or VISIBLE to the three views set after this
+        // branch.
+        if (this.listHeaderModel.get(position).getData().isEmpty()) {
+            dayLogViewHolder.getMasterLayout().setVisibility(8);
+            visibility = 8;
+            dayLogViewHolder.getChildContainer().setVisibility(8);
+        } else {
+            dayLogViewHolder.getChildContainer().setVisibility(0);
+            visibility = 0;
+            dayLogViewHolder.getMasterLayout().setVisibility(0);
+        }
+        dayLogViewHolder.getCoTimeView().setVisibility(visibility);
+        dayLogViewHolder.getCiTimeView().setVisibility(visibility);
+        dayLogViewHolder.getDivider().setVisibility(visibility);
+        // This guard keeps buildCheckOutTime from indexing an empty list.
+        if (data.size() == 0) {
+            dayLogViewHolder.getCiTimeView().setText("-");
+            dayLogViewHolder.getCoTimeView().setText("-");
+        } else {
+            dayLogViewHolder.getCiTimeView().setText(buildCheckInTime(data));
+            dayLogViewHolder.getCoTimeView().setText(buildCheckOutTime(data));
+        }
+        // A new layout manager and child adapter are attached on every bind, replacing whatever a
+        // recycled holder carried.
+        RecyclerView childRecycler = dayLogViewHolder.getChildRecycler();
+        childRecycler.setLayoutManager(new LinearLayoutManager(childRecycler.getContext()));
+        childRecycler.setAdapter(new ChildAttendanceAdapter(createEmptyChildList(position)));
+        // The handler captures this bind's position and holder, so it toggles the entry bound
+        // here.
+        dayLogViewHolder.itemView.setOnClickListener(view -> toggleDetail(this, position, dayLogViewHolder, view));
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Caches the views of one day row from the layout binding.
+     */
+    public static final class DayLogViewHolder extends RecyclerView.ViewHolder {
+
+        private final LogDetailBinding binding;
+        private final TextView ciTimeView;
+        private final TextView coTimeView;
+        private final TextView dateView;
+        private final TextView dayView;
+        private View divider;
+        private LinearLayout childContainer;
+        private RecyclerView childRecycler;
+        private LinearLayout masterLayout;
+
+        public DayLogViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            LogDetailBinding logDetailBindingBind = LogDetailBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(logDetailBindingBind, "bind(view)");
+            this.binding = logDetailBindingBind;
+            TextView textView = logDetailBindingBind.tvDay;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDay");
+            this.dayView = textView;
+            TextView textView2 = this.binding.tvDate;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDate");
+            this.dateView = textView2;
+            TextView textView3 = this.binding.tvCITime;
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCITime");
+            this.ciTimeView = textView3;
+            TextView textView4 = this.binding.tvCOTime;
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvCOTime");
+            this.coTimeView = textView4;
+            RecyclerView recyclerView = this.binding.rvListChild;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvListChild");
+            this.childRecycler = recyclerView;
+            LinearLayout linearLayout = this.binding.llModelLog;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llModelLog");
+            this.childContainer = linearLayout;
+            View view2 = this.binding.viewModelLog;
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.viewModelLog");
+            this.divider = view2;
+            LinearLayout linearLayout2 = this.binding.llMaster;
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llMaster");
+            this.masterLayout = linearLayout2;
+        }
+
+        public final TextView getCiTimeView() {
+            return this.ciTimeView;
+        }
+
+        public final TextView getCoTimeView() {
+            return this.coTimeView;
+        }
+
+        public final TextView getDateView() {
+            return this.dateView;
+        }
+
+        public final TextView getDayView() {
+            return this.dayView;
+        }
+
+        public final LinearLayout getMasterLayout() {
+            return this.masterLayout;
+        }
+
+        public final LinearLayout getChildContainer() {
+            return this.childContainer;
+        }
+
+        public final RecyclerView getChildRecycler() {
+            return this.childRecycler;
+        }
+
+        public final View getDivider() {
+            return this.divider;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.adapter2;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ProjectItemBinding;
+
+import app.model2.ProjectProgress;
+
+import com.sgo.starterkit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Shows each project's name with its progress as a whole-number percentage. The adapter keeps its
+ * own list, which starts empty.
+ */
+public final class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.ProjectViewHolder> {
+
+    private ArrayList<ProjectProgress> list = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ProjectViewHolder projectViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(projectViewHolder, "holder");
+        ProjectProgress projectProgress = this.list.get(position);
+        Intrinsics.checkNotNullExpressionValue(projectProgress, "list[position]");
+        projectViewHolder.bind(projectProgress);
+    }
+
+    @Override
+    public ProjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_project_list, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…oject_list, parent,false)");
+        return new ProjectViewHolder(viewInflate);
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void updateItems(List<ProjectProgress> newList) {
+        Intrinsics.checkNotNullParameter(newList, "newList");
+        this.list.clear();
+        this.list.addAll(newList);
+        notifyDataSetChanged();
+    }
+
+    public final class ProjectViewHolder extends RecyclerView.ViewHolder {
+
+        private final ProjectItemBinding binding;
+        private final TextView nameView;
+        private final TextView percentageView;
+
+        public ProjectViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            ProjectItemBinding projectItemBindingBind = ProjectItemBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(projectItemBindingBind, "bind(view)");
+            this.binding = projectItemBindingBind;
+            TextView textView = projectItemBindingBind.tvProjectName;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProjectName");
+            this.nameView = textView;
+            TextView textView2 = this.binding.tvProjectPercentage;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProjectPercentage");
+            this.percentageView = textView2;
+        }
+
+        public final void bind(ProjectProgress projectProgress) {
+            Intrinsics.checkNotNullParameter(projectProgress, "menu");
+            // Whole-number part of the percentage only
+            String str = (String) StringsKt.split(projectProgress.getProgressPercentage(), new String[]{"."}, false, 0).get(0);
+            this.nameView.setText(projectProgress.getProjectName());
+            // For example "42.75" is shown as "42 %" and "100" as "100 %".
+            this.percentageView.setText(str + " %");
+        }
+    }
+}

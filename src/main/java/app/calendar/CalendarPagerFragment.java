@@ -1,0 +1,316 @@
+package app.calendar;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.EventAdapter;
+import app.binding.BirthdayListBinding;
+import app.model.CalendarEvent;
+import app.network.ApiService;
+import app.network.RetrofitProvider;
+import app.session.AppConstants;
+import app.session.AppConstants.AttendanceLogKeys;
+import app.session.DateFormatHolder;
+import app.session.PrefKeys;
+import app.session.SessionPrefs;
+
+import com.example.sgostarterkit.Activity.DetailMenuActivity;
+import com.example.sgostarterkit.Activity.LoginsActivity;
+import com.sgo.starterkit.R;
+
+import responses.CalendarResponse;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import connectivity.ConnectivityChecker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows one calendar tab (leave, birthday or event) for a month. The tab string given at
+ * construction picks which list is fetched and shown.
+ */
+public final class CalendarPagerFragment extends Fragment {
+    public static final Companion companion = new Companion();
+    /**
+     * Shared by every instance. Each page loads the last value set through the companion when its
+     * view is created.
+     */
+    private static String selectedDate = "";
+
+    @NotNull
+    private final String tab;
+
+    @NotNull
+    private String date;
+
+    /**
+     * Set in onViewCreated and null before that. The response callback writes into it, so the view
+     * must exist first.
+     */
+    @Nullable
+    private BirthdayListBinding binding;
+    /**
+     * Each list stays null until a response with code "0000" arrives. The render step treats null
+     * the same as empty.
+     */
+    @Nullable
+    private ArrayList<CalendarEvent> lvItems;
+    @Nullable
+    private ArrayList<CalendarEvent> bdItems;
+    @Nullable
+    private ArrayList<CalendarEvent> evItems;
+
+    @Nullable
+    private ApiCall<CalendarResponse> currentCall;
+
+    public CalendarPagerFragment(@NotNull String tab, @NotNull String date) {
+        this.tab = tab;
+        this.date = date;
+    }
+
+    /**
+     * Does nothing when offline, so the views keep the state set in onViewCreated. One response
+     * fills all three lists, but only the list for this tab is displayed.
+     */
+    private final void fetchCalendarData() {
+        ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
+        if (connectivityChecker.isConnected(getActivity())) {
+            HashMap hashMap = new HashMap();
+            hashMap.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.INSTANCE.formatDate(date));
+
+            RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
+            ApiService apiService = retrofitProvider.createEspayRetrofit().create(ApiService.class);
+            String token = "Bearer " + SessionPrefs.INSTANCE.getToken();
+            this.currentCall = apiService.getMonthlyEvents(hashMap, token);
+
+            ApiCall<CalendarResponse> apiCall = this.currentCall;
+            apiCall.enqueue(new ApiCallback<CalendarResponse>() {
+                @Override
+                public void onResponse(@NotNull ApiCall<CalendarResponse> call,
+                                       @NotNull ApiResponse<CalendarResponse> response) {
+                    if (response.isSuccessful()) {
+                        CalendarResponse body = response.body();
+                        // Any other code leaves the lists unchanged. A tab whose list was never
+                        // filled then shows the empty label.
+                        if ("0000".equals(body.getCode())) {
+                            // LEAVE
+                            lvItems = new ArrayList<>();
+                            ArrayList<CalendarEvent> arrayList = lvItems;
+                            CalendarResponse body2 = response.body();
+                            arrayList.addAll(body2.getData().getLeaves());
+
+                            // BD
+                            bdItems = new ArrayList<>();
+                            ArrayList<CalendarEvent> arrayList2 = bdItems;
+                            CalendarResponse body3 = response.body();
+                            arrayList2.addAll(body3.getData().getBirthdays());
+
+                            // EV
+                            evItems = new ArrayList<>();
+                            ArrayList<CalendarEvent> arrayList3 = evItems;
+                            CalendarResponse body4 = response.body();
+                            arrayList3.addAll(body4.getData().getEvents());
+
+                            // Tag the type
+                            ArrayList<CalendarEvent> arrayList4 = lvItems;
+                            int size = arrayList4.size();
+                            for (int i = 0; i < size; i++) {
+                                ArrayList<CalendarEvent> arrayList5 = lvItems;
+                                arrayList5.get(i).setType("LV");
+                            }
+
+                            ArrayList<CalendarEvent> arrayList6 = bdItems;
+                            int size2 = arrayList6.size();
+                            for (int i2 = 0; i2 < size2; i2++) {
+                                ArrayList<CalendarEvent> arrayList7 = bdItems;
+                                arrayList7.get(i2).setType("BD");
+                            }
+
+                            ArrayList<CalendarEvent> arrayList8 = evItems;
+                            int size3 = arrayList8.size();
+                            for (int i3 = 0; i3 < size3; i3++) {
+                                ArrayList<CalendarEvent> arrayList9 = evItems;
+                                arrayList9.get(i3).setType("EV");
+                            }
+                        }
+                    } else {
+                        // ERROR PART (HTTP error)
+                        if (response.errorBody() != null) {
+                            // On 401 the login flag is cleared and the login screen starts in a
+                            // fresh task that clears the back stack, then the host activity is
+                            // finished. Other error codes go straight to the render step below.
+                            if (response.code() == 401) {
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
+                                Intent intent = new Intent(getActivity(), LoginsActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                        | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+
+                                Activity a = getActivity();
+                                a.finish();
+
+                                Toast.makeText(getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+
+                    // Show the list for this tab, or the empty label when it has no items
+                    AttendanceLogKeys keys = AppConstants.Companion;
+                    // Each branch first asks the host to hide its empty state and show the
+                    // fragment.
+                    if (tab.equals(keys.getLeave())) {
+                        closeDetailMenu();
+                        ArrayList<CalendarEvent> l = lvItems;
+                        if (l != null && l.size() != 0) {
+                            binding.testLabel.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.birthdayList;
+                            _bnd.setVisibility(View.VISIBLE);
+                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            EventAdapter adapter = new EventAdapter(lvItems, getActivity());
+                            _bnd.setAdapter(adapter);
+                        } else {
+                            binding.testLabel.setVisibility(View.VISIBLE);
+                        }
+                    } else if (tab.equals(keys.getBirthday())) {
+                        closeDetailMenu();
+                        ArrayList<CalendarEvent> l = bdItems;
+                        if (l != null && l.size() != 0) {
+                            binding.testLabel.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.birthdayList;
+                            _bnd.setVisibility(View.VISIBLE);
+                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            EventAdapter adapter = new EventAdapter(bdItems, getActivity());
+                            _bnd.setAdapter(adapter);
+                        } else {
+                            binding.testLabel.setVisibility(View.VISIBLE);
+                        }
+                    } else if (tab.equals(keys.getEvent())) {
+                        closeDetailMenu();
+                        ArrayList<CalendarEvent> l = evItems;
+                        if (l != null && l.size() != 0) {
+                            binding.testLabel.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.birthdayList;
+                            _bnd.setVisibility(View.VISIBLE);
+                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            EventAdapter adapter = new EventAdapter(evItems, getActivity());
+                            _bnd.setAdapter(adapter);
+                        } else {
+                            binding.testLabel.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        // An unknown tab hides the list and only shows the label.
+                        closeDetailMenu();
+                        binding.birthdayList.setVisibility(View.GONE);
+                        binding.testLabel.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onFailure(@NotNull ApiCall<CalendarResponse> call, @NotNull Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
+     * No-op when detached. Otherwise the host activity must be a DetailMenuActivity, or the cast
+     * throws.
+     */
+    private final void closeDetailMenu() {
+        if (getActivity() == null) return;
+        Activity a = getActivity();
+        ((DetailMenuActivity) a).hideEmptyStateShowFragment();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_calendar_pager, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Bound before any fetch starts, because the response callback reads binding.
+        BirthdayListBinding b = BirthdayListBinding.bind(view);
+        binding = b;
+
+        // The date set through the companion replaces the one passed to the constructor.
+        date = selectedDate;
+
+        Log.d("ISI PAGERCALENDAR", "check date : " + date);
+
+        // Show the list view for the current tab and load its data
+        AttendanceLogKeys keys = AppConstants.Companion;
+        // Only the three known tabs fetch data. Any other tab keeps the layout's initial
+        // visibility and never loads.
+        if (tab.equals(keys.getLeave())) {
+            BirthdayListBinding bb = binding;
+            TextView testLabel = bb.testLabel;
+            testLabel.setVisibility(View.GONE);
+
+            RecyclerView rv = bb.birthdayList;
+            rv.setVisibility(View.VISIBLE);
+
+            fetchCalendarData();
+        }
+
+        if (tab.equals(keys.getBirthday())) {
+            BirthdayListBinding bb = binding;
+            TextView testLabel = bb.testLabel;
+            testLabel.setVisibility(View.GONE);
+
+            RecyclerView rv = bb.birthdayList;
+            rv.setVisibility(View.VISIBLE);
+
+            fetchCalendarData();
+        }
+
+        if (tab.equals(keys.getEvent())) {
+            BirthdayListBinding bb = binding;
+            TextView testLabel = bb.testLabel;
+            testLabel.setVisibility(View.GONE);
+
+            RecyclerView rv = bb.birthdayList;
+            rv.setVisibility(View.VISIBLE);
+
+            fetchCalendarData();
+        }
+
+        // The listener is stored on EventAdapter's companion, so whichever page created its view
+        // most recently sets it.
+        EventAdapter.Companion.setClickListener(new CalendarPagerListener());
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        /**
+         * Call this before the pages create their views. The date passed to the constructor is
+         * always replaced by this value.
+         */
+        public final void setSelectedDate(@NotNull String string) {
+            selectedDate = string;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.model.response;
+
+import json.JsonKey;
+
+import runtime.KotlinIntrinsics;
+
+public final class NotifInboxItem {
+    @JsonKey("id")
+    private int notifId;
+
+    @JsonKey("is_read")
+    private String isRead;
+
+    @JsonKey("title")
+    private String title;
+
+    @JsonKey("notif_date")
+    private String notifDate;
+
+    public final int getId() {
+        return notifId;
+    }
+
+    public final String getNotifDate() {
+        return notifDate;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getIsRead() {
+        return isRead;
+    }
+
+    /**
+     * The id is compared with ==. isRead is text, so values such as "1" and "true" are not equal.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof NotifInboxItem) {
+                NotifInboxItem that = (NotifInboxItem) other;
+                if (notifId == that.notifId && KotlinIntrinsics.areEqual(isRead, that.isRead) && KotlinIntrinsics.areEqual(title, that.title) && KotlinIntrinsics.areEqual(notifDate, that.notifDate)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * The id is used as its own hash. isRead, title and notifDate must be non-null, or this throws
+     * NullPointerException. The fields are folded with 31 in equals order.
+     */
+    public int hashCode() {
+        int idHash = notifId;
+        int isReadHash = isRead.hashCode();
+        int titleHash = title.hashCode();
+        return ((idHash * 31 + isReadHash) * 31 + titleHash) * 31 + notifDate.hashCode();
+    }
+
+    public String toString() {
+        return "ResponseNotifInbox(id=" + notifId + ", is_read=" + isRead + ", title=" + title + ", notif_date=" + notifDate + ")";
+    }
+}

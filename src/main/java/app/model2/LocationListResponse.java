@@ -1,0 +1,56 @@
+package app.model2;
+
+import java.util.List;
+
+public final class LocationListResponse {
+    @d8.c_2("err_code")
+    private String errCode;
+    @d8.c_2("message")
+    private String message;
+    @d8.c_2("results")
+    private List<CheckedLocation> results;
+
+    public final String getErrCode() {
+        return errCode;
+    }
+
+    public final List<CheckedLocation> getResults() {
+        return results;
+    }
+
+    /**
+     * Equal only when errCode, message and results all match, the same fields hashCode uses.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof LocationListResponse)) {
+            return false;
+        } else {
+            LocationListResponse that = (LocationListResponse) other;
+            if (!c9.i_2.a(this.errCode, that.errCode)) {
+                return false;
+            } else if (!c9.i_2.a(this.message, that.message)) {
+                return false;
+            } else {
+                return c9.i_2.a(this.results, that.results);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // All three fields must be non-null, or this throws NullPointerException.
+        int result = this.errCode.hashCode();
+        result = result * 31 + this.message.hashCode();
+        // Example: hashes 1, 2, 3 give (1*31+2)*31+3 = 1026.
+        return result * 31 + this.results.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The printed label differs from the class name.
+        return "ListLocationResponse(errCode=" + this.errCode + ", message=" + this.message + ", results=" + this.results + ")";
+    }
+}

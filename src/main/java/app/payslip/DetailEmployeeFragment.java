@@ -1,0 +1,269 @@
+package app.payslip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.EmployeeDetailBinding;
+import app.session.BundleKeys;
+import app.session.PhoneNumberFormatter;
+
+import com.sgo.starterkit.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Shows one employee's contact details from the fragment arguments, with buttons to open WhatsApp,
+ * the dialer or a mail app for that employee.
+ */
+public final class DetailEmployeeFragment extends Fragment {
+
+    /**
+     * Set only in Y0. Every later read checks it first, and Kotlin's uninitialized-property
+     * exception is thrown if Y0 has not run yet.
+     */
+    private EmployeeDetailBinding binding;
+
+    /**
+     * These fields keep these "" defaults when the fragment has no arguments. An empty fullName
+     * then makes the initials code in t0 throw.
+     */
+    private String email = "";
+    private String phone = "";
+    private String fullName = "";
+    private String jobTitle = "";
+    private String department = "";
+
+    @Override
+    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_detail_employee, container, false);
+    }
+
+    @Override
+    public void Y0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.Y0(view, savedInstanceState);
+        EmployeeDetailBinding viewBinding = EmployeeDetailBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
+        binding = viewBinding;
+    }
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        EmployeeDetailBinding viewBinding = binding;
+        EmployeeDetailBinding employeeDetailBinding = null;
+        // throwUninitializedPropertyAccessException never returns, so the null assignment after it
+        // is never reached. The same holds for each repeated check below.
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding = null;
+        }
+        viewBinding.userName.setText(fullName);
+        EmployeeDetailBinding viewBinding1 = binding;
+        if (viewBinding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding1 = null;
+        }
+        // department fills both jobDescription and jobDescriptionDh, and jobTitle goes into the
+        // view named employeeId.
+        viewBinding1.jobDescription.setText(department);
+        EmployeeDetailBinding viewBinding2 = binding;
+        if (viewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding2 = null;
+        }
+        viewBinding2.employeeId.setText(jobTitle);
+        EmployeeDetailBinding viewBinding3 = binding;
+        if (viewBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding3 = null;
+        }
+        viewBinding3.phoneNumber.setText(phone);
+        EmployeeDetailBinding viewBinding4 = binding;
+        if (viewBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding4 = null;
+        }
+        viewBinding4.email.setText(email);
+        EmployeeDetailBinding viewBinding5 = binding;
+        if (viewBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding5 = null;
+        }
+        viewBinding5.jobDescriptionDh.setText(department);
+        // Initials: first letter of the name plus the letter after the first space
+        String initialFirst = fullName.substring(0, 1);
+
+        // With no space this is -1, so the second letter repeats the first: "Ana" gives "AA",
+        // while "Ana Lee" gives "AL". A name whose only space is its last character, such as "Ana
+        // ", has no letter after it, and substring throws.
+        int indexOfEmpty = fullName.toString().indexOf(" ");
+
+        EmployeeDetailBinding viewBinding6 = binding;
+        if (viewBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding6 = null;
+        }
+        TextView textView = viewBinding6.photo;
+        String str = fullName.toString();
+        int i = indexOfEmpty + 1;
+
+        int i2 = indexOfEmpty + 2;
+        String initialsName = initialFirst + str.substring(i, i2);
+
+        textView.setText(initialsName);
+
+        EmployeeDetailBinding viewBinding7 = binding;
+        if (viewBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding7 = null;
+        }
+        // The lambdas pass this fragment to static handlers, so each click reads the field values
+        // current at click time.
+        viewBinding7.whatsappButton.setOnClickListener(v -> onWhatsAppClick(DetailEmployeeFragment.this, v));
+        EmployeeDetailBinding viewBinding8 = binding;
+        if (viewBinding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding8 = null;
+        }
+        viewBinding8.callButton.setOnClickListener(v -> onCallClick(DetailEmployeeFragment.this, v));
+        EmployeeDetailBinding viewBinding9 = binding;
+        if (viewBinding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            employeeDetailBinding = viewBinding9;
+        }
+        employeeDetailBinding.mailButton.setOnClickListener(v -> onEmailClick(DetailEmployeeFragment.this, v));
+    }
+
+    @Override
+    public void z0(Bundle savedInstanceState) {
+        super.z0(savedInstanceState);
+        readArguments();
+    }
+
+    /**
+     * Each key read below must be present once arguments exist. Intrinsics.checkNotNull throws
+     * NullPointerException on a missing key, and the fields read after it stay "".
+     */
+    private void readArguments() {
+        Bundle arguments = A();
+        if (arguments == null) {
+            return;
+        }
+        Log.d("DetailEmployeeFragment", "ISI BUNDLE FROM EMPLOYEE FRAGMENT : " + arguments);
+
+        String string = arguments.getString(BundleKeys.Companion.getEmailKey());
+        Intrinsics.checkNotNull(string);
+        email = string;
+
+        String string2 = arguments.getString(BundleKeys.Companion.getJobTitleKey());
+        Intrinsics.checkNotNull(string2);
+        jobTitle = string2;
+
+        String string3 = arguments.getString(BundleKeys.Companion.getPhoneKey());
+        Intrinsics.checkNotNull(string3);
+        phone = string3;
+
+        String string4 = arguments.getString(BundleKeys.Companion.getDepartmentKey());
+        Intrinsics.checkNotNull(string4);
+        department = string4;
+
+        String string5 = arguments.getString(BundleKeys.Companion.getFullNameKey());
+        Intrinsics.checkNotNull(string5);
+        fullName = string5;
+    }
+
+    private static final void onWhatsAppClick(DetailEmployeeFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String phone2 = this$0.phone;
+        Intrinsics.checkNotNull(phone2);
+        this$0.openWhatsApp(phone2);
+    }
+
+    private static final void onCallClick(DetailEmployeeFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // ACTION_DIAL only opens the dialer with the number filled in and places no call. The
+        // phone string goes into the tel: URI unencoded.
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
+        callIntent.setData(Uri.parse("tel:" + this$0.phone));
+        Context v = this$0.v();
+        Intrinsics.checkNotNull(v);
+        v.startActivity(callIntent);
+    }
+
+    private static final void onEmailClick(DetailEmployeeFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String str = this$0.email;
+        Intrinsics.checkNotNull(str);
+        this$0.sendEmail(str);
+    }
+
+    private final void sendEmail(String email) {
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        // Each part is encoded, so spaces, '?' or '&' cannot split the query. For example, " Need
+        // Help " becomes "%20Need%20Help%20".
+        emailIntent.setData(Uri.parse("mailto:" + Uri.encode(email) + "?subject=" + Uri.encode(" Need Help ") + "&body=" + Uri.encode("Dear Customer Service,\n")));
+
+        // Sending the Intent object using startActivity() to the desired application.
+        Context v = v();
+        Intrinsics.checkNotNull(v);
+        v.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+    }
+
+    /**
+     * Opens a WhatsApp chat with the formatted number and a fixed "NEED HELP" text. If WhatsApp is
+     * not installed, only a toast is shown.
+     */
+    private final void openWhatsApp(String text) {
+        Context v = v();
+        Intrinsics.checkNotNull(v);
+        PackageManager packageManager = v.getPackageManager();
+        try {
+            String url;
+            // Check if WhatsApp is installed
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+
+            // Continue to send the message if WhatsApp is installed
+            String toNumber = PhoneNumberFormatter.INSTANCE.formatPhoneNumber(text);
+            // Form encoding turns the space into '+', giving "NEED+HELP".
+            String encodedMessage = URLEncoder.encode("NEED HELP", "utf-8"); // Encode the message text
+
+            url = "https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + encodedMessage;
+
+            Log.wtf("KaryawanAdapter", "Isi redirect msg whatsapp..." + url);
+            Uri webpage = Uri.parse(url);
+            Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, webpage);
+            // Restricting the intent to the WhatsApp package keeps a browser from handling the
+            // api.whatsapp.com link.
+            whatsappIntent.setPackage("com.whatsapp");
+
+            Context v2 = v();
+            Intrinsics.checkNotNull(v2);
+            // The chooser is given an empty title.
+            v2.startActivity(Intent.createChooser(whatsappIntent, ""));
+        } catch (PackageManager.NameNotFoundException e) {
+            // WhatsApp is not installed
+            Toast.makeText(C(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+        } catch (UnsupportedEncodingException e) {
+            // Every Java platform must support UTF-8, so this branch is not expected to run.
+            e.printStackTrace();
+            Log.wtf("KaryawanAdapter", "Failedd to encode whatsapp message....");
+        }
+    }
+}

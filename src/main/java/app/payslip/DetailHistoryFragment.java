@@ -1,0 +1,188 @@
+package app.payslip;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.HistoryItemBinding;
+import app.session.BundleKeys;
+import app.session.SessionPrefs;
+
+import com.sgo.starterkit.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows one history entry from the fragment arguments, headed by the signed-in user's name,
+ * position and initials from SessionPrefs.
+ */
+public final class DetailHistoryFragment extends Fragment {
+
+    /**
+     * Set only in Y0. Each read in t0 throws Kotlin's uninitialized-property exception if Y0 has
+     * not run.
+     */
+    private HistoryItemBinding binding;
+    /**
+     * These fields keep "" when no arguments are supplied, and empty description or remarks then
+     * show as "-".
+     */
+    private String remarks = "";
+    private String subtitle = "";
+    private String description = "";
+    private String title = "";
+
+    @Override
+    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_detail_history, container, false);
+    }
+
+    @Override
+    public void Y0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.Y0(view, savedInstanceState);
+        HistoryItemBinding viewBinding = HistoryItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
+        binding = viewBinding;
+    }
+
+    @Override
+    public void t0(Bundle savedInstanceState) {
+        super.t0(savedInstanceState);
+        // SessionPrefs is initialised with the context here, before its name and position are read
+        // below.
+        SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
+        Context v = v();
+        Intrinsics.checkNotNull(v);
+        sessionPrefs.init(v);
+        HistoryItemBinding viewBinding = binding;
+        HistoryItemBinding historyItemBinding = null;
+        if (viewBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding = null;
+        }
+        // String.valueOf turns a null name into the text "null". The initials below would then
+        // read "nn", because there is no space.
+        viewBinding.userName.setText(String.valueOf(sessionPrefs.getName()));
+        HistoryItemBinding viewBinding2 = binding;
+        if (viewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding2 = null;
+        }
+        viewBinding2.jobDescription.setText(String.valueOf(sessionPrefs.getPosition()));
+        HistoryItemBinding viewBinding3 = binding;
+        if (viewBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding3 = null;
+        }
+        // title goes into clockIn and subtitle into locationIn.
+        viewBinding3.clockIn.setText(title);
+        HistoryItemBinding viewBinding4 = binding;
+        if (viewBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            viewBinding4 = null;
+        }
+        viewBinding4.locationIn.setText(subtitle);
+        String str = description;
+        Intrinsics.checkNotNull(str);
+        // An empty description shows "-" instead of a blank clock-out line.
+        if (str.equals("")) {
+            HistoryItemBinding viewBinding5 = binding;
+            if (viewBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                viewBinding5 = null;
+            }
+            viewBinding5.clockOut.setText("-");
+        } else {
+            HistoryItemBinding viewBinding6 = binding;
+            if (viewBinding6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                viewBinding6 = null;
+            }
+            viewBinding6.clockOut.setText(description);
+        }
+
+        String str2 = remarks;
+        Intrinsics.checkNotNull(str2);
+        // Empty remarks likewise show "-" in locationOut.
+        if (str2.equals("")) {
+            HistoryItemBinding viewBinding7 = binding;
+            if (viewBinding7 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                viewBinding7 = null;
+            }
+            viewBinding7.locationOut.setText("-");
+        } else {
+            HistoryItemBinding viewBinding8 = binding;
+            if (viewBinding8 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                viewBinding8 = null;
+            }
+            viewBinding8.locationOut.setText(remarks);
+        }
+
+        // Initials: first letter of the name plus the letter after the first space
+        String initialFirst = String.valueOf(sessionPrefs.getName()).substring(0, 1);
+
+        // With no space this is -1, so the first letter repeats, as in "Budi" giving "BB". An
+        // empty name makes substring(0, 1) throw.
+        int indexOfEmpty = String.valueOf(sessionPrefs.getName()).indexOf(" ");
+
+        HistoryItemBinding viewBinding9 = binding;
+        if (viewBinding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            historyItemBinding = viewBinding9;
+        }
+        TextView textView = historyItemBinding.photo;
+        String valueOf = String.valueOf(sessionPrefs.getName());
+        int i = indexOfEmpty + 1;
+
+        int i2 = indexOfEmpty + 2;
+        String initialsName = initialFirst + valueOf.substring(i, i2);
+
+        textView.setText(initialsName);
+    }
+
+    @Override
+    public void z0(Bundle savedInstanceState) {
+        super.z0(savedInstanceState);
+        readArguments();
+    }
+
+    /**
+     * Reads the history details passed in the fragment arguments.
+     */
+    private void readArguments() {
+        // Once arguments exist, all four keys are required. checkNotNull throws
+        // NullPointerException on a missing one, which leaves the later fields at "".
+        Bundle arguments = A();
+        if (arguments == null) {
+            return;
+        }
+        Log.d("DetailHistoryFragment", "ISI BUNDLE FROM DETAIL FRAGMENT : " + arguments);
+
+        String string = arguments.getString(BundleKeys.Companion.getTitleKey());
+        Intrinsics.checkNotNull(string);
+        title = string;
+
+        String string2 = arguments.getString(BundleKeys.Companion.getDescriptionKey());
+        Intrinsics.checkNotNull(string2);
+        description = string2;
+
+        String string3 = arguments.getString(BundleKeys.Companion.getSubtitleKey());
+        Intrinsics.checkNotNull(string3);
+        subtitle = string3;
+
+        String string4 = arguments.getString(BundleKeys.Companion.getRemarksKey());
+        Intrinsics.checkNotNull(string4);
+        remarks = string4;
+    }
+}

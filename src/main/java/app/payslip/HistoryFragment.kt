@@ -1,0 +1,1516 @@
+package app.payslip
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.d_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.AbsenceHistoryAdapter
+import app.adapter.AssetHistoryAdapter
+import app.adapter.HistoryJasaAdapter
+import app.adapter.HistoryRembesAdapter
+import app.adapter.LeaveHistoryAdapter
+import app.adapters.SalaryHistoryAdapter
+import app.binding.RequestHistoryBinding
+import app.connectivity.ConnectivityChecker
+import app.http.ApiCall
+import app.http.ApiCallback
+import app.http.ApiResponse
+import app.model.SalaryData
+import app.model.absence.AbsenceItem
+import app.model.absence.AbsenceResponse
+import app.model.asset.AssetItem
+import app.model.assetdetail.AssetDetailResponse
+import app.model.assetga.AssetGaResponse
+import app.model.leave.LeaveItem
+import app.model.leavedetail.LeaveDetailResponse
+import app.model.leavehrd.LeaveHrdResponse
+import app.model.reimburse.ReimburseItem
+import app.model.reimbursedetail.ReimburseDetailResponse
+import app.model.reimbursega.ReimburseGaResponse
+import app.model.response.ArcResponse
+import app.model.transport.TransportItem
+import app.model.transportdetail.TransportDetailResponse
+import app.model.transportga.TransportGaResponse
+import app.network.ApiService
+import app.network.RetrofitProvider
+import app.session.AppConstants
+import app.session.BundleKeys
+import app.session.PrefKeys
+import app.session.SessionPrefs
+import com.example.sgostarterkit.Activity.DetailMenuActivity
+import com.sgo.starterkit.R
+import java.util.Collections
+
+/**
+ * Shows one history list chosen by the typeMenu argument. It also runs the approve, reject and
+ * cancel requests; each one that succeeds reloads the list it changed. Detail clicks from the
+ * absence list open DetailHistoryFragment.
+ */
+class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
+
+    /*DATA*/
+    private val tag = "HistoryFragment"
+
+    /*NETWORK*/
+    /*APIS*/
+    private var leaveCall: ApiCall<LeaveDetailResponse>? = null
+    /**
+     * Each call is kept in a field only so the cancel block in X0 can cancel it. Starting the same
+     * load again overwrites the field, so only the latest call of each kind can still be canceled.
+     */
+    private var overtimeCall: ApiCall<AssetDetailResponse>? = null
+    private var reimburseCall: ApiCall<TransportDetailResponse>? = null
+    private var advanceCall: ApiCall<ReimburseDetailResponse>? = null
+    private var tripCall: ApiCall<AbsenceResponse>? = null
+    private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
+    private var gaOvertimeCall: ApiCall<AssetGaResponse>? = null
+    private var gaReimburseCall: ApiCall<TransportGaResponse>? = null
+    private var gaAdvanceCall: ApiCall<ReimburseGaResponse>? = null
+    /**
+     * One field is shared by every approve, reject and cancel action. Starting a second action
+     * before the first returns leaves the first out of reach of the cancel block.
+     */
+    private var approveCall: ApiCall<ArcResponse>? = null
+
+    /*VARIABELS*/
+    private var leaveList = ArrayList<LeaveItem>()
+    /**
+     * leaveList is filled by both loadHrdLeave and loadLeaveHistory. overtimeList, advanceList and
+     * reimburseList are each shared the same way by a GA loader and a user loader. Only one list
+     * type is shown per typeMenu.
+     */
+    private var overtimeList = ArrayList<AssetItem>()
+    private var advanceList = ArrayList<ReimburseItem>()
+    private var reimburseList = ArrayList<TransportItem>()
+    private var tripList = ArrayList<AbsenceItem>()
+    private var pendingList = ArrayList<Any>()
+    /**
+     * Filled only by loadSlipHistory from six fixed rows, never from the network.
+     */
+    private var slipList = ArrayList<SalaryData>()
+
+    /*VIEWS*/
+    private lateinit var binding: RequestHistoryBinding
+
+    /*ARGUMENTS DATA*/
+    lateinit var typeMenu: String
+    /**
+     * user and page stay unset when typeMenu is tripType. loadContentByType reads them only inside
+     * the other type branches, so a new read of them must keep that guard.
+     */
+    lateinit var user: String
+    lateinit var page: String
+    /**
+     * Set from SessionPrefs after SessionPrefs.init runs. It is uppercased before being compared
+     * with "HRD" and "GA", so "ga" also matches.
+     */
+    lateinit var posisi: String
+
+    /**
+     * GA approval list for overtime. Reloaded after approveCutiWithMap and approveRembesWithMap
+     * succeed. It does not check for an empty list, so after hideProgress the screen keeps
+     * whatever state it had.
+     */
+    private fun loadGaOvertime() {
+        // When offline, no progress is shown and no call is stored; only a short toast appears.
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            gaOvertimeCall = retro.getAssetGaData()
+            gaOvertimeCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
+                override fun onResponse(
+                    call: ApiCall<AssetGaResponse?>,
+                    response: ApiResponse<AssetGaResponse?>
+                ) {
+                    // Progress is cleared first in every callback, so it is cleared on success, on
+                    // an error code, on an empty code and, in onFailure, on failure alike.
+                    hideProgress()
+
+                    // A null body or null data is not routed to either toast branch: the !! on
+                    // body() here, and on data further down, throws instead. Only a body with a
+                    // non-empty errCode reaches the checks below.
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        // Only errCode "0000" replaces the list. Any other non-empty code leaves
+                        // the old list and adapter on screen and shows the code in a long toast.
+                        if (response.body()!!.errCode == "0000") {
+                            // Each load starts from a new empty list, so a reload after an
+                            // approval shows only the latest server rows and never appends to the
+                            // earlier ones.
+                            overtimeList = ArrayList()
+                            overtimeList.addAll(response.body()!!.data!!)
+
+                            // Rows are shown in the reverse of the server's order. A response of
+                            // [A, B, C] is displayed as C, B, A.
+                            Collections.reverse(overtimeList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            // The layout manager and adapter are set again on every successful
+                            // load, so a reload replaces the whole list on screen.
+                            binding.historyRequestList.adapter = AssetHistoryAdapter(
+                                overtimeList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                }
+
+                override fun onFailure(call: ApiCall<AssetGaResponse?>, t: Throwable) {
+                    hideProgress()
+                    // Calls stopped by the cancel block in X0 arrive here with isCanceled true.
+                    // They are only logged, with no toast.
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * HRD approval list for leave. Reloaded after approveCutiWithMapType and approveCutiByType
+     * succeed. There is no empty-list check, as in the other GA loaders.
+     */
+    private fun loadHrdLeave() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            hrdLeaveCall = retro.getLeaveHrdData()
+            hrdLeaveCall!!.enqueue(object : ApiCallback<LeaveHrdResponse> {
+                override fun onResponse(
+                    call: ApiCall<LeaveHrdResponse?>,
+                    response: ApiResponse<LeaveHrdResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            leaveList = ArrayList()
+                            leaveList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(leaveList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = LeaveHistoryAdapter(
+                                leaveList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<LeaveHrdResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * GA approval list for reimburse. Reloaded after approveCutiById and approveRembesById
+     * succeed.
+     */
+    private fun loadGaReimburse() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            gaReimburseCall = retro.getTransportGaData()
+            gaReimburseCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
+                override fun onResponse(
+                    call: ApiCall<TransportGaResponse?>,
+                    response: ApiResponse<TransportGaResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            reimburseList = ArrayList()
+                            reimburseList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(reimburseList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = HistoryJasaAdapter(
+                                reimburseList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<TransportGaResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * GA approval list for advance. Reloaded after approveRembesByCode and
+     * approveRembesWithMapType succeed.
+     */
+    private fun loadGaAdvance() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            gaAdvanceCall = retro.getReimburseGaData()
+            gaAdvanceCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
+                override fun onResponse(
+                    call: ApiCall<ReimburseGaResponse?>,
+                    response: ApiResponse<ReimburseGaResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            advanceList = ArrayList()
+                            advanceList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(advanceList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = HistoryRembesAdapter(
+                                advanceList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<ReimburseGaResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * Runs for absenceType. It is the only loader whose adapter takes no context, and it registers
+     * this fragment as the listener that opens the detail page.
+     */
+    private fun loadTripHistory() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            // A null userId is sent as the text "null" through toString(), not as an empty value.
+            // The same holds for the other user history loads.
+            tripCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
+            tripCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
+                override fun onResponse(
+                    call: ApiCall<AbsenceResponse?>,
+                    response: ApiResponse<AbsenceResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            tripList = ArrayList()
+                            tripList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(tripList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter =
+                                AbsenceHistoryAdapter(tripList, this@HistoryFragment)
+
+                            // Only the user history loads switch between the error state and the
+                            // content list. An empty list shows the error state. The GA approval
+                            // loads never do this.
+                            if (tripList.size == 0)
+                                showError()
+                            else
+                                showContentList()
+
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<AbsenceResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d("Historyfragment", "Call Canceled......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d("Historyfragment", "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * The user's own overtime history, requested by userId. Reloaded after approveLembur succeeds.
+     */
+    private fun loadOvertimeHistory() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            overtimeCall = retro.getAssetDetail(SessionPrefs.userId.toString())
+            overtimeCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
+                override fun onResponse(
+                    call: ApiCall<AssetDetailResponse?>,
+                    response: ApiResponse<AssetDetailResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            overtimeList = ArrayList()
+                            overtimeList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(overtimeList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = AssetHistoryAdapter(
+                                overtimeList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+                            if (overtimeList.size == 0)
+                                showError()
+                            else
+                                showContentList()
+
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<AssetDetailResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d("HistoryFragment", "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d("HistoryFragment", "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * The user's own leave history, requested by userId. Reloaded after rejectItem succeeds.
+     */
+    private fun loadLeaveHistory() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            leaveCall = retro.getLeaveDetail(SessionPrefs.userId.toString())
+            leaveCall!!.enqueue(object : ApiCallback<LeaveDetailResponse> {
+                override fun onResponse(
+                    call: ApiCall<LeaveDetailResponse?>,
+                    response: ApiResponse<LeaveDetailResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            leaveList = ArrayList()
+                            leaveList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(leaveList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = LeaveHistoryAdapter(
+                                leaveList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+
+                            if (leaveList.size == 0)
+                                showError()
+                            else
+                                showContentList()
+
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<LeaveDetailResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d("HistoryFragment", "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d("ReqFragCuti", "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+    /**
+     * The user's own reimburse history, requested by userId. Reloaded after approveRembesJasa
+     * succeeds.
+     */
+    private fun loadReimburseHistory() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            reimburseCall = retro.getTransportDetail(SessionPrefs.userId.toString())
+            reimburseCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
+                override fun onResponse(
+                    call: ApiCall<TransportDetailResponse?>,
+                    response: ApiResponse<TransportDetailResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            reimburseList = ArrayList()
+                            reimburseList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(reimburseList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = HistoryJasaAdapter(
+                                reimburseList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+
+                            if (reimburseList.size == 0)
+                                showError()
+                            else
+                                showContentList()
+
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<TransportDetailResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d("Historyfragment", "Call Canceled......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d("Historyfragment", "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * The user's own advance history, requested by userId. Reloaded after cancelRembesKerja
+     * succeeds.
+     */
+    private fun loadAdvanceHistory() {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            advanceCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
+            advanceCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
+                override fun onResponse(
+                    call: ApiCall<ReimburseDetailResponse?>,
+                    response: ApiResponse<ReimburseDetailResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            advanceList = ArrayList()
+                            advanceList.addAll(response.body()!!.data!!)
+
+                            Collections.reverse(advanceList)
+
+                            /*set LIST MENU ON RECYCLER VIEW*/
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.adapter = HistoryRembesAdapter(
+                                advanceList,
+                                v()!!,
+                                this@HistoryFragment
+                            )
+
+                            if (advanceList.size == 0)
+                                showError()
+                            else
+                                showContentList()
+
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override fun onFailure(call: ApiCall<ReimburseDetailResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d("HistoryFragment", "Call Canceled........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d("HistoryFragment", "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * Makes no network call and sets no progress, error or content state. Rows are added to
+     * slipList without clearing it first.
+     */
+    private fun loadSlipHistory() {
+
+        /* SAMPEL DATA */
+        slipList.add(SalaryData("4000000", "27 Feb 2020"))
+        slipList.add(SalaryData("4000000", "27 Jan 2020"))
+        slipList.add(SalaryData("4000000", "27 Des 2019"))
+        slipList.add(SalaryData("4000000", "27 Nov 2019"))
+        slipList.add(SalaryData("4000000", "27 Okt 2019"))
+        slipList.add(SalaryData("4000000", "27 Sep 2019"))
+
+        /*set LIST MENU ON RECYCLER VIEW*/
+        binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+        binding.historyRequestList.adapter =
+            SalaryHistoryAdapter(slipList, v()!!, this@HistoryFragment)
+    }
+
+    /*CALLBACKS RECYCLER VIEW ADAPTERS ACTIONS*/
+
+    override fun onDetailClick(menu: AbsenceItem) {
+        // The detail page reads id, name, date and status from these keys. A null field in the
+        // item is stored as null under its key.
+        val bundle = Bundle()
+        bundle.putString(BundleKeys.BundleKeysHolder.idKey, menu.itemId)
+        bundle.putString(BundleKeys.BundleKeysHolder.nameKey, menu.itemName)
+        bundle.putString(BundleKeys.BundleKeysHolder.dateKey, menu.itemDate)
+        bundle.putString(BundleKeys.BundleKeysHolder.statusKey, menu.itemStatus)
+
+        // Opened with addToBackStack true, so going back returns to this list.
+        val detailFragment = DetailHistoryFragment()
+        detailFragment.H1(bundle)
+        openFragmentPage(detailFragment, "Detail History Fragment",true)
+    }
+
+    /*LIFE CYCLE BEHAVIOUR*/
+    override fun D0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_history, container, false)
+    }
+
+    /**
+     * Order matters. binding must be bound before any load, because the callbacks write to
+     * binding.historyRequestList. SessionPrefs must be initialised before position is read. posisi
+     * must be set before loadContentByType compares it.
+     */
+    override fun Y0(view: View, savedInstanceState: Bundle?) {
+        super.Y0(view, savedInstanceState)
+
+        /*view binding*/
+        binding = RequestHistoryBinding.bind(view)
+
+        /*get user Data*/
+        SessionPrefs.init(v()!!)
+        // A null position becomes the text "null" through toString(), which matches neither "HRD"
+        // nor "GA". The approval branches then show the error state.
+        posisi = SessionPrefs.position.toString()
+
+        /*LOAD LIST MENU*/
+        loadContentByType()
+
+    }
+
+    override fun W0() {
+        super.W0()
+        Log.d(tag, "onStart.......")
+    }
+
+    /**
+     * Cancels every call this fragment has stored, including approveCall. A canceled call that
+     * still reaches onFailure is only logged.
+     */
+    override fun X0() {
+        super.X0()
+        Log.d(tag, "onStop........")
+
+        /*cancel state apis*/
+        if (leaveCall != null) {
+            leaveCall!!.cancel()
+        }
+        if (overtimeCall != null) {
+            overtimeCall!!.cancel()
+        }
+        if (reimburseCall != null) {
+            reimburseCall!!.cancel()
+        }
+        if (advanceCall != null) {
+            advanceCall!!.cancel()
+        }
+        if (tripCall != null) {
+            tripCall!!.cancel()
+        }
+        if (hrdLeaveCall != null) {
+            hrdLeaveCall!!.cancel()
+        }
+        if (gaOvertimeCall != null) {
+            gaOvertimeCall!!.cancel()
+        }
+        if (gaReimburseCall != null) {
+            gaReimburseCall!!.cancel()
+        }
+        if (gaAdvanceCall != null) {
+            gaAdvanceCall!!.cancel()
+        }
+        if (approveCall != null) {
+            approveCall!!.cancel()
+        }
+    }
+
+    /*NAVIGATIONS ACTIONS BEHAVIOR*/
+    fun openFragmentPage(fragment: Fragment, fragName: String, addToBackStack: Boolean) {
+        // When v() is null, the call does nothing. A value that is not a DetailMenuActivity throws
+        // ClassCastException at the cast.
+        if (v() == null)
+            return
+        val activity = v() as DetailMenuActivity
+        activity.addFragment(fragment, fragName, addToBackStack)
+    }
+
+    override fun z0(savedInstanceState: Bundle?) {
+        super.z0(savedInstanceState)
+        /*read arguments*/
+        readArguments()
+    }
+
+    /**
+     * If there are no arguments, typeMenu stays unset and loadContentByType then throws on reading
+     * it. A type key must always be passed.
+     */
+    private fun readArguments() {
+        val extras = A()
+        if (extras != null) {
+            Log.d("RequestFragment","ISI BUNDLE FROM MAIN_PAGE : $extras")
+            // A missing type, user or page key throws here because of !!. For tripType, user and
+            // page are never read, so those keys may be absent.
+            typeMenu = extras.getString(BundleKeys.BundleKeysHolder.typeMenuKey)!!
+            if (typeMenu != AppConstants.AttendanceLogKeys.tripType) {
+                user = extras.getString(BundleKeys.BundleKeysHolder.userKey)!!
+                page = extras.getString(BundleKeys.BundleKeysHolder.pageKey)!!
+            }
+        }
+    }
+    /**
+     * Picks at most one loader per typeMenu value. The checks are separate ifs, not else-ifs, so
+     * every branch whose constant equals typeMenu runs. A value that matches no constant loads
+     * nothing and leaves the screen state unchanged.
+     */
+    private fun loadContentByType() {
+        if (typeMenu == AppConstants.AttendanceLogKeys.absenceType)
+            loadTripHistory()
+        if (typeMenu == AppConstants.AttendanceLogKeys.tripType) {
+
+        }
+        // Leave rules: an approval page with the approver user and position HRD loads the HRD
+        // list. An approval page with any other user, or with the approver but another position,
+        // shows the error state. A my-request page with the approver or the alt user loads the
+        // user's own leave history.
+        if (typeMenu == AppConstants.AttendanceLogKeys.leaveType) {
+
+            /*LOAD NEED ALL APPROVAL*/
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "HRD") {
+                loadHrdLeave()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
+                showError()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "HRD") {
+                showError()
+            } else {
+                // Any page or user pair not covered above, for example a my-request page with a
+                // third user value, loads nothing and leaves the state unchanged.
+                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
+                    loadLeaveHistory()
+            }
+        }
+        // Same rules as leave, except the approval list needs position GA instead of HRD.
+        if (typeMenu == AppConstants.AttendanceLogKeys.overtimeType) {
+            /*CHECK IF APPROVE ASSERT*/
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+                loadGaOvertime()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
+                showError()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+                showError()
+            } else {
+                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
+                    loadOvertimeHistory()
+            }
+
+        }
+        // Same rules as overtime: GA position for the approval list, own reimburse history on the
+        // my-request page.
+        if (typeMenu == AppConstants.AttendanceLogKeys.reimburseType) {
+            /*CHECK IF APPROVE TRANSPORT*/
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+                loadGaReimburse()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
+                showError()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+                showError()
+            } else {
+                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
+                    loadReimburseHistory()
+            }
+
+        }
+        // Same rules as overtime: GA position for the approval list, own advance history on the
+        // my-request page.
+        if (typeMenu == AppConstants.AttendanceLogKeys.advanceType) {
+            /*CHECK IF APPROVE REIMBURSE*/
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+                loadGaAdvance()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
+                showError()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+                showError()
+            } else {
+                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
+                    loadAdvanceHistory()
+            }
+
+        }
+        if (typeMenu == AppConstants.AttendanceLogKeys.slipType)
+            loadSlipHistory()
+    }
+
+    /*GA APPROVAL ACTION*/
+    fun approveCutiWithMap(itemID: String) {
+        // Sends approveAsset with the approver name under approverKey and the id under itemIdKey.
+        // On "0000" it reloads the GA overtime list. Other codes are only logged, with no toast.
+        // An empty code only hides progress.
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            // A null SessionPrefs.name is sent as the text "null" through toString(). The same
+            // applies to every approver param below.
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            // The success reload shows progress again right after this callback hid it. Its call
+            // is stored in gaOvertimeCall, not approveCall.
+            approveCall = retro.approveAsset(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaOvertime()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends approveLeave. Here the id goes under itemTypeKey, not itemIdKey. On "0000" it reloads
+     * the HRD leave list. Other codes are only logged.
+     */
+    fun approveCutiWithMapType(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.approveLeave(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadHrdLeave()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends rejectTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
+     * list. Other codes are only logged.
+     */
+    fun approveCutiById(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.rejectTransport(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaReimburse()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends rejectLeave with the id under itemTypeKey. On "0000" it reloads the HRD leave list.
+     * Other codes are only logged.
+     */
+    fun approveCutiByType(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.rejectLeave(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadHrdLeave()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends cancelAsset with the bare itemID and no approver name. On "0000" it reloads the user's
+     * overtime history. Unlike the map-based actions, other codes and empty codes are shown in
+     * toasts.
+     */
+    fun approveLembur(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.cancelAsset(itemID)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadOvertimeHistory()
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * Sends cancelTransport with the bare itemID. On "0000" it reloads the user's reimburse
+     * history. Other codes and empty codes are shown in toasts.
+     */
+    fun approveRembesJasa(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.cancelTransport(itemID)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadReimburseHistory()
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * Sends approveTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
+     * list. Other codes are only logged.
+     */
+    fun approveRembesById(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.approveTransport(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaReimburse()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends approveReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
+     * list. Other codes are only logged.
+     */
+    fun approveRembesByCode(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.approveReimburse(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaAdvance()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends rejectAsset with approverKey and itemIdKey. On "0000" it reloads the GA overtime list.
+     * Other codes are only logged.
+     */
+    fun approveRembesWithMap(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.rejectAsset(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaOvertime()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends rejectReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
+     * list. Other codes are only logged.
+     */
+    fun approveRembesWithMapType(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val params: MutableMap<String, String?> = HashMap()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.rejectReimburse(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaAdvance()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends cancelLeave with the bare itemID. On "0000" it reloads the user's leave history. Other
+     * codes and empty codes are shown in toasts.
+     */
+    fun rejectItem(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.cancelLeave(itemID)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadLeaveHistory()
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled........$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /**
+     * Sends cancelReimburse with the bare itemID. On "0000" it reloads the user's advance history.
+     * Other codes and empty codes are shown in toasts.
+     */
+    fun cancelRembesKerja(itemID: String) {
+        if (ConnectivityChecker.isConnected(v())) {
+            showProgress()
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.cancelReimburse(itemID)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadAdvanceHistory()
+                        } else
+                            Toast.makeText(
+                                v(),
+                                "Response Gagal = " + response.body()!!.errCode,
+                                Toast.LENGTH_LONG
+                            ).show()
+
+                    } else
+                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.......$t")
+                    else {
+                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+
+    }
+
+    /* ERROR STATES */
+    private fun showError() {
+        // When v() is null, it returns silently, so a callback that arrives at that point changes
+        // no state. The same guard is used in the three helpers below.
+        if (v() == null)
+            return
+        val activity = v() as DetailMenuActivity?
+        activity!!.showErrorStateHideFragment()
+    }
+
+    private fun showContentList() {
+        if (v() == null)
+            return
+        val activity = v() as DetailMenuActivity?
+        activity!!.hideErrorStateShowFragment()
+    }
+
+    /*PROGRESS STATES*/
+    private fun showProgress() {
+        if (v() == null)
+            return
+        val activity = v() as DetailMenuActivity?
+        activity!!.showProgressState()
+    }
+
+    /**
+     * Clears progress through hideEmptyStateShowFragment. Every callback calls this before any
+     * list or state change.
+     */
+    private fun hideProgress() {
+        if (v() == null)
+            return
+        val activity = v() as DetailMenuActivity?
+        activity!!.hideEmptyStateShowFragment()
+    }
+
+
+}

@@ -1,0 +1,284 @@
+package app.payslip;
+
+import aa.b0_2;
+import aa.b_2;
+import aa.d_2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.SettingAdapter;
+import app.login.model.ResponseLogin;
+import app.model.ErrorResponse;
+import app.model.SettingItemModel;
+import app.network.ApiService;
+import app.network.RetrofitProvider;
+import app.session.AttendanceLogKeys;
+import app.session.BundleKeys;
+import app.session.PrefKeys;
+import app.session.SessionPrefs;
+import app.util.ConnectivityChecker;
+
+import c8.e_2;
+
+import com.example.sgostarterkit.Activity.ChangePasswordActivity;
+import com.example.sgostarterkit.Activity.HelpActivity;
+import com.example.sgostarterkit.Activity.LoginsActivity;
+import com.example.sgostarterkit.Activity.MainPageActivity;
+import com.example.sgostarterkit.Activity.SettingActivity;
+import com.sgo.starterkit.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import n9.i0_2;
+
+/**
+ * Profile header plus a menu of settings actions. Selections arrive through onSettingSelected and
+ * are dispatched by label.
+ */
+public class SettingFragment extends Fragment implements  SettingAdapter.OnSettingClickListener{
+    private static  String TAG = "SettingsFragment";
+    List<SettingItemModel> menuItems;
+    TextView initialsText, nameText, jobText, versionText;
+    RecyclerView menuList;
+    private b_2<ResponseLogin> currentCall;
+
+    @Override
+    public View D0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
+        jobText = (TextView) view.findViewById(R.id.tv_jobDescProfile);
+        nameText = (TextView) view.findViewById(R.id.tv_userNameProfile);
+        initialsText = (TextView) view.findViewById(R.id.iv_photoSettingFrag);
+        menuList = (RecyclerView) view.findViewById(R.id.rv_myProfile);
+        versionText = (TextView) view.findViewById(R.id.tvversincodesetting);
+
+        // Both values stay null if the package lookup fails, and the label then reads
+        // "Vnull(null)". Otherwise it reads like "V1.2(12)".
+        String agentversion = null;
+        String agentcode = null;
+        try {
+            agentversion = C().getPackageManager().getPackageInfo(C().getPackageName(), 0).versionName;
+            agentcode = String.valueOf(C().getPackageManager().getPackageInfo(C().getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        Log.d("setting fragment", "check appver : "+agentversion+ "appcode : "+agentcode);
+        versionText.setText("V"+agentversion+"("+agentcode+")");
+
+        return view;
+    }
+
+    @Override
+    public void W0(){
+        super.W0();
+        Log.d(TAG, "onStart.............");
+    }
+
+    @Override
+    public void X0(){
+        super.X0();
+        Log.d(TAG, "onStop...............");
+    }
+
+
+    @Override
+    public void z0(Bundle savedInstanceState) {
+        super.z0(savedInstanceState);
+
+    }
+
+    @Override
+    public void Y0(View view, Bundle savedInstanceState) {
+        super.Y0(view, savedInstanceState);
+        // SessionPrefs is initialised here, before bindProfile reads the name and position from
+        // it.
+        SessionPrefs.INSTANCE.init(v());
+
+        buildMenuItems();
+        bindProfile();
+
+    }
+
+    /**
+     * Ids are not in display order. Dispatch uses the label text, so a label changed here must
+     * also change in onSettingSelected.
+     */
+    private void buildMenuItems() {
+        menuItems = new ArrayList<SettingItemModel>();
+        menuItems.add(new SettingItemModel("1","Personal Info", 2131165520));
+        menuItems.add(new SettingItemModel("3","Change Password", 2131165432));
+        menuItems.add(new SettingItemModel("4","Information Support", 2131165404));
+        menuItems.add(new SettingItemModel("2","Sign Out", 2131165514));
+    }
+
+    private void bindProfile() {
+        nameText.setText(SessionPrefs.INSTANCE.getName());
+        jobText.setText(SessionPrefs.INSTANCE.getPosition());
+        // Requires a non-null, non-empty name. With no space the first letter repeats, for example
+        // "Rina" gives "RR".
+        String a = SessionPrefs.INSTANCE.getName().substring(0, 1);
+        int i = SessionPrefs.INSTANCE.getName().indexOf(" ");
+        initialsText.setText(a + SessionPrefs.INSTANCE.getName().toString().substring(i + 1, i +2 ));
+        LinearLayoutManager llm = new LinearLayoutManager(v());
+        // This fragment is the click listener, so taps on menu rows come back to
+        // onSettingSelected.
+        SettingAdapter mAdapter = new SettingAdapter(menuItems, this);
+        menuList.setLayoutManager(llm);
+        menuList.setAdapter(mAdapter);
+
+    }
+
+    public void showLogoutDialog(){
+        AlertDialog.Builder builder = new AlertDialog.Builder(C());
+        builder.setMessage("Are you sure you want to sign out ?")
+                .setCancelable(false)
+                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        logout();
+                    }
+                })
+
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+
+
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    public void openMainPageScreen(Intent intent) {
+        // Returns without navigating when v() is null.
+        if (v() == null) return;
+        // The cast throws ClassCastException unless v() returns a MainPageActivity.
+        MainPageActivity mainMenuActivity = (MainPageActivity) v();
+        mainMenuActivity.startIntent(intent);
+    }
+
+    @Override
+    public void onSettingSelected(SettingItemModel itemSetting, String itemTypem) {
+        // Matching is on the exact label strings set in buildMenuItems.
+        if (itemSetting.getItemType().equals("Personal Info")) {
+            Bundle arg = new Bundle();
+            arg.putString(BundleKeys.Companion.getEmployeeIdKey(), AttendanceLogKeys.Companion.getEmployeeId());
+            // The employee id travels to SettingActivity as an intent extra.
+            Intent intent = new Intent(v(), SettingActivity.class);
+            intent.putExtra(BundleKeys.Companion.getEmployeeIdKey(), AttendanceLogKeys.Companion.getEmployeeId());
+            openMainPageScreen(intent);
+
+        } else if (itemSetting.getItemType().equals("Change Password")) {
+            Intent intent = new Intent(v(), ChangePasswordActivity.class);
+            S1(intent);
+        } else if (itemSetting.getItemType().equals("Information Support")) {
+            Intent intent = new Intent(v(), HelpActivity.class);
+            S1(intent);
+        } else if (itemSetting.getItemType().equals("Sign Out")) {
+            showLogoutDialog();
+        }else {
+            // Any label not matched above logs out at once, without the confirmation dialog.
+            logout();
+        }
+
+    }
+
+    /**
+     * Sends the logout request only when connected. On success, or on HTTP 401, it clears the
+     * login flag and opens LoginsActivity.
+     */
+    private void logout() {
+        ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
+        Context v = v();
+        if (connectivityChecker.isConnected(v)) {
+
+            HashMap<String, String> params = new HashMap<>();
+            // The request body carries only the user id, and the token goes separately with the
+            // "Bearer " prefix.
+            params.put(PrefKeys.INSTANCE.getUserIdKey(), SessionPrefs.INSTANCE.getUserId());
+
+            Log.wtf("LogOut","Isi param Logout : "+params.toString());
+
+            RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
+            ApiService apiService = retrofitProvider.createRetrofit().create(ApiService.class);
+            b_2<ResponseLogin> call = apiService.logout (params, "Bearer " + SessionPrefs.INSTANCE.getToken());
+            currentCall = call;
+            call.l(new d_2<ResponseLogin>() {
+                @Override
+                public void a(b_2<ResponseLogin> call, b0_2<ResponseLogin> response) {
+                    // When e() is true, only errCode "0000" signs out. Any other code shows a
+                    // toast and stays on this screen.
+                    if (response.e()) {
+                        if (response.a().getErrCode().equals("0000")) {
+                            SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
+                            Intent intent = new Intent(v(), LoginsActivity.class);
+                            intent.addFlags(335577088);
+                            S1(intent);
+                            // Finishing after starting LoginsActivity keeps the current screen
+                            // from staying behind it.
+                            v().finish();
+                        } else {
+                            Toast.makeText(v(), "Invalid Logut", Toast.LENGTH_LONG).show();
+                            Log.d("PARAMS ", params.toString());
+                        }
+                    } else {
+                        // Only a 401 with an error body is acted on. Other failure codes pass
+                        // silently.
+                        i0_2 errorBody = response.d();
+                        if (errorBody != null) {
+                            e_2 jsonParser = new e_2();
+                            ErrorResponse errorResponse = jsonParser.h(errorBody.b(), ErrorResponse.class);
+                            int code = response.b();
+                            // 401 is HTTP Unauthorized. It signs out locally the same way as a
+                            // successful logout and adds a "Session Expired" toast.
+                            if (code == 401) {
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
+                                Intent intent2 = new Intent(v(), LoginsActivity.class);
+                                intent2.addFlags(335577088);
+                                S1(intent2);
+                                v().finish();
+
+                                Toast.makeText(v(), "Session Expired", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void b(b_2<ResponseLogin> call, Throwable t) {
+                    // When h() is true, the failure is only logged and no toast is shown.
+                    if (call.h()) {
+                        Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
+                    } else {
+                        Toast.makeText(v(), "On Failure", Toast.LENGTH_SHORT).show();
+                        Log.wtf("LoginActivity", "On Failure : " + t.toString());
+                    }
+                }
+            });
+
+        } else {
+            // Offline, no request is made and the login flag is left unchanged.
+            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

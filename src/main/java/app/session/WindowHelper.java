@@ -1,0 +1,11 @@
+package app.session;
+
+import android.view.Window;
+
+public class WindowHelper {
+    /**
+     * Leaves the window unchanged, so calls have no effect.
+     */
+    public static void configureWindow(Window window) {
+    }
+}

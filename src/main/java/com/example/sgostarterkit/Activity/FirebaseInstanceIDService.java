@@ -1,0 +1,23 @@
+package com.example.sgostarterkit.Activity;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class FirebaseInstanceIDService extends FirebaseMessagingService {
+
+    /**
+     * The token is handed to sendRegistrationToServer, and the log line records only that one
+     * arrived, not its value.
+     */
+    @Override
+    public void q(String s) {
+        super.q(s);
+        String refreshedToken = s;
+        Log.d("gcm id: ", "token received");
+        sendRegistrationToServer(refreshedToken);
+    }
+
+    private void sendRegistrationToServer(String token) {
+    }
+}

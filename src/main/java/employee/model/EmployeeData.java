@@ -1,0 +1,119 @@
+package employee.model;
+
+import d8.c_2;
+
+import java.util.Objects;
+
+public final class EmployeeData {
+
+    @c_2("nik")
+    private int nik;
+
+    @c_2("role")
+    private String role;
+
+    @c_2("IDX_USER")
+    private int idxUser;
+
+    @c_2("name")
+    private String name;
+
+    @c_2("telepon")
+    private String phone;
+
+    @c_2("created_at")
+    private String createdAt;
+
+    @c_2("id")
+    private int id;
+
+    @c_2("posisi")
+    private String position;
+
+    @c_2("divisi")
+    private String division;
+
+    @c_2("email")
+    private String email;
+
+    @c_2("alamat")
+    private String address;
+
+    @c_2("status")
+    private String status;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    /**
+     * Equality compares all twelve fields. Two records with the same id but any other difference
+     * are not equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EmployeeData)) {
+            return false;
+        }
+        EmployeeData data = (EmployeeData) other;
+        if (nik != data.nik) {
+            return false;
+        }
+        if (!Objects.equals(role, data.role)) {
+            return false;
+        }
+        if (idxUser != data.idxUser) {
+            return false;
+        }
+        if (!Objects.equals(name, data.name)) {
+            return false;
+        }
+        if (!Objects.equals(phone, data.phone)) {
+            return false;
+        }
+        if (!Objects.equals(createdAt, data.createdAt)) {
+            return false;
+        }
+        if (id != data.id) {
+            return false;
+        }
+        if (!Objects.equals(position, data.position)) {
+            return false;
+        }
+        if (!Objects.equals(division, data.division)) {
+            return false;
+        }
+        if (!Objects.equals(email, data.email)) {
+            return false;
+        }
+        if (!Objects.equals(address, data.address)) {
+            return false;
+        }
+        if (!Objects.equals(status, data.status)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This uses the same fields, in the same order, as equals, so equal objects hash alike.
+        // Each step multiplies the running value by 31 and adds the next field. With nik = 2, the
+        // first term is 62 plus role's hash.
+        return ((((((((((nik * 31 + role.hashCode()) * 31 + idxUser) * 31 + name.hashCode()) * 31 + phone.hashCode())
+                * 31 + createdAt.hashCode()) * 31 + id) * 31 + position.hashCode()) * 31 + division.hashCode())
+                * 31 + email.hashCode()) * 31 + address.hashCode()) * 31 + status.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The labels here do not all match the field names: idxUser prints as iDXUSER, and phone,
+        // position, division and address print under telepon, posisi, divisi and alamat.
+        return "EmployeeData(nik=" + nik + ", role=" + role + ", iDXUSER=" + idxUser + ", name=" + name + ", telepon="
+                + phone + ", createdAt=" + createdAt + ", id=" + id + ", posisi=" + position + ", divisi=" + division
+                + ", email=" + email + ", alamat=" + address + ", status=" + status + ")";
+    }
+}
