@@ -1,5 +1,7 @@
 package app.model;
 
+import app.model2.AttendanceLog;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AttendanceResultResponse {
    @SerializedName("data")
-   private List<AttendanceNewMenuData> data;
+   private List<AttendanceLog> data;
    @SerializedName("date")
    private String date;
    /**
@@ -18,7 +20,7 @@ public final class AttendanceResultResponse {
     */
    private boolean expand;
 
-   public final List<AttendanceNewMenuData> getData() {
+   public final List<AttendanceLog> getData() {
       return this.data;
    }
 

@@ -1,35 +1,38 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * Coordinates and times stay as strings as received; nothing here parses them.
  */
 public final class AttendanceLog {
-    @d8.c_2("checked_latitude")
+    @SerializedName("checked_latitude")
     private String checkedLatitude;
-    @d8.c_2("checked_longitude")
+    @SerializedName("checked_longitude")
     private String checkedLongitude;
-    @d8.c_2("checked_notes")
+    @SerializedName("checked_notes")
     private String checkedNotes;
-    @d8.c_2("checked_photo")
+    @SerializedName("checked_photo")
     private String checkedPhoto;
-    @d8.c_2("checked_time")
+    @SerializedName("checked_time")
     private String checkedTime;
-    @d8.c_2("checked_type")
+    @SerializedName("checked_type")
     private String checkedType;
-    @d8.c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * An int, so it reads 0 when never assigned, and equals compares it by value.
      */
-    @d8.c_2("id")
+    @SerializedName("id")
     private int id;
-    @d8.c_2("projects")
+    @SerializedName("projects")
     private List<ProjectProgress> projects;
-    @d8.c_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @d8.c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public final String getCheckedLatitude() {
@@ -63,28 +66,28 @@ public final class AttendanceLog {
             return false;
         } else {
             AttendanceLog that = (AttendanceLog) other;
-            if (!c9.i_2.a(this.checkedTime, that.checkedTime)) {
+            if (!Intrinsics.areEqual(this.checkedTime, that.checkedTime)) {
                 return false;
-            } else if (!c9.i_2.a(this.updatedAt, that.updatedAt)) {
+            } else if (!Intrinsics.areEqual(this.updatedAt, that.updatedAt)) {
                 return false;
-            } else if (!c9.i_2.a(this.userId, that.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedPhoto, that.checkedPhoto)) {
+            } else if (!Intrinsics.areEqual(this.checkedPhoto, that.checkedPhoto)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedType, that.checkedType)) {
+            } else if (!Intrinsics.areEqual(this.checkedType, that.checkedType)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedLatitude, that.checkedLatitude)) {
+            } else if (!Intrinsics.areEqual(this.checkedLatitude, that.checkedLatitude)) {
                 return false;
-            } else if (!c9.i_2.a(this.createdAt, that.createdAt)) {
+            } else if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) {
                 return false;
             } else if (this.id != that.id) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedLongitude, that.checkedLongitude)) {
+            } else if (!Intrinsics.areEqual(this.checkedLongitude, that.checkedLongitude)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedNotes, that.checkedNotes)) {
+            } else if (!Intrinsics.areEqual(this.checkedNotes, that.checkedNotes)) {
                 return false;
             } else {
-                return c9.i_2.a(this.projects, that.projects);
+                return Intrinsics.areEqual(this.projects, that.projects);
             }
         }
     }

@@ -1,38 +1,40 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
  * Getters hand back the stored list and objects directly, so callers share them.
  */
 public final class AttendanceRecord {
-    @d8.c_2("checkedin_time")
+    @SerializedName("checkedin_time")
     private String checkedInTime;
-    @d8.c_2("checkedout_time")
+    @SerializedName("checkedout_time")
     private String checkedOutTime;
-    @d8.c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
     /**
      * An int, so it reads 0 when never assigned.
      */
-    @d8.c_2("id")
+    @SerializedName("id")
     private int id;
-    @d8.c_2("notes")
+    @SerializedName("notes")
     private String notes;
-    @d8.c_2("projects")
+    @SerializedName("projects")
     private ArrayList<ProjectProgress> projects;
-    @d8.c_2("status")
+    @SerializedName("status")
     private String status;
-    @d8.c_2("user")
+    @SerializedName("user")
     private UserInfo user;
     /**
      * userId, attendanceType and approval are stored but have no getter here.
      */
-    @d8.c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @d8.c_2("attendance_type")
+    @SerializedName("attendance_type")
     private String attendanceType;
-    @d8.c_2("approval")
+    @SerializedName("approval")
     private String approval;
 
     public final String getCheckedInTime() {

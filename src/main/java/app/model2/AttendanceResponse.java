@@ -1,14 +1,16 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields stay null until assigned from outside; no constructor or setter here sets them.
  */
 public final class AttendanceResponse {
-    @d8.c_2("err_code")
+    @SerializedName("err_code")
     private String errCode;
-    @d8.c_2("message")
+    @SerializedName("message")
     private String message;
-    @d8.c_2("results")
+    @SerializedName("results")
     private AttendanceRecord results;
 
     public final String getErrCode() {

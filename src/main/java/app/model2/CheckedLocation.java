@@ -1,5 +1,8 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,22 +13,22 @@ public final class CheckedLocation implements Parcelable {
      */
     public static final Creator CREATOR = new Creator();
 
-    @d8.c_2("checked_latitude")
+    @SerializedName("checked_latitude")
     private final String checkedLatitude;
 
-    @d8.c_2("checked_longitude")
+    @SerializedName("checked_longitude")
     private final String checkedLongitude;
 
-    @d8.c_2("created_at")
+    @SerializedName("created_at")
     private final String createdAt;
 
-    @d8.c_2("id")
+    @SerializedName("id")
     private final String id;
 
     /**
      * All fields are final, so an instance never changes after construction.
      */
-    @d8.c_2("checked_id")
+    @SerializedName("checked_id")
     private final String checkedId;
 
     // Reads the fields in the order written by writeToParcel; each one must be present
@@ -33,19 +36,19 @@ public final class CheckedLocation implements Parcelable {
         // Read order is id, checkedId, checkedLatitude, checkedLongitude, createdAt, not the
         // declaration order.
         String str = parcel.readString();
-        c9.i_2.c(str);
+        Intrinsics.checkNotNull(str);
         this.id = str;
         str = parcel.readString();
-        c9.i_2.c(str);
+        Intrinsics.checkNotNull(str);
         this.checkedId = str;
         str = parcel.readString();
-        c9.i_2.c(str);
+        Intrinsics.checkNotNull(str);
         this.checkedLatitude = str;
         str = parcel.readString();
-        c9.i_2.c(str);
+        Intrinsics.checkNotNull(str);
         this.checkedLongitude = str;
         str = parcel.readString();
-        c9.i_2.c(str);
+        Intrinsics.checkNotNull(str);
         this.createdAt = str;
     }
 
@@ -86,16 +89,16 @@ public final class CheckedLocation implements Parcelable {
             return false;
         } else {
             CheckedLocation that = (CheckedLocation) other;
-            if (!c9.i_2.a(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedId, that.checkedId)) {
+            } else if (!Intrinsics.areEqual(this.checkedId, that.checkedId)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedLatitude, that.checkedLatitude)) {
+            } else if (!Intrinsics.areEqual(this.checkedLatitude, that.checkedLatitude)) {
                 return false;
-            } else if (!c9.i_2.a(this.checkedLongitude, that.checkedLongitude)) {
+            } else if (!Intrinsics.areEqual(this.checkedLongitude, that.checkedLongitude)) {
                 return false;
             } else {
-                return c9.i_2.a(this.createdAt, that.createdAt);
+                return Intrinsics.areEqual(this.createdAt, that.createdAt);
             }
         }
     }

@@ -1,13 +1,16 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class LocationListResponse {
-    @d8.c_2("err_code")
+    @SerializedName("err_code")
     private String errCode;
-    @d8.c_2("message")
+    @SerializedName("message")
     private String message;
-    @d8.c_2("results")
+    @SerializedName("results")
     private List<CheckedLocation> results;
 
     public final String getErrCode() {
@@ -29,12 +32,12 @@ public final class LocationListResponse {
             return false;
         } else {
             LocationListResponse that = (LocationListResponse) other;
-            if (!c9.i_2.a(this.errCode, that.errCode)) {
+            if (!Intrinsics.areEqual(this.errCode, that.errCode)) {
                 return false;
-            } else if (!c9.i_2.a(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
-                return c9.i_2.a(this.results, that.results);
+                return Intrinsics.areEqual(this.results, that.results);
             }
         }
     }

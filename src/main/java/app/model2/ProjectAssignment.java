@@ -1,17 +1,20 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only assignId and projectName have getters; userId and projectId are used only in equality and
  * hashing.
  */
 public final class ProjectAssignment {
-    @d8.c_2("assign_id")
+    @SerializedName("assign_id")
     private String assignId;
-    @d8.c_2("project_id")
+    @SerializedName("project_id")
     private String projectId;
-    @d8.c_2("project_name")
+    @SerializedName("project_name")
     private String projectName;
-    @d8.c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public final String getAssignId() {
@@ -34,14 +37,14 @@ public final class ProjectAssignment {
             return false;
         } else {
             ProjectAssignment that = (ProjectAssignment) other;
-            if (!c9.i_2.a(this.assignId, that.assignId)) {
+            if (!Intrinsics.areEqual(this.assignId, that.assignId)) {
                 return false;
-            } else if (!c9.i_2.a(this.userId, that.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
-            } else if (!c9.i_2.a(this.projectId, that.projectId)) {
+            } else if (!Intrinsics.areEqual(this.projectId, that.projectId)) {
                 return false;
             } else {
-                return c9.i_2.a(this.projectName, that.projectName);
+                return Intrinsics.areEqual(this.projectName, that.projectName);
             }
         }
     }

@@ -1,13 +1,16 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProjectProgress {
-    @d8.c_2("progress_date")
+    @SerializedName("progress_date")
     private String progressDate;
-    @d8.c_2("progress_percentage")
+    @SerializedName("progress_percentage")
     private String progressPercentage;
-    @d8.c_2("project_id")
+    @SerializedName("project_id")
     private String projectId;
-    @d8.c_2("project_name")
+    @SerializedName("project_name")
     private String projectName;
 
     public final String getProgressPercentage() {
@@ -29,14 +32,14 @@ public final class ProjectProgress {
             return false;
         } else {
             ProjectProgress that = (ProjectProgress) other;
-            if (!c9.i_2.a(this.projectId, that.projectId)) {
+            if (!Intrinsics.areEqual(this.projectId, that.projectId)) {
                 return false;
-            } else if (!c9.i_2.a(this.projectName, that.projectName)) {
+            } else if (!Intrinsics.areEqual(this.projectName, that.projectName)) {
                 return false;
-            } else if (!c9.i_2.a(this.progressDate, that.progressDate)) {
+            } else if (!Intrinsics.areEqual(this.progressDate, that.progressDate)) {
                 return false;
             } else {
-                return c9.i_2.a(this.progressPercentage, that.progressPercentage);
+                return Intrinsics.areEqual(this.progressPercentage, that.progressPercentage);
             }
         }
     }

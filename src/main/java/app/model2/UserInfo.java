@@ -1,20 +1,22 @@
 package app.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only userName is exposed; the other five fields have no getter here.
  */
 public final class UserInfo {
-    @d8.c_2("id")
+    @SerializedName("id")
     private int id;
-    @d8.c_2("user_email")
+    @SerializedName("user_email")
     private String userEmail;
-    @d8.c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @d8.c_2("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @d8.c_2("user_phone")
+    @SerializedName("user_phone")
     private String userPhone;
-    @d8.c_2("user_position")
+    @SerializedName("user_position")
     private String userPosition;
 
     public final String getUserName() {

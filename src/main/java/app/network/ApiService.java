@@ -315,7 +315,7 @@ public interface ApiService {
    @GET("absensi/show/{user_id}/")
    Call<AbsensiDetailResponse> getAbsensiDetail(@Path("user_id") String userId);
 
-   @GET("cuti/re imburse_ga")
+   @GET("cuti/reimburse_ga")
    Call<ReimburseGaResponse> getReimburseGaData();
 
    @GET("cuti/transport_ga")

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import app.net.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single instance reached through INSTANCE; the constructor is private.
@@ -19,6 +19,8 @@ public final class RetrofitProvider {
    }
 
    /**
+    * The base URL comes from the system property app.api.url (a run points it at the backend
+    * stand-in), the production URL by default.
     * Each call builds a new OkHttpClient and Retrofit and overwrites the shared field, so
     * whichever builder ran last is the one stored. OkHttp's default 10-second timeouts apply here.
     */
@@ -27,7 +29,7 @@ public final class RetrofitProvider {
       // Only request lines and status codes are logged, so tokens and passwords stay out of the log.
       logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
       OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(logging).build();
-      Retrofit builtRetrofit = (new Retrofit.Builder()).baseUrl("https://hr-portal.example/api/").client(client).addConverterFactory(GsonConverterFactory.create()).build();
+      Retrofit builtRetrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("app.api.url", "https://hr-portal.example/api/")).client(client).addConverterFactory(GsonConverterFactory.create()).build();
       retrofit = builtRetrofit;
       return builtRetrofit;
    }

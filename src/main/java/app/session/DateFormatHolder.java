@@ -1,7 +1,7 @@
 package app.session;
 
-import runtime.ConstructorMarker;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 
@@ -14,12 +14,12 @@ public final class DateFormatHolder {
     /**
      * The formatter holds no state, and this one instance serves all callers.
      */
-    public static final DateFormatter formatter = new DateFormatter((ConstructorMarker) null);
+    public static final DateFormatter formatter = new DateFormatter((DefaultConstructorMarker) null);
 
     public static final class DateFormatter {
         private DateFormatter() {}
 
-        public DateFormatter(ConstructorMarker marker) {
+        public DateFormatter(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -29,10 +29,10 @@ public final class DateFormatHolder {
          */
         public final String monthNameToNumber(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "MM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMMM")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 // ParseException is not declared, so Java callers must catch Exception rather than
@@ -46,10 +46,10 @@ public final class DateFormatHolder {
          */
         public final String monthYearToNumber(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "MM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -61,10 +61,10 @@ public final class DateFormatHolder {
          */
         public final String monthYearToIsoMonth(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "yyyy-MM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -76,10 +76,10 @@ public final class DateFormatHolder {
          */
         public final String monthYearToMonthName(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "MMMM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -91,10 +91,10 @@ public final class DateFormatHolder {
          */
         public final String monthYearToYear(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "yyyy";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "yyyyFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "yyyyFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -107,10 +107,10 @@ public final class DateFormatHolder {
          */
         public final String monthNumberToName(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "MMMM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MM")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMMMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -123,10 +123,10 @@ public final class DateFormatHolder {
          */
         public final String displayDateToIso(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "yyyy-MM-dd";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("dd MMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -135,10 +135,10 @@ public final class DateFormatHolder {
 
         public final String displayDateToIsoDay(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "yyyy-MM-dd";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("dd MMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -151,11 +151,11 @@ public final class DateFormatHolder {
          */
         public final String isoDateToDisplayDate(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
 
                 String pattern = "dd MMM yyyy";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -164,10 +164,10 @@ public final class DateFormatHolder {
 
         public final String isoDateToDashDate(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "dd-MMM-yyyy";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -179,10 +179,10 @@ public final class DateFormatHolder {
          */
         public final String isoDateTimeToDashDateTime(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "dd-MMM-yyyy HH:mm";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd HH:mm")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -195,11 +195,11 @@ public final class DateFormatHolder {
          */
         public final String reformatDate(String crntMth, String prvFormat, String Format) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
-                KotlinIntrinsics.checkNotNullParameter(prvFormat, "prvFormat");
-                KotlinIntrinsics.checkNotNullParameter(Format, "Format");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(prvFormat, "prvFormat");
+                Intrinsics.checkNotNullParameter(Format, "Format");
                 String result = (new SimpleDateFormat(Format)).format((new SimpleDateFormat(prvFormat)).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "theFormat.format(thePrvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "theFormat.format(thePrvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -212,10 +212,10 @@ public final class DateFormatHolder {
          */
         public final String isoDateTimeToWeekday(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "EEE";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "EEEFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "EEEFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -227,11 +227,11 @@ public final class DateFormatHolder {
          */
         public final String isoDateTimeToTime(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
 
                 String pattern = "HH:mm";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "EEEFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "EEEFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -240,10 +240,10 @@ public final class DateFormatHolder {
 
         public final String isoDateTimeToDisplayDate(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "dd MMM yyyy";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -255,10 +255,10 @@ public final class DateFormatHolder {
          */
         public final String shortMonthYearToIsoMonth(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "yyyy-MM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("MMM yyyy")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -270,10 +270,10 @@ public final class DateFormatHolder {
          */
         public final String isoDateToDayMonth(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "dd MMM";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "MMMFormat.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "MMMFormat.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -282,10 +282,10 @@ public final class DateFormatHolder {
 
         public final String isoDateToDisplayDateShort(String crntMth) {
             try {
-                KotlinIntrinsics.checkNotNullParameter(crntMth, "crntMth");
+                Intrinsics.checkNotNullParameter(crntMth, "crntMth");
                 String pattern = "dd MMM yyyy";
                 String result = (new SimpleDateFormat(pattern)).format((new SimpleDateFormat("yyyy-MM-dd")).parse(crntMth));
-                KotlinIntrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
+                Intrinsics.checkNotNullExpressionValue(result, "Format.format(prvFormat)");
                 return result;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);

@@ -2,7 +2,7 @@ package app.session;
 
 import com.google.gson.reflect.TypeToken;
 
-import model.LeaveType;
+import app.model.leave.LeaveType;
 
 import java.util.List;
 

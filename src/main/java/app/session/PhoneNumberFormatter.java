@@ -1,8 +1,7 @@
 package app.session;
 
-import runtime.KotlinIntrinsics;
-
-import text.RegexPattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class PhoneNumberFormatter {
     public static final PhoneNumberFormatter INSTANCE = new PhoneNumberFormatter();
@@ -13,7 +12,7 @@ public final class PhoneNumberFormatter {
     public final String formatPhoneNumber(String noHP) {
         String newNoHP = noHP;
         // A null argument throws here. An empty string throws at the first charAt below.
-        KotlinIntrinsics.checkNotNullParameter(noHP, "noHP");
+        Intrinsics.checkNotNullParameter(noHP, "noHP");
 
         // Normalise the number to start with the 62 country code
         if (noHP.charAt(0) == '0') {
@@ -22,13 +21,13 @@ public final class PhoneNumberFormatter {
             builder.append("62");
 
             String rest = noHP.substring(1);
-            KotlinIntrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
 
             newNoHP = builder.append(rest).toString();
         } else if (noHP.charAt(0) == '+') {
             // Only the plus is dropped, so "+62 812" ends as "62812" after stripping.
             String withoutPlus = noHP.substring(1);
-            KotlinIntrinsics.checkNotNullExpressionValue(withoutPlus, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(withoutPlus, "this as java.lang.String).substring(startIndex)");
 
             newNoHP = withoutPlus;
         } else if (noHP.charAt(0) != '6' && (noHP.charAt(0) != '6' || noHP.charAt(1) != '2') && noHP.charAt(0) != '9') {
@@ -41,6 +40,6 @@ public final class PhoneNumberFormatter {
         // Strip whitespace and separator characters
         String PATTERN = "[\\s\\-\\.\\^:,]";
         // Removes whitespace and the characters - . ^ : and ,.
-        return (new RegexPattern(PATTERN)).replace(newNoHP, "");
+        return (new Regex(PATTERN)).replace(newNoHP, "");
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import model.LeaveType;
+import app.model.leave.LeaveType;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -348,9 +348,12 @@ public final class SessionPrefs {
         return prefs.getString(KEY_POSITION, "");
     }
 
-    // The arguments are not used; the stored position is always returned.
+    /**
+     * Reads the string stored under keySP, or value when none is stored. (It used to ignore both
+     * arguments and return the position, so the stored coordinates were never read.)
+     */
     public final String getPositionWith(String keySP, String value) {
-        return prefs.getString(KEY_POSITION, "");
+        return prefs.getString(keySP, value);
     }
 
     public final String getRoleKey() {
@@ -377,4 +380,14 @@ public final class SessionPrefs {
         return prefs.getString(KEY_ROWS_ATTEND, "");
     }
 
+    // Names some callers use for members above.
+    public final void saveValue(String keySP, String value) { saveString(keySP, value); }
+
+    public final String getIsLoginKey() { return getLoginKey(); }
+
+    public final String getLoginStatusKey() { return getLoginKey(); }
+
+    public final void setBoolean(String keySP, boolean value) { putPrefBoolean(keySP, value); }
+
+    public final void setPreferenceBoolean(String keySP, boolean value) { putPrefBoolean(keySP, value); }
 }

@@ -1,19 +1,19 @@
 package app.model.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import leave.LeaveItem;
+import app.model.leave.LeaveItem;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArcResponse {
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private LeaveItem data;
 
-    @JsonKey("errcode")
+    @SerializedName("errcode")
     private String errCode;
 
     public final String getErrCode() {
@@ -27,7 +27,7 @@ public final class ArcResponse {
         if (this != other) {
             if (other instanceof ArcResponse) {
                 ArcResponse that = (ArcResponse) other;
-                if (KotlinIntrinsics.areEqual(errCode, that.errCode) && KotlinIntrinsics.areEqual(message, that.message) && KotlinIntrinsics.areEqual(data, that.data)) {
+                if (Intrinsics.areEqual(errCode, that.errCode) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(data, that.data)) {
                     return true;
                 }
             }

@@ -2,20 +2,20 @@ package app.model.response;
 
 import app.model.AttendanceResultResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class BaruAttendanceResponse {
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("results")
+    @SerializedName("results")
     private List<AttendanceResultResponse> results;
 
-    @JsonKey("err_code")
+    @SerializedName("err_code")
     private String errCode;
 
     public final String getErrCode() {
@@ -34,7 +34,7 @@ public final class BaruAttendanceResponse {
         if (this != other) {
             if (other instanceof BaruAttendanceResponse) {
                 BaruAttendanceResponse that = (BaruAttendanceResponse) other;
-                if (KotlinIntrinsics.areEqual(errCode, that.errCode) && KotlinIntrinsics.areEqual(message, that.message) && KotlinIntrinsics.areEqual(results, that.results)) {
+                if (Intrinsics.areEqual(errCode, that.errCode) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(results, that.results)) {
                     return true;
                 }
             }

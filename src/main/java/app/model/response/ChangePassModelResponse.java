@@ -2,16 +2,16 @@ package app.model.response;
 
 import app.model.ChangePassResults;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangePassModelResponse {
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("results")
+    @SerializedName("results")
     private ChangePassResults results;
-    @JsonKey("err_code")
+    @SerializedName("err_code")
     private String errCode;
     public final String getErrCode() {
         return errCode;
@@ -23,7 +23,7 @@ public final class ChangePassModelResponse {
         if (this != other) {
             if (other instanceof ChangePassModelResponse) {
                 ChangePassModelResponse that = (ChangePassModelResponse) other;
-                if (KotlinIntrinsics.areEqual(errCode, that.errCode) && KotlinIntrinsics.areEqual(message, that.message) && KotlinIntrinsics.areEqual(results, that.results)) {
+                if (Intrinsics.areEqual(errCode, that.errCode) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(results, that.results)) {
                     return true;
                 }
             }

@@ -1,20 +1,20 @@
 package app.model.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotifInboxItem {
-    @JsonKey("id")
+    @SerializedName("id")
     private int notifId;
 
-    @JsonKey("is_read")
+    @SerializedName("is_read")
     private String isRead;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("notif_date")
+    @SerializedName("notif_date")
     private String notifDate;
 
     public final int getId() {
@@ -40,7 +40,7 @@ public final class NotifInboxItem {
         if (this != other) {
             if (other instanceof NotifInboxItem) {
                 NotifInboxItem that = (NotifInboxItem) other;
-                if (notifId == that.notifId && KotlinIntrinsics.areEqual(isRead, that.isRead) && KotlinIntrinsics.areEqual(title, that.title) && KotlinIntrinsics.areEqual(notifDate, that.notifDate)) {
+                if (notifId == that.notifId && Intrinsics.areEqual(isRead, that.isRead) && Intrinsics.areEqual(title, that.title) && Intrinsics.areEqual(notifDate, that.notifDate)) {
                     return true;
                 }
             }

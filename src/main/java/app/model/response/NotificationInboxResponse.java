@@ -1,21 +1,21 @@
 package app.model.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class NotificationInboxResponse {
-    @JsonKey("err_code")
+    @SerializedName("err_code")
     private String errCode;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("results")
+    @SerializedName("results")
     private ArrayList<NotifInboxItem> results;
-    @JsonKey("count")
+    @SerializedName("count")
     private String count;
-    @JsonKey("unread")
+    @SerializedName("unread")
     private String unread;
 
     public final String getErrCode() {
@@ -38,7 +38,7 @@ public final class NotificationInboxResponse {
         if (this != other) {
             if (other instanceof NotificationInboxResponse) {
                 NotificationInboxResponse that = (NotificationInboxResponse) other;
-                if (KotlinIntrinsics.areEqual(errCode, that.errCode) && KotlinIntrinsics.areEqual(message, that.message) && KotlinIntrinsics.areEqual(results, that.results) && KotlinIntrinsics.areEqual(count, that.count) && KotlinIntrinsics.areEqual(unread, that.unread)) {
+                if (Intrinsics.areEqual(errCode, that.errCode) && Intrinsics.areEqual(message, that.message) && Intrinsics.areEqual(results, that.results) && Intrinsics.areEqual(count, that.count) && Intrinsics.areEqual(unread, that.unread)) {
                     return true;
                 }
             }

@@ -47,9 +47,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import connectivity.ConnectivityChecker;
 
-import d5.d_2;
-import d5.f_2;
-import d5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,8 +60,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x7.l_2;
-import x7.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginsActivity extends AppCompatActivity implements TextWatcher, CompoundButton.OnCheckedChangeListener {
 
@@ -78,7 +88,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
     private CheckBox cb_rememberme;
     private CardView button_login;
     String fcmToken, platform = "ANDROID";
-    private aa.b_2<ResponseLogin> loginCall;
+    private Call<ResponseLogin> loginCall;
 
     private AVLoadingIndicatorView loadingProgress;
 
@@ -98,11 +108,11 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
     private void fetchRemoteConfig() {
         initFirebaseRemoteConfig();
         Log.d("mFirebaseRemoteConfig", "Fetching");
-        mFirebaseRemoteConfig.j().b(this, new d_2<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(i_2<Boolean> task) {
-                if (task.q()) {
-                    String jsonString = FirebaseRemoteConfig.getInstance().m("androidConfig");
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
+                    String jsonString = FirebaseRemoteConfig.getInstance().getString("androidConfig");
                     try {
                         JSONObject androidConfig = new JSONObject(jsonString);
                         remotePackageVersion = Integer.parseInt(androidConfig.getString("package_version"));
@@ -128,7 +138,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                         Log.d("NEW_VERSION", String.valueOf(sharedPreferences.getBoolean("NEW_VERSION", false)));
 
                         // Check again for update
-                        if (LoginsActivity.this.a().b().b(Lifecycle.State.RESUMED)) {
+                        if (LoginsActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                             checkUpdateState();
                         }
                     } catch (JSONException e) {
@@ -140,16 +150,16 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
             }
         });
 
-        mFirebaseRemoteConfig.h(new x7.c_2() {
+        mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
-            public void a(x7.b_2 configUpdate) {
-                Log.d("mFirebaseRemoteUpdate", "Updated keys: " + configUpdate.b());
+            public void onUpdate(ConfigUpdate configUpdate) {
+                Log.d("mFirebaseRemoteUpdate", "Updated keys: " + configUpdate.getUpdatedKeys());
 
-                mFirebaseRemoteConfig.g().c(new d_2<Boolean>() {
+                mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(i_2<Boolean> task) {
+                    public void onComplete(Task<Boolean> task) {
                         try {
-                            String jsonString = FirebaseRemoteConfig.getInstance().m("androidConfig");
+                            String jsonString = FirebaseRemoteConfig.getInstance().getString("androidConfig");
 
                             JSONObject androidConfig = new JSONObject(jsonString);
                             remotePackageVersion = Integer.parseInt(androidConfig.getString("package_version"));
@@ -174,7 +184,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                             Log.d("IS_FORCE_UPDATE", String.valueOf(sharedPreferences.getBoolean("IS_FORCE_UPDATE", false)));
                             Log.d("NEW_VERSION", String.valueOf(sharedPreferences.getBoolean("NEW_VERSION", false)));
                             // Check again for update
-                            if (LoginsActivity.this.a().b().b(Lifecycle.State.RESUMED)) {
+                            if (LoginsActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                                 checkUpdateState();
                             }
 
@@ -186,16 +196,16 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
             }
 
             @Override
-            public void b(l_2 error) {
+            public void onError(FirebaseRemoteConfigException error) {
                 Log.d("NonNull", error.toString());
             }
         });
     }
 
     private void setupKeyboardListener() {
-        m9.b_2.c(this, new m9.c_2() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean keyboardVisible) {
+            public void onVisibilityChanged(boolean keyboardVisible) {
                 WindowHelper.configureWindow(getWindow());
                 et_email.setCursorVisible(keyboardVisible);
                 et_pass.setCursorVisible(keyboardVisible);
@@ -216,13 +226,13 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
     }
 
     private void fetchFcmToken() {
-        FirebaseMessaging.f().i().c(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(i_2<String> task) {
-                if (!task.q()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                fcmToken = task.m();
+                fcmToken = task.getResult();
                 SessionPrefs.INSTANCE.saveValue(SessionPrefs.INSTANCE.getFcmTokenKey(), fcmToken);
                 Log.d("Token FCM NIH", fcmToken);
             }
@@ -233,7 +243,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
         boolean internetAvailable = ConnectivityChecker.networkUtil.isNetworkAvailable(this);
         if (internetAvailable) {
             showLoading();
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             PrefKeys.AttendanceParamKeys paramsKeys = PrefKeys.paramKeys;
 
             params.put(paramsKeys.getEmailParamKey(), et_email.getText().toString());
@@ -244,54 +254,54 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
             // only the parameter names are logged, the values include the password
             Log.wtf("LoginActivity", "Isi param Login : " + params.keySet());
 
-            loginCall = RetrofitProvider.INSTANCE.createRetrofit().b(ApiService.class)
+            loginCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class)
                     .loginFieldOfficer(params);
-            loginCall.l(new aa.d_2<ResponseLogin>() {
+            loginCall.enqueue(new Callback<ResponseLogin>() {
                 @Override
-                public void a(aa.b_2<ResponseLogin> call, aa.b0_2<ResponseLogin> response) {
+                public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
                     hideLoading();
-                    if (response.a().getErrCode().equals("0000")) {
-                        Toast.makeText(getBaseContext(), response.a().getResults().getName(), Toast.LENGTH_LONG).show();
+                    if (response.body().getErrCode().equals("0000")) {
+                        Toast.makeText(getBaseContext(), response.body().getResults().getUserName(), Toast.LENGTH_LONG).show();
 
                         SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), true);
-                        SessionPrefs.INSTANCE.saveStoredString(SessionPrefs.INSTANCE.getUserIdKey(), response.a().getResults().getUserId());
+                        SessionPrefs.INSTANCE.saveStoredString(SessionPrefs.INSTANCE.getUserIdKey(), response.body().getResults().getUserId());
                         SessionPrefs.INSTANCE.setStringPref(SessionPrefs.INSTANCE.getUserEmailKey(), et_email.getText().toString());
                         SessionPrefs.INSTANCE.writeString(SessionPrefs.INSTANCE.getPasswordKey(), et_pass.getText().toString());
-                        SessionPrefs.INSTANCE.saveStringValue(SessionPrefs.INSTANCE.getNameKey(), response.a().getResults().getName());
-                        SessionPrefs.INSTANCE.updateString(SessionPrefs.INSTANCE.getRowsKey(), response.a().getResults().getRowsInfo().getRows());
+                        SessionPrefs.INSTANCE.saveStringValue(SessionPrefs.INSTANCE.getNameKey(), response.body().getResults().getUserName());
+                        SessionPrefs.INSTANCE.updateString(SessionPrefs.INSTANCE.getRowsKey(), response.body().getResults().getPendingTimeoffs().getRows());
 
-                        SessionPrefs.INSTANCE.updateStringValue(SessionPrefs.INSTANCE.getRowsAttendKey(), response.a().getResults().getRowsAttendInfo().getRowsAttend());
-                        SessionPrefs.INSTANCE.persistString(SessionPrefs.INSTANCE.getAddressKey(), response.a().getResults().getAddress());
+                        SessionPrefs.INSTANCE.updateStringValue(SessionPrefs.INSTANCE.getRowsAttendKey(), response.body().getResults().getPendingAttendances().getRows());
+                        SessionPrefs.INSTANCE.persistString(SessionPrefs.INSTANCE.getAddressKey(), response.body().getResults().getUserAddress());
 
-                        if (response.a().getResults().getPhone() != null) {
-                            SessionPrefs.INSTANCE.commitStringValue(SessionPrefs.INSTANCE.getPhoneKey(), response.a().getResults().getPhone());
+                        if (response.body().getResults().getUserPhone() != null) {
+                            SessionPrefs.INSTANCE.commitStringValue(SessionPrefs.INSTANCE.getPhoneKey(), response.body().getResults().getUserPhone());
                         } else {
                             SessionPrefs.INSTANCE.commitStringValue(SessionPrefs.INSTANCE.getPhoneKey(), "-");
                         }
-                        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getEmailKey(), response.a().getResults().getEmail());
+                        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getEmailKey(), response.body().getResults().getUserEmail());
                         SessionPrefs.INSTANCE.storeStringValue(SessionPrefs.INSTANCE.getNikKey(), "123456");
-                        SessionPrefs.INSTANCE.putStringValue(SessionPrefs.INSTANCE.getDivisionKey(), response.a().getResults().getDivision());
-                        SessionPrefs.INSTANCE.putStoredString(SessionPrefs.INSTANCE.getStatusKey(), response.a().getResults().getStatus());
+                        SessionPrefs.INSTANCE.putStringValue(SessionPrefs.INSTANCE.getDivisionKey(), response.body().getResults().getOrganization());
+                        SessionPrefs.INSTANCE.putStoredString(SessionPrefs.INSTANCE.getStatusKey(), response.body().getResults().getUserStatus());
                         SessionPrefs.INSTANCE.setStringValue(SessionPrefs.INSTANCE.getRoleKey(), "Employee");
 
-                        SessionPrefs.INSTANCE.setStoredString(SessionPrefs.INSTANCE.getTokenKey(), response.a().getToken());
+                        SessionPrefs.INSTANCE.setStoredString(SessionPrefs.INSTANCE.getTokenKey(), response.body().getToken());
 
-                        Log.wtf("isi gettoken", "dan isi ktp dari sharedpref : " + SessionPrefs.INSTANCE.getKtpKey() + "dan isi ktp : " + response.a().getResults().getKtp());
+                        Log.wtf("isi gettoken", "dan isi ktp dari sharedpref : " + SessionPrefs.INSTANCE.getKtpKey() + "dan isi ktp : " + response.body().getResults().getUserKtp());
 
-                        if (response.a().getResults().getPob() != null) {
-                            SessionPrefs.INSTANCE.commitString(SessionPrefs.INSTANCE.getPobKey(), response.a().getResults().getPob());
+                        if (response.body().getResults().getUserPob() != null) {
+                            SessionPrefs.INSTANCE.commitString(SessionPrefs.INSTANCE.getPobKey(), response.body().getResults().getUserPob());
                         } else {
                             SessionPrefs.INSTANCE.commitString(SessionPrefs.INSTANCE.getPobKey(), "-");
                         }
 
-                        SessionPrefs.INSTANCE.saveString(SessionPrefs.INSTANCE.getDobKey(), (response.a().getResults().getDob() != null ? response.a().getResults().getDob() : "-"));
-                        SessionPrefs.INSTANCE.writeStringNoCheck(SessionPrefs.INSTANCE.getKtpKey(), response.a().getResults().getKtp());
-                        SessionPrefs.INSTANCE.persistStringValue(SessionPrefs.INSTANCE.getPositionKey(), (response.a().getResults().getPosition() != null ? response.a().getResults().getPosition() : "-"));
+                        SessionPrefs.INSTANCE.saveString(SessionPrefs.INSTANCE.getDobKey(), (response.body().getResults().getUserDob() != null ? response.body().getResults().getUserDob() : "-"));
+                        SessionPrefs.INSTANCE.writeStringNoCheck(SessionPrefs.INSTANCE.getKtpKey(), response.body().getResults().getUserKtp());
+                        SessionPrefs.INSTANCE.persistStringValue(SessionPrefs.INSTANCE.getPositionKey(), (response.body().getResults().getUserPosition() != null ? response.body().getResults().getUserPosition() : "-"));
 
 
-                        SessionPrefs.INSTANCE.storeStoredString(SessionPrefs.INSTANCE.getLeaveTypeKey(), new c8.e_2().r(response.a().getResults().getRawData()));
+                        SessionPrefs.INSTANCE.storeStoredString(SessionPrefs.INSTANCE.getLeaveTypeKey(), new Gson().toJson(response.body().getResults().getLeaveType()));
 
-                        if (response.a().getResults().getPasswordFlag().equals("N")) {
+                        if (response.body().getResults().getUserChangedPass().equals("N")) {
                             startActivity(new Intent(getBaseContext(), ChangePasswordActivity.class));
                         } else {
                             startActivity(new Intent(getBaseContext(), MainPageActivity.class));
@@ -299,8 +309,8 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                         }
                     } else {
                         String toastMsg;
-                        if (response.a().getErrCode().equals("0126") || response.a().getErrCode().equals("0042")) {
-                            toastMsg = response.a().getMessage();
+                        if (response.body().getErrCode().equals("0126") || response.body().getErrCode().equals("0042")) {
+                            toastMsg = response.body().getMessage();
                         } else
                             toastMsg = "Invalid Password or Email";
                         Toast.makeText(getBaseContext(), toastMsg, Toast.LENGTH_LONG).show();
@@ -310,9 +320,9 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                 }
 
                 @Override
-                public void b(aa.b_2<ResponseLogin> call, Throwable t) {
+                public void onFailure(Call<ResponseLogin> call, Throwable t) {
                     hideLoading();
-                    if (call.h()) {
+                    if (call.isCanceled()) {
                         Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
                     } else {
                         Toast.makeText(getBaseContext(), "On Failure" + t.toString(), Toast.LENGTH_SHORT).show();
@@ -334,9 +344,9 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
 
     private void initFirebaseRemoteConfig() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        o_2 configSettings = new o_2.b_2().d(0).c();
-        mFirebaseRemoteConfig.u(configSettings);
-        mFirebaseRemoteConfig.w(R.xml.remote_config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     @Override
@@ -351,16 +361,16 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
         Bundle bundle = new Bundle();
         bundle.putString("DOWNLOAD_URL", downloadUrl);
         if (updateDialog != null) {
-            updateDialog.Z1();
+            updateDialog.dismiss();
         }
         updateDialog = new UpdatePopupFragment();
-        updateDialog.H1(bundle);
+        updateDialog.setArguments(bundle);
         if (isFinishing() || isDestroyed()) {
             // Activity is no longer active, do not perform fragment transaction
             return;
         }
         // Safe to perform fragment transaction
-        updateDialog.m2(D(), "PopUpUpdate");
+        updateDialog.show(getSupportFragmentManager(), "PopUpUpdate");
     }
 
 
@@ -381,11 +391,11 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
         if (!isTogglePass) {
             isTogglePass = true;
             et_pass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            hideshow_pass.setImageDrawable(ContextCompat.e(this, R.drawable.eyenewpassword));
+            hideshow_pass.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.eyenewpassword));
         } else if (isTogglePass) {
             isTogglePass = false;
             et_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            hideshow_pass.setImageDrawable(ContextCompat.e(this, R.drawable.closeeyemoto));
+            hideshow_pass.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.closeeyemoto));
         }
     }
 
@@ -436,8 +446,8 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
 
     @Override
     public void onBackPressed() {
-        if (D().k0() > 0) {
-            D().S0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();
@@ -495,10 +505,10 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
         }
         helloText = (TextView) findViewById(R.id.tv_hellothere);
         requestNotificationPermission();
-        FirebaseMessaging.f().v(true);
-        FirebaseMessaging.f().z("com.sgo.starterkit").g((new f_2<Void>() {
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().subscribeToTopic("com.sgo.starterkit").addOnSuccessListener((new OnSuccessListener<Void>() {
             @Override
-            public void c(Void result) {
+            public void onSuccess(Void result) {
                 Log.d("FCM SUBSCRIBE", "Success add TOPIC FIREBASE ..... com.sgo.starterkit");
             }
         }));

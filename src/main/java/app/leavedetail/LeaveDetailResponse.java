@@ -1,0 +1,27 @@
+package app.leavedetail;
+
+import app.model.leave.LeaveItem;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply to GET cuti/show/{user_id}: err_code ("0000" = success) and the list under "data".
+ */
+public final class LeaveDetailResponse {
+    @SerializedName("err_code")
+    private String errCode;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private List<LeaveItem> data;
+
+    public final String getErrCode() {
+        return errCode;
+    }
+
+    public final List<LeaveItem> getData() {
+        return data;
+    }
+}
