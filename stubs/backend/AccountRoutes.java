@@ -16,6 +16,7 @@ final class AccountRoutes {
             if (!user.get("password").getAsString().equals(req.field("password"))) {
                 return s.json("err_code", "0126", "message", "Wrong password");
             }
+            user.addProperty("fcm_id", req.field("fcm_token"));
             JsonObject results = user.deepCopy();
             results.remove("password");
             results.add("leave_type", s.list("leave_types"));

@@ -1,9 +1,8 @@
 package com.example.sgostarterkit.Activity;
 
-import aa.ApiResponse;
-
-import aa.ApiCall;
-import aa.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,7 +25,7 @@ import app.model.ErrorResponse;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 
-import c8.JsonConverter;
+import com.google.gson.Gson;
 
 import com.sgo.starterkit.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -37,12 +36,13 @@ import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
 
+import java.io.IOException;
 import java.util.HashMap;
 
-import m9.KeyboardListener;
-import m9.KeyboardListenerUtils;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
-import n9.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Screen for entering and confirming a new password. When the server reports success, the login
@@ -59,7 +59,7 @@ public class ChangePassActivity extends AppCompatActivity {
      */
     private Boolean passwordVisible = false;
 
-    private ApiCall<ChangePassModelResponse> apiCall;
+    private Call<ChangePassModelResponse> apiCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -81,7 +81,7 @@ public class ChangePassActivity extends AppCompatActivity {
     }
 
     private void initKeyboardListener() {
-        KeyboardListenerUtils.setEventListener(this, new KeyboardListener() {
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 WindowHelper.configureWindow(getWindow());
@@ -107,10 +107,10 @@ public class ChangePassActivity extends AppCompatActivity {
 
         // The authorization header is "Bearer " followed by the stored token.
         apiCall = retrofitProvider.createRetrofit().create(ApiService.class)
-                .changePassword(changePassParam, "Bearer " + token);
-        apiCall.enqueue(new ApiCallback<ChangePassModelResponse>() {
+                .changeFoPassword(changePassParam, "Bearer " + token);
+        apiCall.enqueue(new Callback<ChangePassModelResponse>() {
             @Override
-            public void onResponse(ApiCall<ChangePassModelResponse> api, ApiResponse<ChangePassModelResponse> response) {
+            public void onResponse(Call<ChangePassModelResponse> api, Response<ChangePassModelResponse> response) {
                 // Loading is hidden first, so the save button comes back on every response path.
                 hideLoading();
                 if (response.isSuccessful()) {
@@ -131,10 +131,15 @@ public class ChangePassActivity extends AppCompatActivity {
                 } else {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody != null){
-                        ErrorResponse errorResponse = new JsonConverter().fromJson(
-                                errorBody.string(),
-                                ErrorResponse.class
-                        );
+                        ErrorResponse errorResponse;
+                        try {
+                            errorResponse = new Gson().fromJson(
+                                    errorBody.string(),
+                                    ErrorResponse.class
+                            );
+                        } catch (IOException e) {
+                            throw new RuntimeException(e);
+                        }
                         // Only 401 is handled. Other error codes end with the button visible again
                         // and no message.
                         switch (response.code()){
@@ -154,7 +159,7 @@ public class ChangePassActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ChangePassModelResponse> call, Throwable t) {
+            public void onFailure(Call<ChangePassModelResponse> call, Throwable t) {
                 hideLoading();
                 // A cancelled call is only logged. Any other failure also shows a toast.
                 if (call.isCanceled()) {

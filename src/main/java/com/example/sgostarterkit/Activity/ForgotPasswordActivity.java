@@ -1,8 +1,8 @@
 package com.example.sgostarterkit.Activity;
 
-import aa.b0_2;
-import aa.b_2;
-import aa.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiService;
 import app.network.RetrofitProvider;
-import response.ResetPasswordResponse;
+import app.model.response.ForgetPasswordResponse;
 import app.session.PrefKeys;
 
 import com.sgo.starterkit.R;
@@ -40,7 +40,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private EditText emailField;
     private LinearLayout formLayout;
     private TextView followInstructionsView;
-    private b_2<ResetPasswordResponse> resetRequest;
+    private Call<ForgetPasswordResponse> resetRequest;
     private AVLoadingIndicatorView loadingIndicator;
 
     String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
@@ -94,13 +94,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put(PrefKeys.INSTANCE.getEmailKey(), emailField.getText().toString());
 
-        resetRequest = RetrofitProvider.INSTANCE.getRetrofit().b(ApiService.class).forgotPassword(params);
+        resetRequest = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).forgetPassword(params);
 
-        resetRequest.l(new d_2<ResetPasswordResponse>() {
+        resetRequest.enqueue(new Callback<ForgetPasswordResponse>() {
             @Override
-            public void a(b_2<ResetPasswordResponse> call, b0_2<ResetPasswordResponse> response) {
+            public void onResponse(Call<ForgetPasswordResponse> call, Response<ForgetPasswordResponse> response) {
                 hideLoading();
-                ResetPasswordResponse body = response.a();
+                ForgetPasswordResponse body = response.body();
                 // Success needs a non-null body with errCode "0000". Any other result leaves the
                 // form in place with no message.
                 if(body != null && "0000".equals(body.getErrCode())) {
@@ -116,12 +116,12 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<ResetPasswordResponse> call, Throwable t) {
+            public void onFailure(Call<ForgetPasswordResponse> call, Throwable t) {
                 hideLoading();
 
-                // When call.h() is true only a log line is written, and otherwise a toast is shown
+                // When call.isCanceled() is true only a log line is written, and otherwise a toast is shown
                 // as well.
-                if(call.h()){
+                if(call.isCanceled()){
                     Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
                 }
                 else{
