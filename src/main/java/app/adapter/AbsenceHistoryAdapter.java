@@ -14,7 +14,7 @@ import com.sgo.starterkit.R;
 
 import app.binding.AbsenceDetailBinding;
 
-import absence.AbsenceItem;
+import app.model.absence.AbsenceItem;
 
 import java.util.ArrayList;
 import java.util.List;

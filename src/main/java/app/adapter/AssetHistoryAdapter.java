@@ -21,7 +21,7 @@ import app.payslip.HistoryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import asset.AssetItem;
+import app.model.asset.AssetItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,31 +87,31 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
             Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
             binding = rawBinding;
 
-            TextView statusUse = rawBinding.statusReqAsset;
+            TextView statusUse = rawBinding.statusRequest;
             Intrinsics.checkNotNullExpressionValue(statusUse, "binding.statusReqAsset");
             statusView = statusUse;
 
-            TextView descUse = rawBinding.descReqAsset;
+            TextView descUse = rawBinding.descRequest;
             Intrinsics.checkNotNullExpressionValue(descUse, "binding.descReqAsset");
             descView = descUse;
 
-            TextView dateUse = rawBinding.dateReqAsset;
+            TextView dateUse = rawBinding.dateRequest;
             Intrinsics.checkNotNullExpressionValue(dateUse, "binding.dateReqAsset");
             dateView = dateUse;
 
-            TextView approveUse = rawBinding.tvAprvRequestAsset;
+            TextView approveUse = rawBinding.approveRequest;
             Intrinsics.checkNotNullExpressionValue(approveUse, "binding.tvAprvRequestAsset");
             approveView = approveUse;
 
-            TextView rejectUse = rawBinding.tvRjctRequestAsset;
+            TextView rejectUse = rawBinding.rejectRequest;
             Intrinsics.checkNotNullExpressionValue(rejectUse, "binding.tvRjctRequestAsset");
             rejectView = rejectUse;
 
-            ImageView cancelUse = rawBinding.ivCancelReqAsset;
+            ImageView cancelUse = rawBinding.cancelRequestIcon;
             Intrinsics.checkNotNullExpressionValue(cancelUse, "binding.ivCancelReqAsset");
             cancelView = cancelUse;
 
-            View viewUse = rawBinding.viewHorizontalAssetHistory;
+            View viewUse = rawBinding.divider;
             Intrinsics.checkNotNullExpressionValue(viewUse, "binding.viewHorizontalAssetHistory");
             dividerView = viewUse;
         }
@@ -127,9 +127,9 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
             }
 
             // Leader or admin role on the approval page: show a coloured status label
-            if ((StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getLeaderRole(), false, 2, null) &&
+            if ((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
                     historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) ||
-                    StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getAdminRole(), false, 2, null) &&
+                    SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getAdminRole()) &&
                             historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) {
 
                 // Only code "D" shows the cancel icon. "A", "R" and "C" only set the label text
@@ -163,9 +163,9 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
 
             // All three listeners are set on every bind, whatever their visibility. Each passes
             // the item id as a string.
-            cancelView.setOnClickListener(view -> historyFragment.approveItem(String.valueOf(menu.getId())));
-            approveView.setOnClickListener(view -> historyFragment.approveCutiById(String.valueOf(menu.getId())));
-            rejectView.setOnClickListener(view -> historyFragment.approveCutiWithMap(String.valueOf(menu.getId())));
+            cancelView.setOnClickListener(view -> historyFragment.approveLembur(String.valueOf(menu.getId())));
+            approveView.setOnClickListener(view -> historyFragment.approveCutiWithMap(String.valueOf(menu.getId())));
+            rejectView.setOnClickListener(view -> historyFragment.approveRembesWithMap(String.valueOf(menu.getId())));
         }
     }
 }

@@ -18,7 +18,7 @@ import app.binding.AttendanceApprovalItemBinding;
 
 import app.session.DateFormatHolder;
 
-import absence.AttendanceItem;
+import app.approval.AttendanceItem;
 
 import java.util.ArrayList;
 
@@ -116,15 +116,15 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
             Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
             binding = rawBinding;
 
-            TextView nameUse = rawBinding.tvNamaApprovalAttendance;
+            TextView nameUse = rawBinding.approvalName;
             Intrinsics.checkNotNullExpressionValue(nameUse, "binding.tvNamaApprovalAttendance");
             nameView = nameUse;
 
-            TextView requestUse = rawBinding.tvAttendanceRequest;
+            TextView requestUse = rawBinding.attendanceRequest;
             Intrinsics.checkNotNullExpressionValue(requestUse, "binding.tvAttendanceRequest");
             requestView = requestUse;
 
-            TextView dateUse = rawBinding.tvDateApproval;
+            TextView dateUse = rawBinding.approvalDate;
             Intrinsics.checkNotNullExpressionValue(dateUse, "binding.tvDateApproval");
             dateView = dateUse;
 
@@ -148,7 +148,7 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
                 String firstChar = menus.get(position).getName().toString().substring(0, 1);
                 // Example: "ab cd" gives a space index of 2, so the second character is "c" and
                 // the label reads "ac".
-                int indexOfSpace = StringsKt.indexOf$default(menus.get(position).getName().toString(), " ", 0, false, 6, null);
+                int indexOfSpace = StringsKt.indexOf(menus.get(position).getName().toString(), " ", 0, false);
                 String secondChar = menus.get(position).getName().toString().substring(indexOfSpace + 1, indexOfSpace + 2);
 
                 initialsView.setText(firstChar + secondChar);
@@ -170,8 +170,8 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
             }
 
             // The request view gets the formatted date and the date view gets the request text.
-            requestView.setText(DateFormatHolder.formatter.formatDate(menus.get(position).getDate()));
-            dateView.setText(menus.get(position).getRequest());
+            requestView.setText(menus.get(position).getRequest());
+            dateView.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(menus.get(position).getDate()));
 
             // The listener receives the whole list and the position, not only the item.
             itemView.setOnClickListener(view -> listener.onItemClick(menus, position));

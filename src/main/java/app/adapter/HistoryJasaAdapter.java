@@ -22,31 +22,31 @@ import app.binding.RequestJasaItemBinding;
 
 import app.payslip.HistoryFragment;
 
-import app.jasa.JasaHistoryItem;
+import app.model.transport.TransportItem;
 
 /**
  * Adapter for the Jasa History list.
  *
  * Responsibilities:
  * - Inflate the `model_jasa_history` layout for each item.
- * - Bind a `JasaHistoryItem` to the view, including status text, color, and action buttons.
+ * - Bind a `TransportItem` to the view, including status text, color, and action buttons.
  * - Show either the status (with Cancel for in-progress items) or the Approve/Reject buttons,
  *   depending on the session role and the page of the host [HistoryFragment].
  * - Trigger callbacks on [HistoryFragment] for approve/reject/cancel.
  *
  * Inputs/Outputs:
- * - Input: list of `JasaHistoryItem`, `Context` for color lookups, and the host [HistoryFragment].
+ * - Input: list of `TransportItem`, `Context` for color lookups, and the host [HistoryFragment].
  * - Output: actions delegated to [HistoryFragment] (approve/reject/cancel).
  */
 public final class HistoryJasaAdapter
     extends RecyclerView.Adapter<HistoryJasaAdapter.JasaViewHolder> {
 
-    private final ArrayList<JasaHistoryItem> items;
+    private final ArrayList<TransportItem> items;
     private final Context context;
     private final HistoryFragment historyFragment;
 
     public HistoryJasaAdapter(
-        ArrayList<JasaHistoryItem> listEmployees,
+        ArrayList<TransportItem> listEmployees,
         Context context,
         HistoryFragment historyFragment
     ) {
@@ -72,7 +72,7 @@ public final class HistoryJasaAdapter
      */
     @Override
     public void onBindViewHolder(@NonNull JasaViewHolder holder, int position) {
-        JasaHistoryItem menu = this.items.get(position);
+        TransportItem menu = this.items.get(position);
         // The whole list is passed so the holder can compare this row against the last item.
         holder.bindData(menu, position, items, context, historyFragment);
     }
@@ -113,7 +113,7 @@ public final class HistoryJasaAdapter
         }
 
         /**
-         * Binds a `JasaHistoryItem` to the view and configures role-specific actions.
+         * Binds a `TransportItem` to the view and configures role-specific actions.
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.
@@ -121,9 +121,9 @@ public final class HistoryJasaAdapter
          * @param context Android Context for color/resource lookups.
          * @param historyFrag Host fragment for callbacks.
          */
-        public void bindData(JasaHistoryItem menu,
+        public void bindData(TransportItem menu,
                              int position,
-                             List<JasaHistoryItem> listCutiRecord,
+                             List<TransportItem> listCutiRecord,
                              Context context,
                              HistoryFragment historyFrag) {
 
@@ -172,9 +172,9 @@ public final class HistoryJasaAdapter
 
             // All three listeners are attached regardless of visibility. The id is passed to the
             // fragment as a string via String.valueOf.
-            cancelButton.setOnClickListener(v -> historyFrag.cancelJasaRequest(String.valueOf(menu.getId())));
-            approveButton.setOnClickListener(v -> historyFrag.approveJasaRequest(String.valueOf(menu.getId())));
-            rejectButton.setOnClickListener(v -> historyFrag.rejectJasaRequest(String.valueOf(menu.getId())));
+            cancelButton.setOnClickListener(v -> historyFrag.approveRembesJasa(String.valueOf(menu.getId())));
+            approveButton.setOnClickListener(v -> historyFrag.approveRembesById(String.valueOf(menu.getId())));
+            rejectButton.setOnClickListener(v -> historyFrag.approveCutiById(String.valueOf(menu.getId())));
         }
 
     }

@@ -22,30 +22,30 @@ import app.binding.ReimbursementRequestBinding;
 
 import app.payslip.HistoryFragment;
 
-import app.rembes.RembesHistoryItem;
+import app.model.reimburse.ReimburseItem;
 
 /**
  * Adapter for the Reimbursement (Rembes) History screen.
  *
  * Responsibilities:
  * - Inflate the `model_rembes_history` layout for each item.
- * - Bind a `RembesHistoryItem` including status label, amount, and action buttons.
+ * - Bind a `ReimburseItem` including status label, amount, and action buttons.
  * - Show either the status (with Cancel for in-progress items) or the Approve/Reject buttons,
  *   depending on the session role and the page of the host [HistoryFragment].
  *
  * Inputs/Outputs:
- * - Input: `ArrayList<RembesHistoryItem>`, `Context`, and [HistoryFragment].
+ * - Input: `ArrayList<ReimburseItem>`, `Context`, and [HistoryFragment].
  * - Output: Delegates approve/reject/cancel back to [HistoryFragment].
  */
 public final class HistoryRembesAdapter
     extends RecyclerView.Adapter<HistoryRembesAdapter.RembesViewHolder> {
 
-    private final ArrayList<RembesHistoryItem> items;
+    private final ArrayList<ReimburseItem> items;
     private final Context context;
     private final HistoryFragment historyFragment;
 
     public HistoryRembesAdapter(
-        ArrayList<RembesHistoryItem> listEmployees,
+        ArrayList<ReimburseItem> listEmployees,
         Context context,
         HistoryFragment historyFragment
     ) {
@@ -71,7 +71,7 @@ public final class HistoryRembesAdapter
      */
     @Override
     public void onBindViewHolder(@NonNull RembesViewHolder holder, int position) {
-        RembesHistoryItem menu = this.items.get(position);
+        ReimburseItem menu = this.items.get(position);
         // The whole list is passed so the holder can compare this row against the last item.
         holder.bindData(menu, position, items, context, historyFragment);
     }
@@ -102,17 +102,17 @@ public final class HistoryRembesAdapter
             super(view);
 
             this.binding = ReimbursementRequestBinding.bind(view);
-            this.statusText = binding.statusReqRembes;
-            this.dateText = binding.dateReqRembes;
-            this.descText = binding.descReqRembes;
-            this.cancelButton = binding.ivCancelReqRembes;
-            this.rejectButton = binding.tvRjctRequestRembes;
-            this.approveButton = binding.tvAprvRequestRembes;
-            this.divider = binding.viewHorizontalCutiHistory;
+            this.statusText = binding.statusText;
+            this.dateText = binding.dateText;
+            this.descText = binding.descriptionText;
+            this.cancelButton = binding.cancelIcon;
+            this.rejectButton = binding.rejectText;
+            this.approveButton = binding.approveText;
+            this.divider = binding.dividerView;
         }
 
         /**
-         * Binds a `RembesHistoryItem` to the view and sets status + action handlers.
+         * Binds a `ReimburseItem` to the view and sets status + action handlers.
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.
@@ -120,9 +120,9 @@ public final class HistoryRembesAdapter
          * @param context Android Context for resource lookups.
          * @param historyFragment Host fragment for callbacks.
          */
-        public void bindData(RembesHistoryItem menu,
+        public void bindData(ReimburseItem menu,
                              int position,
-                             List<RembesHistoryItem> listCutiRecord,
+                             List<ReimburseItem> listCutiRecord,
                              Context context,
                              HistoryFragment historyFragment) {
 
@@ -171,9 +171,9 @@ public final class HistoryRembesAdapter
 
             // All three listeners are attached regardless of visibility. The id is passed to the
             // fragment as a string via String.valueOf.
-            cancelButton.setOnClickListener(v -> historyFragment.cancelRembesRequest(String.valueOf(menu.getId())));
-            approveButton.setOnClickListener(v -> historyFragment.approveRembesRequest(String.valueOf(menu.getId())));
-            rejectButton.setOnClickListener(v -> historyFragment.rejectRembesRequest(String.valueOf(menu.getId())));
+            cancelButton.setOnClickListener(v -> historyFragment.cancelRembesKerja(String.valueOf(menu.getId())));
+            approveButton.setOnClickListener(v -> historyFragment.approveRembesByCode(String.valueOf(menu.getId())));
+            rejectButton.setOnClickListener(v -> historyFragment.approveRembesWithMapType(String.valueOf(menu.getId())));
         }
 
     }

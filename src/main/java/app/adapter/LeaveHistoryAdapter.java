@@ -21,7 +21,7 @@ import app.payslip.HistoryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import leave.LeaveItem;
+import app.model.leave.LeaveItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,9 +128,9 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
             }
 
             // Leader or admin role on the approval page: show a coloured status label
-            if ((StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getLeaderRole(), false, 2, null) &&
+            if ((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
                     historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) ||
-                    StringsKt.contains$default(SessionPrefs.INSTANCE.getRole(), AppConstants.attendanceLogKeys.getAdminRole(), false, 2, null) &&
+                    SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getAdminRole()) &&
                             historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) {
 
                 // Only code "D" shows the cancel icon. "A", "R" and "C" only set the label text
@@ -172,8 +172,8 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
             // All three listeners are set on every bind, whatever their visibility. Each passes
             // the item id as a string.
             cancelView.setOnClickListener(view -> historyFragment.rejectItem(String.valueOf(menu.getId())));
-            approveView.setOnClickListener(view -> historyFragment.approveCutiByType(String.valueOf(menu.getId())));
-            rejectView.setOnClickListener(view -> historyFragment.approveCutiWithMapType(String.valueOf(menu.getId())));
+            approveView.setOnClickListener(view -> historyFragment.approveCutiWithMapType(String.valueOf(menu.getId())));
+            rejectView.setOnClickListener(view -> historyFragment.approveCutiByType(String.valueOf(menu.getId())));
         }
     }
 }

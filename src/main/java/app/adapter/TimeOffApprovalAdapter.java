@@ -160,7 +160,7 @@ public final class TimeOffApprovalAdapter
             // The header depends on the previous row, so any reorder or insertion needs
             // neighbouring rows rebound to keep the headers correct.
             if (!trimmedCreated.equals(trimmedCreatedBefore)) {
-                dateGroupText.setText(DateFormatHolder.INSTANCE.formatDate(created));
+                dateGroupText.setText(DateFormatHolder.formatter.isoDateToDisplayDate(created));
                 dateGroupText.setVisibility(View.VISIBLE);
                 Log.d("TimeOffApprovalAdapter", "date pertama , trimmedCreated = " + trimmedCreated + " dan trimmedCreatedBefore = " + trimmedCreatedBefore);
             } else if (trimmedCreated.equals(trimmedCreatedBefore)) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LogAttendanceBinding;
 
-import app.model.AttendanceNewMenuData;
+import app.model2.AttendanceLog;
 import app.model.AttendanceResultResponse;
 
 import app.session.DateFormatHolder;
@@ -47,7 +47,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      * The first "CI" entry with a time wins and is cut to "HH:mm", so 08:05:30 shows 08:05. When
      * there is no such entry, entries of other types leave "-".
      */
-    private final String buildCheckInTime(List<AttendanceNewMenuData> list) {
+    private final String buildCheckInTime(List<AttendanceLog> list) {
         int size = list.size();
         String reformatDate = "";
         for (int i = 0; i < size; i++) {
@@ -67,7 +67,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      * Unlike DayLogAdapter, this takes the first "CO" entry with a time, not the last entry of the
      * day. A later clock-out on the same day is therefore not shown.
      */
-    private final String buildCheckOutTime(List<AttendanceNewMenuData> list) {
+    private final String buildCheckOutTime(List<AttendanceLog> list) {
         int size = list.size();
         String reformatDate = "";
         for (int i = 0; i < size; i++) {
@@ -112,7 +112,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         Intrinsics.checkNotNullParameter(attendanceHeaderViewHolder, "holder");
         // The result must not be null, because a switch on a null String throws
         // NullPointerException.
-        String reformatDate = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEEEEE");
+        String reformatDate = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEE");
         Log.wtf("HeaderAdaptor", "Test The Day : " + reformatDate);
         // Weekend days (Indonesian and English short names) are shown in red
         switch (reformatDate) {
@@ -130,7 +130,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         }
         // Pattern "dd MMM" gives the day of month and the short month name.
         attendanceHeaderViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd MMM"));
-        List<AttendanceNewMenuData> data = this.listHeaderModel.get(position).getData();
+        List<AttendanceLog> data = this.listHeaderModel.get(position).getData();
         // Both times fall back to "-" for a day without entries. The builders themselves would
         // return an empty string here.
         if (data.size() == 0) {

@@ -96,10 +96,10 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
             ChildAttendanceItemBinding childAttendanceItemBindingBind = ChildAttendanceItemBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(childAttendanceItemBindingBind, "bind(view)");
             this.binding = childAttendanceItemBindingBind;
-            TextView textView = childAttendanceItemBindingBind.tvChkdTimeChildAttendance;
+            TextView textView = childAttendanceItemBindingBind.tvChkdTime;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChkdTimeChildAttendance");
             this.timeView = textView;
-            TextView textView2 = this.binding.tvChkdTypeChildAttendance;
+            TextView textView2 = this.binding.tvChkdType;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvChkdTypeChildAttendance");
             this.typeView = textView2;
         }

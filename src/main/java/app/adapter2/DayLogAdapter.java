@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LogDetailBinding;
 
-import app.model.AttendanceNewMenuData;
 import app.model.AttendanceResultResponse;
 
 import app.model2.AttendanceLog;
@@ -51,7 +50,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
      * 08:05:30 shows 08:05. Later clock-ins are ignored. When there is no such entry, entries of
      * other types leave "-".
      */
-    private final String buildCheckInTime(List<AttendanceNewMenuData> list) {
+    private final String buildCheckInTime(List<AttendanceLog> list) {
         int size = list.size();
         String reformatDate = "";
         for (int i = 0; i < size; i++) {
@@ -69,7 +68,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
 
     // Only the last entry of the day is considered for the clock-out time
     @SuppressLint({"SuspiciousIndentation"})
-    private final String buildCheckOutTime(List<AttendanceNewMenuData> list) {
+    private final String buildCheckOutTime(List<AttendanceLog> list) {
         // Needs a non-empty list. On an empty one getLastIndex gives -1 and get throws, which is
         // why onBindViewHolder checks the size first.
         int lastIndex = CollectionsKt.getLastIndex(list);
@@ -82,7 +81,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
     }
 
     private final ArrayList<AttendanceLog> createEmptyChildList(int position) {
-        return new ArrayList<>();
+        return new ArrayList<>(this.listHeaderModel.get(position).getData());
     }
 
     /**
@@ -122,7 +121,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         // weekday and "dd" gives the two-digit day.
         dayLogViewHolder.getDayView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "E"));
         dayLogViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd"));
-        List<AttendanceNewMenuData> data = this.listHeaderModel.get(position).getData();
+        List<AttendanceLog> data = this.listHeaderModel.get(position).getData();
         // A day with no entries hides its layouts, times and divider, leaving only the weekday and
         // date. visibility carries the same GONE or VISIBLE to the three views set after this
         // branch.

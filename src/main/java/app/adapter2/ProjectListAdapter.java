@@ -69,10 +69,10 @@ public final class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAd
             ProjectItemBinding projectItemBindingBind = ProjectItemBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(projectItemBindingBind, "bind(view)");
             this.binding = projectItemBindingBind;
-            TextView textView = projectItemBindingBind.tvProjectName;
+            TextView textView = projectItemBindingBind.projectName;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProjectName");
             this.nameView = textView;
-            TextView textView2 = this.binding.tvProjectPercentage;
+            TextView textView2 = this.binding.projectPercentage;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProjectPercentage");
             this.percentageView = textView2;
         }

@@ -87,13 +87,13 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
             ProjectProgressBinding projectProgressBindingBind = ProjectProgressBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(projectProgressBindingBind, "bind(view)");
             this.binding = projectProgressBindingBind;
-            TextView textView = projectProgressBindingBind.tvProjectName;
+            TextView textView = projectProgressBindingBind.projectNameText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProjectName");
             this.nameView = textView;
-            SeekBar seekBar = this.binding.projectProgress;
+            SeekBar seekBar = this.binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(seekBar, "binding.projectProgress");
             this.seekBar = seekBar;
-            TextView textView2 = this.binding.tvProjectProgress;
+            TextView textView2 = this.binding.progressText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProjectProgress");
             this.progressView = textView2;
             // This budget is shared by all bars together.

@@ -76,11 +76,11 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
          super(view);
          AttendanceLogItemBinding binding2 = AttendanceLogItemBinding.bind(view);
          this.binding = binding2;
-         TextView text = binding2.tvTimeAttendanceLog;
+         TextView text = binding2.timeAttendanceLog;
          this.timeView = text;
-         text = binding2.tvTypeAttendance;
+         text = binding2.typeAttendance;
          this.typeView = text;
-         View divider = binding2.viewAttendance;
+         View divider = binding2.divider;
          this.dividerView = divider;
       }
 
@@ -91,7 +91,7 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
 
       public final void bind(AttendanceLog menu) {
          TextView time = this.timeView;
-         time.setText(DateFormatHolder.formatter.format(menu.getCheckedTime()));
+         time.setText(DateFormatHolder.formatter.isoDateTimeToTime(menu.getCheckedTime()));
          // Only the exact code "CI" shows "Clock In". Any other value, null included, shows "Clock
          // Out".
          if (Objects.equals(menu.getCheckedType(), "CI")) {

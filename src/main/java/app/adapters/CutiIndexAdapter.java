@@ -94,13 +94,13 @@ public final class CutiIndexAdapter extends RecyclerView.Adapter<CutiIndexAdapte
          super(view);
          TimeOffItemBinding it = TimeOffItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.tvTipeCuti;
+         TextView text = it.typeText;
          this.typeView = text;
-         text = it.tvDateTimeOff;
+         text = it.dateTimeOffText;
          this.dateView = text;
-         text = it.tvStatusTimeOff;
+         text = it.statusText;
          this.statusView = text;
-         text = it.tvDetailIndexCuti;
+         text = it.detailIndexText;
          this.detailView = text;
       }
 

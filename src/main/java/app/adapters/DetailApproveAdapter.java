@@ -54,9 +54,9 @@ public final class DetailApproveAdapter extends RecyclerView.Adapter<DetailAppro
          super(itemView);
          RequestResultItemBinding it = RequestResultItemBinding.bind(itemView);
          this.binding = it;
-         TextView text = it.tvReqName;
+         TextView text = it.requestNameText;
          this.nameView = text;
-         text = it.tvReqResult;
+         text = it.requestResultText;
          this.resultView = text;
       }
 

@@ -42,10 +42,10 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
    private final Context context;
 
    public EmployeeAdapter(@NotNull ArrayList<LoginItem> listEmployees, @NotNull EmployeeAdapter.EmployeeClickListener listener, @NotNull Context context) {
+      super();
       Intrinsics.checkNotNullParameter(listEmployees, "listEmployees");
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(context, "context");
-      super();
       // Keeps the caller's list itself, not a copy, so changes made elsewhere show only after a
       // notify call.
       this.employees = listEmployees;
@@ -191,8 +191,8 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
       private final ImageView mailIcon;
 
       public EmployeeViewHolder(@NotNull View view) {
-         Intrinsics.checkNotNullParameter(view, "view");
          super(view);
+         Intrinsics.checkNotNullParameter(view, "view");
          ItemEmployeesBinding viewBinding = ItemEmployeesBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
          this.binding = viewBinding;

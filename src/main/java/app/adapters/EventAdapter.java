@@ -37,9 +37,9 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
    private static EventAdapter.EventClickListener clickListener;
 
    public EventAdapter(@NotNull ArrayList<CalendarEvent> listEventData, @NotNull Context context) {
+      super();
       Intrinsics.checkNotNullParameter(listEventData, "listEventData");
       Intrinsics.checkNotNullParameter(context, "context");
-      super();
       this.events = listEventData;
       this.context = context;
    }
@@ -113,18 +113,18 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
       private final TextView createdText;
 
       public EventViewHolder(@NotNull View view) {
-         Intrinsics.checkNotNullParameter(view, "view");
          super(view);
+         Intrinsics.checkNotNullParameter(view, "view");
          EventListItemBinding viewBinding = EventListItemBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
          this.binding = viewBinding;
-         TextView textView = this.binding.reqEventlist;
+         TextView textView = this.binding.reqEventList;
          Intrinsics.checkNotNullExpressionValue(textView, "binding.reqEventlist");
          this.requestText = textView;
-         textView = this.binding.createdeventlist;
+         textView = this.binding.createdEventList;
          Intrinsics.checkNotNullExpressionValue(textView, "binding.createdeventlist");
          this.createdText = textView;
-         TextView rangeView = this.binding.tvRangelist;
+         TextView rangeView = this.binding.tvRangeList;
          Intrinsics.checkNotNullExpressionValue(rangeView, "binding.tvRangelist");
          this.rangeText = rangeView;
       }

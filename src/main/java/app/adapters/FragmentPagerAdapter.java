@@ -1,24 +1,23 @@
 package app.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
 /**
  * Keeps pages in the order they were added; pages cannot be removed.
  */
-public final class FragmentPagerAdapter extends r_2 {
+public final class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
    private final ArrayList<Fragment> fragments;
 
-   public FragmentPagerAdapter(m_2 fm) {
+   public FragmentPagerAdapter(FragmentManager fm) {
       super(fm);
       this.fragments = new ArrayList();
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.fragments.size();
    }
 
@@ -26,7 +25,7 @@ public final class FragmentPagerAdapter extends r_2 {
     * Returns the page added at that index; an index past the end throws.
     */
    @Override
-   public Fragment q(int position) {
+   public Fragment getItem(int position) {
       Fragment fragment = this.fragments.get(position);
       return fragment;
    }

@@ -40,8 +40,8 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
     private final Context context;
 
     public LocationAdapter(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super();
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts empty; rows appear only after updateList.
         locations = new ArrayList<>();
@@ -99,18 +99,18 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         private final TextView timeText;
 
         public LocationViewHolder(@NotNull View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
             LocationBinding viewBinding = LocationBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
             binding = viewBinding;
-            TextView textView = binding.tvLocation;
+            TextView textView = binding.locationText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLocation");
             locationText = textView;
-            textView = binding.tvCoordinate;
+            textView = binding.coordinateText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCoordinate");
             coordinateText = textView;
-            textView = binding.tvTime;
+            textView = binding.timeText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTime");
             timeText = textView;
         }
@@ -173,7 +173,6 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         }
 
         // Throws NullPointerException when no address was found.
-        Intrinsics.checkNotNull(addressText);
         return  addressText;
     }
 

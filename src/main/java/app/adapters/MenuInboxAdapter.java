@@ -73,9 +73,9 @@ public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapte
          super(view);
          InboxItemBinding it = InboxItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.tvInboxDesc;
+         TextView text = it.inboxDescText;
          this.descView = text;
-         text = it.tvInboxPrimary;
+         text = it.inboxPrimaryText;
          this.primaryView = text;
       }
 
@@ -96,11 +96,11 @@ public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapte
          this.descView.setText(menu.get(position).getTitle());
          this.primaryView.setText(menu.get(position).getNotifDate());
          // Unread ("N") messages are highlighted in bold, read ("Y") ones are greyed out
-         if (menu.get(position).isRead().equals("N")) {
+         if (menu.get(position).getIsRead().equals("N")) {
             this.descView.setTextColor(context.getColor(R.color.colorBottomnav1));
             // Style 1 is Typeface.BOLD.
             this.descView.setTypeface((Typeface)null, 1);
-         } else if (menu.get(position).isRead().equals("Y")) {
+         } else if (menu.get(position).getIsRead().equals("Y")) {
             this.descView.setTextColor(context.getColor(R.color.colorDarkGrey));
             this.descView.setTypeface((Typeface)null, Typeface.NORMAL);
          }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PayslipItemBinding;
-import payslip.PayslipData;
+import app.payslip.PayslipData;
 
 import com.sgo.starterkit.R;
 
@@ -38,9 +38,10 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
    private static PayslipAdapter.PayslipClickListener clickListener;
 
    public PayslipAdapter(@NotNull ArrayList<PayslipData> listPayslip, @NotNull Context context) {
+      super();
+
       Intrinsics.checkNotNullParameter(listPayslip, "listPayslip");
       Intrinsics.checkNotNullParameter(context, "context");
-      super();
       this.payslips = listPayslip;
       this.context = context;
    }
@@ -110,8 +111,9 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
       private final TextView detailButton;
 
       public PayslipViewHolder(@NotNull View view) {
-         Intrinsics.checkNotNullParameter(view, "view");
          super(view);
+
+         Intrinsics.checkNotNullParameter(view, "view");
          PayslipItemBinding viewBinding = PayslipItemBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
          this.binding = viewBinding;
@@ -126,7 +128,7 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
          TextView otherView = this.binding.requestStatusPayslip;
          Intrinsics.checkNotNullExpressionValue(otherView, "binding.requestStatusPayslip");
          this.statusLabel = otherView;
-         otherView = this.binding.detailpayslipbutton;
+         otherView = this.binding.detailPayslipButton;
          Intrinsics.checkNotNullExpressionValue(otherView, "binding.detailpayslipbutton");
          this.detailButton = otherView;
       }

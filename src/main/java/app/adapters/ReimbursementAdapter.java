@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ReimbursementItemBinding;
-import reimbursement.ReimbursItem;
+import app.reimburse.ReimbursItem;
 
 import com.sgo.starterkit.R;
 
@@ -38,9 +38,10 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
    private static ReimbursementAdapter.ReimbursementClickListener clickListener;
 
    public ReimbursementAdapter(@NotNull ArrayList<ReimbursItem> listRembesReq, @NotNull Context context) {
+      super();
+
       Intrinsics.checkNotNullParameter(listRembesReq, "listRembesReq");
       Intrinsics.checkNotNullParameter(context, "context");
-      super();
       this.reimbursements = listRembesReq;
       this.context = context;
    }
@@ -110,8 +111,9 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
       private final TextView detailButton;
 
       public ReimbursementViewHolder(@NotNull View view) {
-         Intrinsics.checkNotNullParameter(view, "view");
          super(view);
+
+         Intrinsics.checkNotNullParameter(view, "view");
          ReimbursementItemBinding viewBinding = ReimbursementItemBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
          this.binding = viewBinding;
@@ -124,7 +126,7 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
          textView = this.binding.createdAtRembes;
          Intrinsics.checkNotNullExpressionValue(textView, "binding.createdAtRembes");
          this.createdText = textView;
-         TextView detailView = this.binding.rembesrequestdetail;
+         TextView detailView = this.binding.rembesRequestDetail;
          Intrinsics.checkNotNullExpressionValue(detailView, "binding.rembesrequestdetail");
          this.detailButton = detailView;
       }

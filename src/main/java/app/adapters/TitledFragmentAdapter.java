@@ -1,8 +1,8 @@
 package app.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Fragments and titles are kept in two parallel lists. The same index gives a page and its title.
  */
-public class TitledFragmentAdapter extends r_2 {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
    private final List<Fragment> fragments;
    private final List<String> titles = new ArrayList<>();
 
-   public TitledFragmentAdapter(m_2 fm) {
+   public TitledFragmentAdapter(FragmentManager fm) {
       super(fm);
       List<Fragment> list = new ArrayList<>();
       this.fragments = list;
    }
 
    @Override
-   public int c() {
+   public int getCount() {
       return this.fragments.size();
    }
 
@@ -29,12 +29,12 @@ public class TitledFragmentAdapter extends r_2 {
     * The title is taken from the same index as its fragment.
     */
    @Override
-   public CharSequence e(int position) {
+   public CharSequence getPageTitle(int position) {
       return this.titles.get(position);
    }
 
    @Override
-   public Fragment q(int position) {
+   public Fragment getItem(int position) {
       return this.fragments.get(position);
    }
 

@@ -27,6 +27,17 @@ public final class ApprovalItem {
     private String date;
     @SerializedName("created_at")
     private String createdAt;
+    // The leave details DetailApprovalActivity shows (start/end "yyyy-MM-dd", days, type code).
+    @SerializedName("start_date")
+    private String startDate;
+    @SerializedName("end_date")
+    private String endDate;
+    @SerializedName("reason")
+    private String reason;
+    @SerializedName("amount")
+    private String amount;
+    @SerializedName("leave_type")
+    private String leaveType;
 
     public final Integer getId() {
         return id;
@@ -66,5 +77,25 @@ public final class ApprovalItem {
 
     public final String getCreatedAt() {
         return createdAt;
+    }
+
+    public final String getStartDate() {
+        return startDate;
+    }
+
+    public final String getEndDate() {
+        return endDate;
+    }
+
+    public final String getReason() {
+        return reason;
+    }
+
+    public final String getAmount() {
+        return amount;
+    }
+
+    public final String getLeaveType() {
+        return leaveType;
     }
 }

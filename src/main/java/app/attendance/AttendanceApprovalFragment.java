@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapter.AttendanceApprovalAdapter;
-import app.approval.ApprovalResponse;
+import app.absensi.PendingRequestAttendanceResponse;
 import app.approval.AttendanceItem;
-import app.binding.FragmentAttendanceApprovalBinding;
-import app.connectivity.ConnectivityChecker;
+import app.binding.AttendanceApprovalBinding;
+import connectivity.ConnectivityChecker;
 import app.model.ErrorResponse;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -35,6 +35,8 @@ import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,10 +48,10 @@ import retrofit2.Response;
  */
 public final class AttendanceApprovalFragment extends Fragment {
    private Integer selectedId;
-   private FragmentAttendanceApprovalBinding binding;
+   private AttendanceApprovalBinding binding;
    private AttendanceApprovalAdapter adapter;
    private ArrayList<AttendanceItem> attendanceList;
-   private Call<ApprovalResponse> approvalCall;
+   private Call<PendingRequestAttendanceResponse> approvalCall;
 
    // Lets the item click listener record the chosen attendance id.
    public static final void setSelectedId(AttendanceApprovalFragment fragment, Integer selectedId) {
@@ -60,7 +62,7 @@ public final class AttendanceApprovalFragment extends Fragment {
     * Whenever the callback reports false, the window setup done in onViewCreated is applied again.
     */
    private final void setupWindowListener() {
-      m9.b_2.c(this.getActivity(), visible -> {
+      KeyboardVisibilityEvent.setEventListener(this.getActivity(), visible -> {
          if (!visible) {
             Activity activity = AttendanceApprovalFragment.this.getActivity();
             WindowHelper.configureWindow(activity.getWindow());
@@ -78,10 +80,10 @@ public final class AttendanceApprovalFragment extends Fragment {
          HashMap<String, String> params = new HashMap<>();
          params.put(PrefKeys.attendanceParams.getIdKey(), String.valueOf(SessionPrefs.INSTANCE.getUserId()));
          Log.d("ApproveFrag", "Isi params Attendance Approval : " + params);
-         this.approvalCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).getAttendanceApprovalList(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
-         this.approvalCall.enqueue(new Callback<ApprovalResponse>() {
+         this.approvalCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).getPendingRequestAttendances(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
+         this.approvalCall.enqueue(new Callback<PendingRequestAttendanceResponse>() {
             @Override
-            public void onResponse(Call<ApprovalResponse> call, Response<ApprovalResponse> response) {
+            public void onResponse(Call<PendingRequestAttendanceResponse> call, Response<PendingRequestAttendanceResponse> response) {
                if (response.isSuccessful()) {
                   if (Intrinsics.areEqual(response.body().getErrCode(), "0000")) {
                      Log.d("AttendanceApproveFrag", "Isi Response Approve Attendance : " + String.valueOf(response.body()));
@@ -89,10 +91,10 @@ public final class AttendanceApprovalFragment extends Fragment {
                      // handed to the adapter's constructor.
                      attendanceList.clear();
                      attendanceList.addAll(response.body().getData());
-                     s8.h_2.k(attendanceList);
+                     java.util.Collections.reverse(attendanceList);
                      // The click listener is registered again on every successful load.
-                     AttendanceApprovalAdapter.Companion.dispatch(new AttendanceItemClickListener(AttendanceApprovalFragment.this));
-                     adapter.notifyDataSetChanged();
+                     AttendanceApprovalAdapter.Companion.setListener(new AttendanceItemClickListener(AttendanceApprovalFragment.this));
+                     filterAttendance(binding.searchInput.getText().toString());
                   }
                } else {
                   ResponseBody errorBody = response.errorBody();
@@ -123,7 +125,7 @@ public final class AttendanceApprovalFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ApprovalResponse> call, Throwable t) {
+            public void onFailure(Call<PendingRequestAttendanceResponse> call, Throwable t) {
                // Only cancelled calls are logged; other failures pass without any message.
                if (call.isCanceled()) {
                   Log.d("AttendanceApproval", "Call Canceled..." + t);
@@ -146,7 +148,7 @@ public final class AttendanceApprovalFragment extends Fragment {
       for (AttendanceItem attendanceItem : this.attendanceList) {
          String name = attendanceItem.getName().toLowerCase();
          String query = text.toLowerCase();
-         if (i9.f_2.l(name, query, false, 2, null)) {
+         if (StringsKt.contains(name, query, false)) {
             filteredList.add(attendanceItem);
          }
       }
@@ -177,7 +179,7 @@ public final class AttendanceApprovalFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Bound here because onActivityCreated runs after this and reads the binding.
-      this.binding = FragmentAttendanceApprovalBinding.bind(view);
+      this.binding = AttendanceApprovalBinding.bind(view);
       Activity activity = this.getActivity();
       WindowHelper.configureWindow(activity.getWindow());
       this.setupWindowListener();

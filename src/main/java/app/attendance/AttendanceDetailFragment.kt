@@ -25,9 +25,9 @@ import app.adapter2.ProjectListAdapter
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.binding.LocationDetailBinding
-import app.model2.BaseResponse
+import app.model2.ClockAttendanceResponse as BaseResponse
 import app.model2.ProjectProgress
-import app.network.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import app.session.AttendanceLogKeys
 import app.session.AttendanceParamKeys
 import app.session.SessionPrefs
@@ -35,9 +35,9 @@ import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import maps.camera.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import maps.camera.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
@@ -210,14 +210,14 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             // onFailure call navigateBack() to restore it.
             closeMenu()
             val params = HashMap<String,String>()
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
             params[AttendanceParamKeys.logIdKey] = logId!!
             params[AttendanceParamKeys.latitudeKey] = lng.latitude.toString()
             params[AttendanceParamKeys.longitudeKey] = lng.longitude.toString()
             Log.d("updateLocation", "Isi params : $params")
-            val retrofit = RetrofitProvider.createRetrofit()
+            val retrofit = RetrofitProvider.INSTANCE.createRetrofit()
             val service = retrofit.create(ApiService::class.java)
-            val call = service.updateLocation(params, "Bearer ${SessionPrefs.getToken()}")
+            val call = service.updateLocation(params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
             // A reference to the in-flight call is kept in pendingCall.
             pendingCall = call
             call.enqueue(object : Callback<BaseResponse> {
@@ -235,7 +235,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
                             // A 401 clears the login flag and starts LoginsActivity in a fresh
                             // task, dropping this screen's back stack.
                             if (response.code() == 401){
-                                SessionPrefs.putPrefBoolean(SessionPrefs.loginKey, false)
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
                                 val intent = Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 startActivity(intent)
@@ -337,7 +337,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
     private fun showListLocationDialog() {
         val bundle = Bundle()
         // The dialog receives the same user id and log id that updateLocation() sends.
-        bundle.putString(AttendanceParamKeys.userIdKey, SessionPrefs.getUserId().toString())
+        bundle.putString(AttendanceParamKeys.userIdKey, SessionPrefs.INSTANCE.getUserId().toString())
         bundle.putString(AttendanceParamKeys.logIdKey, logId!!)
         val namaFragment = LocationListDialogFragment().newInstance(bundle)
         namaFragment.show(fragmentManager!!.beginTransaction(), "ListLocationDialogFragment")

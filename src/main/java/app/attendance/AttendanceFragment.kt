@@ -32,13 +32,13 @@ import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.DatePickerDialogFragment
-import app.response.AttendanceResponse
+import app.absensi.RequestAttendanceResponse as AttendanceResponse
 import app.session.AppConstants
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.SessionPrefs
-import app.util.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -177,7 +177,7 @@ class AttendanceFragment : Fragment() {
         // Slider moves feed updateProjectMap, keyed by assignId.
         projectListAdapter = ProjectSeekAdapter(object :
             ProjectSeekAdapter.ProgressListener {
-            override fun onProgressChanged2(assignId: String, progress: Int) {
+            override fun onProgressChanged(assignId: String, progress: Int) {
                 updateProjectMap(assignId, progress)
             }
         })
@@ -288,7 +288,7 @@ class AttendanceFragment : Fragment() {
         newFragmentDate.show(activity!!.supportFragmentManager, "PopUpDatePicker")
         // The listener is registered through the class rather than on newFragmentDate. Only
         // startDate is kept from the selection.
-        DatePickerDialogFragment.setListener(object : DatePickerDialogFragment.DatePickerListener {
+        DatePickerDialogFragment.Companion(null).setListener(object : DatePickerDialogFragment.DatePickerListener {
             override fun onDatesSelected(
                 popUpDatePicker: DatePickerDialogFragment, startDate: String, endDate: String
             ) {
@@ -420,24 +420,24 @@ class AttendanceFragment : Fragment() {
                     Log.d(ContentValues.TAG, "onComplete: found location!")
                     lastLocation = task.result as Location?
 
-                    val latPrefKey = SessionPrefs.getLatPrefKey()
+                    val latPrefKey = SessionPrefs.INSTANCE.getLatPrefKey()
                     // Coordinates are written back only when both keys already hold a value. An
                     // empty stored value is left as it is.
-                    val storedLat = SessionPrefs.getPositionWith(latPrefKey, "")
-                    val lngPrefKey = SessionPrefs.getLongPrefKey()
-                    val storedLng = SessionPrefs.getPositionWith(lngPrefKey, "")
+                    val storedLat = SessionPrefs.INSTANCE.getPositionWith(latPrefKey, "")
+                    val lngPrefKey = SessionPrefs.INSTANCE.getLongPrefKey()
+                    val storedLng = SessionPrefs.INSTANCE.getPositionWith(lngPrefKey, "")
                     Log.d(ContentValues.TAG, "onCompleteonComplete: found location!asd" + lastLocation)
                     if (lastLocation != null) {
                         if (storedLat!!.isNotEmpty()) {
                             if (storedLng!!.isNotEmpty()) {
 
-                                val storedLatKey = SessionPrefs.getLatPrefKey()
+                                val storedLatKey = SessionPrefs.INSTANCE.getLatPrefKey()
                                 val lat = lastLocation!!.latitude
-                                SessionPrefs.storeStoredString(storedLatKey, lat.toString())
+                                SessionPrefs.INSTANCE.storeStoredString(storedLatKey, lat.toString())
 
-                                val storedLngKey = SessionPrefs.getLongPrefKey()
+                                val storedLngKey = SessionPrefs.INSTANCE.getLongPrefKey()
                                 val lon = lastLocation!!.longitude
-                                SessionPrefs.storeStoredString(storedLngKey, lon.toString())
+                                SessionPrefs.INSTANCE.storeStoredString(storedLngKey, lon.toString())
                             }
                         }
                     } else {
@@ -463,16 +463,15 @@ class AttendanceFragment : Fragment() {
 
             val params = HashMap<String, String>()
 
-            val paramKeys = AttendanceParamKeys
-            val paramUserIdKey = paramKeys.getUserIdKey()
-            params[paramUserIdKey] = SessionPrefs.getUserId().toString()
+            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
+            params[paramUserIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
 
             Log.d("ReqClockInOutFragment", "Isi params Get Project List : $params")
 
             // create Api
-            val projectListApi = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val projectListApi = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             // The token is sent as a Bearer authorization value.
-            projectCall = projectListApi.getAttendanceProjects(params, "Bearer " + SessionPrefs.getToken())
+            projectCall = projectListApi.getAttendanceProjects(params, "Bearer " + SessionPrefs.INSTANCE.getToken())
 
             // implement api
             projectCall.enqueue(object : Callback<ProjectListResponse> {
@@ -506,7 +505,7 @@ class AttendanceFragment : Fragment() {
                         if (response.errorBody() != null) {
                             // Session expiry is handled the same way as in submitAttendance.
                             if (response.code() == 401) {
-                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java).apply {
                                     flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -547,11 +546,11 @@ class AttendanceFragment : Fragment() {
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         if (ContextCompat.checkSelfPermission(activity!!, fineLocationPermission) == PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(activity!!, coarseLocationPermission) == PackageManager.PERMISSION_GRANTED) {
-                LocationPermissionState.setPermissionGranted(true)
+                LiveAttendanceFragment.setPermissionGranted(true)
                 return true
             }
         }
-        LocationPermissionState.setPermissionGranted(false)
+        LiveAttendanceFragment.setPermissionGranted(false)
         ActivityCompat.requestPermissions(activity!!, permissions, locationRequestCode)
         return false
     }
@@ -565,15 +564,14 @@ class AttendanceFragment : Fragment() {
             openDetailMenu()
 
             val params = HashMap<String, RequestBody>()
-            val paramKeys = AttendanceParamKeys
-            val paramUserIdKey = paramKeys.getUserIdKey()
-            val userId = SessionPrefs.getUserId().toString()
+            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
+            val userId = SessionPrefs.INSTANCE.getUserId().toString()
             params[paramUserIdKey] = RequestBody.create(MediaType.parse("text/plain"), userId)
-            val paramAttendanceTypeKey = paramKeys.getAttendanceTypeKey()
+            val paramAttendanceTypeKey = AttendanceParamKeys.getAttendanceTypeKey()
             params[paramAttendanceTypeKey] = RequestBody.create(MediaType.parse("text/plain"), attendanceType)
 
             if (binding.checkClockInText.text.toString().isNotEmpty()) {
-                val paramClockInKey = paramKeys.getClockInKey()
+                val paramClockInKey = AttendanceParamKeys.getClockInKey()
                 val inDate = startDate
                 // The display date from the picker is turned into an ISO day and joined with the
                 // HH:mm text by one space. startDate is non-null here because validateInputs
@@ -587,7 +585,7 @@ class AttendanceFragment : Fragment() {
             val outDate = if (this@AttendanceFragment.endDate != "" && binding.checkClockOutText.text.toString().isNotEmpty()) this@AttendanceFragment.endDate else startDate
             // Clock-out is always sent, even for CI. With no clock-out time picked, the value is
             // the ISO day followed by a trailing space.
-            val paramClockOutKey = paramKeys.getClockOutKey()
+            val paramClockOutKey = AttendanceParamKeys.getClockOutKey()
             val outDate1 = DateFormatHolder.formatter.displayDateToIsoDay(outDate!!)
             val outTime = binding.checkClockOutText.text.toString()
             val outDateTime = "$outDate1 $outTime"
@@ -607,30 +605,30 @@ class AttendanceFragment : Fragment() {
                 )
             }
 
-            val latitudeKey = paramKeys.getLatitudeKey()
+            val latitudeKey = AttendanceParamKeys.getLatitudeKey()
             // When no fix has arrived, lastLocation is null and Kotlin's toString on the null
             // result sends the text "null".
             params[latitudeKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeKey = paramKeys.getLongitudeKey()
+            val longitudeKey = AttendanceParamKeys.getLongitudeKey()
             params[longitudeKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
 
             // The out coordinates reuse the same single fix as the in coordinates.
-            val latitudeOutKey = paramKeys.getLatitudeOutKey()
+            val latitudeOutKey = AttendanceParamKeys.getLatitudeOutKey()
             params[latitudeOutKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeOutKey = paramKeys.getLongitudeOutKey()
+            val longitudeOutKey = AttendanceParamKeys.getLongitudeOutKey()
             params[longitudeOutKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
             // The note goes under the clock-in key only for CI. ALL and CO put it under the
             // clock-out key.
             val timeOffKey = if (attendanceType == "CI") {
-                paramKeys.getClockInTimeOffKey()
+                AttendanceParamKeys.getClockInTimeOffKey()
             } else {
-                paramKeys.getClockOutTimeOffKey()
+                AttendanceParamKeys.getClockOutTimeOffKey()
             }
             params[timeOffKey] = RequestBody.create(
                 MediaType.parse("text/plain"), binding.delegateTimeOffInput.text.toString()
@@ -639,9 +637,9 @@ class AttendanceFragment : Fragment() {
             Log.d("req attendance", "params : $params")
 
             // create Api
-            val attendanceApi = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val attendanceApi = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             attendanceCall = attendanceApi.requestAttendance(
-                paramProjectsKey, params, "Bearer " + SessionPrefs.getToken()
+                paramProjectsKey, params, "Bearer " + SessionPrefs.INSTANCE.getToken()
             )
 
             // implement api
@@ -674,7 +672,7 @@ class AttendanceFragment : Fragment() {
                             // A 401 clears the login flag and opens login in a new task with the
                             // back stack cleared, then finishes this activity.
                             if (response.code() == 401) {
-                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java).apply {
                                     flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)

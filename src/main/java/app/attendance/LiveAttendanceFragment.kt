@@ -24,9 +24,9 @@ import app.model.LiveAttendanceResponse
 import app.model2.AttendanceDetailResponse
 import app.model2.AttendanceLog
 import app.model2.ProjectProgress
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.session.AttendanceLogKeys
@@ -34,7 +34,7 @@ import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.SessionPrefs
 import app.session.WindowHelper
-import app.util.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -108,7 +108,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
 
     private fun setupClickListeners() {
         // Show current date
-        showCurrentDate(binding.tvTanggal)
+        showCurrentDate(binding.date)
 
         // Clock In Button
         binding.clockInButton.setOnClickListener {
@@ -170,7 +170,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
             Log.d(TAG, "isServicesOK: an error occured but we can fix it")
             val dialog =
                 availability.getErrorDialog(requireActivity(), statusCode, 9001)
-            dialog.show()
+            dialog?.show()
             // User is informed of the error and can take action to resolve it.
         } else {
             Toast.makeText(activity, "You can't make map requests", Toast.LENGTH_SHORT)
@@ -190,18 +190,18 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                 View.VISIBLE   // progresbar muncul loading status    // visibility muncul atau gonevan (text hilang)
 
             val params = HashMap<String, String>()
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
             // Start and end are both today's date, so only today's attendance is requested. The
             // yyyy-MM-dd format gives a four-digit year and a zero-padded month and day.
             params[AttendanceParamKeys.startDateKey] = getCurrentDate()
             params[AttendanceParamKeys.endDateKey] = getCurrentDate()
 
             Log.d("LiveAttendance", "Isi params Log AttendanceLive : " + params)
-            liveAttendanceCall = RetrofitProvider
+            liveAttendanceCall = RetrofitProvider.INSTANCE
                 .createRetrofit()
                 .create(ApiService::class.java)
                 .getAttendanceList(
-                    params, "Bearer " + SessionPrefs.getToken())
+                    params, "Bearer " + SessionPrefs.INSTANCE.getToken())
             // The call was assigned just above, so the !! cannot fail here.
             liveAttendanceCall!!.enqueue(object : ApiCallback<LiveAttendanceResponse?> {
                 override fun onResponse(
@@ -237,7 +237,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         }
                     } else if (response.errorBody() != null && response.code() == 401) {
                         // handling session expired ketika status 401
-                        SessionPrefs.putBoolean(SessionPrefs.loginKey, false)
+                        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
                         val intent = Intent(activity, LoginsActivity::class.java)
                         // NEW_TASK together with CLEAR_TASK replaces the whole task with the login
                         // screen, so Back cannot return to this fragment.
@@ -309,15 +309,15 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
             val params = HashMap<String, String>()
             params[AttendanceParamKeys.projectIdKey] = projectId
             params[AttendanceParamKeys.projectNameKey] = projectName
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
             params[AttendanceParamKeys.percentageKey] = percentage.toString()
 
             Log.d("LiveAttendance", "Isi params AttendanceDetail : " + params)
-                attendanceDetailRequest = RetrofitProvider
+                attendanceDetailRequest = RetrofitProvider.INSTANCE
                     .createRetrofit()
                     .create(ApiService::class.java)
                     .getAttendanceDetail(
-                        params, "Bearer ${SessionPrefs.getToken()}")
+                        params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
 
             // The request was assigned just above, so the !! cannot fail here.
             attendanceDetailRequest!!.enqueue(object : ApiCallback<AttendanceDetailResponse?> {
@@ -369,7 +369,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         }
                     } else if (response.errorBody()!=null && response.code()==401) {
                         // handling session expired ketika status 401
-                        SessionPrefs.putBoolean(SessionPrefs.loginKey, false)
+                        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
                         val intent = Intent(activity, LoginsActivity::class.java)
                         intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -403,5 +403,12 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
 
     companion object {
         var isActive: Boolean = false
+
+        // Written by the location permission checks; nothing reads it.
+        private var permissionGranted: Boolean = false
+
+        fun setPermissionGranted(granted: Boolean) {
+            permissionGranted = granted
+        }
     }
 }

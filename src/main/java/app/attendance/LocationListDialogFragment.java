@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.adapters.LocationAdapter;
 import app.binding.EmptySpaceListBinding;
-import app.connectivity.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 import app.model2.CheckedLocation;
 import app.model2.LocationListResponse;
 import app.network.ApiService;
@@ -157,7 +157,7 @@ public final class LocationListDialogFragment extends DialogFragment {
          value = menuName;
          params.put(key, value);
          Log.d("getListLocation", "Isi params : " + params);
-         locationCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).getListLocation(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
+         locationCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).getAttendanceLocations(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
          locationCall.enqueue(new Callback<LocationListResponse>() {
             @Override
             public void onResponse(Call<LocationListResponse> call, Response<LocationListResponse> response) {

@@ -52,38 +52,38 @@ public final class AbsenceDetailBinding {
         int id;
         missingId: {
             id = R.id.clockIn;
-            TextView clockIn = (TextView) o0.a_2.a(rootView, id);
+            TextView clockIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clockIn == null) {
                 break missingId;
             }
 
             id = R.id.clockOut;
-            TextView clockOut = (TextView) o0.a_2.a(rootView, id);
+            TextView clockOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clockOut == null) {
                 break missingId;
             }
 
             id = R.id.date_reqAbsen;
-            TextView dateReqAbsen = (TextView) o0.a_2.a(rootView, id);
+            TextView dateReqAbsen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateReqAbsen == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockIn;
-            TextView tvClockIn = (TextView) o0.a_2.a(rootView, id);
+            TextView tvClockIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvClockIn == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockOut;
-            TextView tvClockOut = (TextView) o0.a_2.a(rootView, id);
+            TextView tvClockOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvClockOut == null) {
                 break missingId;
             }
 
             id = R.id.viewAbsen;
             // Left as View, so this id is required but its type is not checked.
-            View viewAbsen = o0.a_2.a(rootView, id);
+            View viewAbsen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewAbsen == null) {
                 break missingId;
             }

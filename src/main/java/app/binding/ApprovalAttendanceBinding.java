@@ -61,7 +61,7 @@ public final class ApprovalAttendanceBinding {
         // Checks run in order and stop at the first null; id then names that view in the error.
         missingId: {
             id = R.id.photo_profile;
-            TextView photoProfile = (TextView) o0.a_2.a(rootView, id);
+            TextView photoProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (photoProfile == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class ApprovalAttendanceBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.step_status;
-            TextView stepStatus = (TextView) o0.a_2.a(rootView, id);
+            TextView stepStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stepStatus == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class ApprovalAttendanceBinding {
             // The id and field keep the spelling tv_atendance_app and tvAtendanceApp, which
             // differs from tv_attendance_request below.
             id = R.id.tv_atendance_app;
-            TextView tvAtendanceApp = (TextView) o0.a_2.a(rootView, id);
+            TextView tvAtendanceApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAtendanceApp == null) {
                 break missingId;
             }
 
             id = R.id.tv_attendance_request;
-            TextView tvAttendanceRequest = (TextView) o0.a_2.a(rootView, id);
+            TextView tvAttendanceRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAttendanceRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_approval;
-            TextView tvDateApproval = (TextView) o0.a_2.a(rootView, id);
+            TextView tvDateApproval = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDateApproval == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_grouping;
-            TextView tvDateGrouping = (TextView) o0.a_2.a(rootView, id);
+            TextView tvDateGrouping = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDateGrouping == null) {
                 break missingId;
             }
 
             id = R.id.tv_nama_approval_attendance;
-            TextView tvNamaApprovalAttendance = (TextView) o0.a_2.a(rootView, id);
+            TextView tvNamaApprovalAttendance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNamaApprovalAttendance == null) {
                 break missingId;
             }

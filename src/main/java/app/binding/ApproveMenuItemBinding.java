@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -49,7 +50,7 @@ public final class ApproveMenuItemBinding {
         int id;
         missingId: {
             id = R.id.arrow;
-            ImageView arrow = (ImageView) o0.a_2.a(rootView, id);
+            ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
@@ -57,26 +58,26 @@ public final class ApproveMenuItemBinding {
             id = R.id.countbadgeapprovedtimeoff;
             // countbadgeapprovedtimeoff is required like the other views; bind has no optional
             // ids.
-            TextView countbadgeapprovedtimeoff = (TextView) o0.a_2.a(rootView, id);
+            TextView countbadgeapprovedtimeoff = ViewBindings.findChildViewById(rootView, id);
             if (countbadgeapprovedtimeoff == null) {
                 break missingId;
             }
 
             id = R.id.iv_iconApprove;
-            ImageView ivIconApprove = (ImageView) o0.a_2.a(rootView, id);
+            ImageView ivIconApprove = ViewBindings.findChildViewById(rootView, id);
             if (ivIconApprove == null) {
                 break missingId;
             }
 
             id = R.id.tv_nameApprove;
-            TextView tvNameApprove = (TextView) o0.a_2.a(rootView, id);
+            TextView tvNameApprove = ViewBindings.findChildViewById(rootView, id);
             if (tvNameApprove == null) {
                 break missingId;
             }
 
             id = R.id.viewSetting;
             // Kept as View with no cast, so only the presence of this id is checked.
-            View viewSetting = o0.a_2.a(rootView, id);
+            View viewSetting = ViewBindings.findChildViewById(rootView, id);
             if (viewSetting == null) {
                 break missingId;
             }

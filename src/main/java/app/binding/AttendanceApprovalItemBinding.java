@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.sgo.starterkit.R;
 
-import o0.a_2;
 
 /**
  * Holds the views of one attendance approval item. Only bind creates it, and every field is
@@ -70,7 +69,7 @@ public final class AttendanceApprovalItemBinding {
             // This id must hold a TextView; an image widget here fails the cast with
             // ClassCastException.
             id = R.id.photo_profile;
-            TextView photoProfile = (TextView) a_2.a(rootView, id);
+            TextView photoProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (photoProfile == null) {
                 break missingId;
             }
@@ -81,31 +80,31 @@ public final class AttendanceApprovalItemBinding {
             RelativeLayout content = (RelativeLayout) rootView;
 
             id = R.id.step_status;
-            TextView stepStatus = (TextView) a_2.a(rootView, id);
+            TextView stepStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stepStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_atendance_app;
-            TextView attendanceApp = (TextView) a_2.a(rootView, id);
+            TextView attendanceApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (attendanceApp == null) {
                 break missingId;
             }
 
             id = R.id.tv_attendance_request;
-            TextView attendanceRequest = (TextView) a_2.a(rootView, id);
+            TextView attendanceRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (attendanceRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_approval;
-            TextView approvalDate = (TextView) a_2.a(rootView, id);
+            TextView approvalDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (approvalDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_nama_approval_attendance;
-            TextView approvalName = (TextView) a_2.a(rootView, id);
+            TextView approvalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (approvalName == null) {
                 break missingId;
             }

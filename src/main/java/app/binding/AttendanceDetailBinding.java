@@ -47,25 +47,25 @@ public final class AttendanceDetailBinding {
       // The empty-log layout and the list are both required. A layout that drops either one fails
       // here rather than later, at first use.
       id = R.id.lyt_noLogFoundattendance;
-      LinearLayout emptyLogLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout emptyLogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLogLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detailAttendanceApproval;
-      RecyclerView detailList = (RecyclerView) o0.a_2.a(rootView, id);
+      RecyclerView detailList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateAttendance;
-      TextView dateText = (TextView) o0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_reqAttendance;
-      TextView requestText = (TextView) o0.a_2.a(rootView, id);
+      TextView requestText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class AttendanceLogBinding {
     int id;
     missingId: {
       id = R.id.ll_title_clock;
-      LinearLayout titleClockLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout titleClockLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleClockLayout == null) {
         break missingId;
       }
@@ -53,19 +53,19 @@ public final class AttendanceLogBinding {
       // This is not the same id as the empty-log layout in AttendanceDetailBinding, so each layout
       // must declare its own.
       id = R.id.lyt_noLogFound;
-      LinearLayout emptyLogLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout emptyLogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLogLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detailAttendance;
-      RecyclerView detailList = (RecyclerView) o0.a_2.a(rootView, id);
+      RecyclerView detailList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateAttendanceLog;
-      TextView dateText = (TextView) o0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

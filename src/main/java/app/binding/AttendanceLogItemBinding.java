@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.sgo.starterkit.R;
 
-import o0.a_2;
 
 /**
  * Holds the views of one attendance log row. Only bind creates it, and every field is non-null
@@ -45,13 +44,13 @@ public final class AttendanceLogItemBinding {
         int id;
         missingId: {
             id = R.id.tv_timeAttendanceLog;
-            TextView timeAttendanceLog = (TextView) a_2.a(rootView, id);
+            TextView timeAttendanceLog = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeAttendanceLog == null) {
                 break missingId;
             }
 
             id = R.id.tv_typeAttendance;
-            TextView typeAttendance = (TextView) a_2.a(rootView, id);
+            TextView typeAttendance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (typeAttendance == null) {
                 break missingId;
             }
@@ -59,7 +58,7 @@ public final class AttendanceLogItemBinding {
             id = R.id.viewAttendance;
             // Kept as a plain View with no cast, so any widget type works here; only its absence
             // fails.
-            View divider = a_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

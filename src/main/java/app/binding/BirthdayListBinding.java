@@ -36,13 +36,13 @@ public final class BirthdayListBinding {
         // id is reported.
         missingId: {
             id = R.id.rv_birthday;
-            RecyclerView rvBirthday = (RecyclerView) o0.a_2.a(rootView, id);
+            RecyclerView rvBirthday = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvBirthday == null) {
                 break missingId;
             }
 
             id = R.id.tvTest;
-            TextView tvTest = (TextView) o0.a_2.a(rootView, id);
+            TextView tvTest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTest == null) {
                 break missingId;
             }

@@ -67,43 +67,43 @@ public final class CalendarBinding2 {
       // These types come from the Material and AndroidX libraries. The view under each id must be
       // that exact class or a subclass, or the cast throws ClassCastException.
       id = R.id.app_barlayout;
-      AppBarLayout appBarLayout = (AppBarLayout) o0.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_chosingmonth;
-      LinearLayout monthLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout monthLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthLayout == null) {
         break missingId;
       }
 
       id = R.id.my_tabLayout;
-      TabLayout tabLayout = (TabLayout) o0.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView scrollView = (NestedScrollView) o0.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_calendarDesxription;
-      TextView calendarDescriptionText = (TextView) o0.a_2.a(rootView, id);
+      TextView calendarDescriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_dateCalendar;
-      TextView dateText = (TextView) o0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_req_timeoff;
-      TextView requestText = (TextView) o0.a_2.a(rootView, id);
+      TextView requestText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class CalendarBinding2 {
       // This must be the androidx ViewPager. A ViewPager2 under this id is not a subclass and
       // would fail this cast.
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) o0.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

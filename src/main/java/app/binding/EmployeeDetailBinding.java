@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -71,13 +72,13 @@ public final class EmployeeDetailBinding {
         int id;
         missingId: {
             id = R.id.iv_callDE;
-            ImageView ivCallDE = (ImageView) o0.a_2.a(rootView, id);
+            ImageView ivCallDE = ViewBindings.findChildViewById(rootView, id);
             if (ivCallDE == null) {
                 break missingId;
             }
 
             id = R.id.iv_mailDE;
-            ImageView ivMailDE = (ImageView) o0.a_2.a(rootView, id);
+            ImageView ivMailDE = ViewBindings.findChildViewById(rootView, id);
             if (ivMailDE == null) {
                 break missingId;
             }
@@ -85,7 +86,7 @@ public final class EmployeeDetailBinding {
             // The id is spelled iv_whatsaapDE while the field is ivWhatsaappDE; search by the id
             // when editing the layout.
             id = R.id.iv_whatsaapDE;
-            ImageView ivWhatsaappDE = (ImageView) o0.a_2.a(rootView, id);
+            ImageView ivWhatsaappDE = ViewBindings.findChildViewById(rootView, id);
             if (ivWhatsaappDE == null) {
                 break missingId;
             }
@@ -93,44 +94,44 @@ public final class EmployeeDetailBinding {
             id = R.id.photo_profileDE;
             // photo_profileDE is cast to TextView, so the layout must declare it as a TextView or
             // subclass.
-            TextView photoProfileDE = (TextView) o0.a_2.a(rootView, id);
+            TextView photoProfileDE = ViewBindings.findChildViewById(rootView, id);
             if (photoProfileDE == null) {
                 break missingId;
             }
 
             id = R.id.tv_emailDE;
-            TextView tvEmailDE = (TextView) o0.a_2.a(rootView, id);
+            TextView tvEmailDE = ViewBindings.findChildViewById(rootView, id);
             if (tvEmailDE == null) {
                 break missingId;
             }
 
             id = R.id.tv_employeeIdDE;
-            TextView tvEmployeeIdDE = (TextView) o0.a_2.a(rootView, id);
+            TextView tvEmployeeIdDE = ViewBindings.findChildViewById(rootView, id);
             if (tvEmployeeIdDE == null) {
                 break missingId;
             }
 
             id = R.id.tv_jobDescDE;
-            TextView tvJobDescDE = (TextView) o0.a_2.a(rootView, id);
+            TextView tvJobDescDE = ViewBindings.findChildViewById(rootView, id);
             if (tvJobDescDE == null) {
                 break missingId;
             }
 
             // The layout must declare tv_jobDescDH, the same id name HistoryItemBinding reads.
             id = R.id.tv_jobDescDH;
-            TextView tvJobDescDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvJobDescDH = ViewBindings.findChildViewById(rootView, id);
             if (tvJobDescDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_phoneNumbDE;
-            TextView tvPhoneNumbDE = (TextView) o0.a_2.a(rootView, id);
+            TextView tvPhoneNumbDE = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNumbDE == null) {
                 break missingId;
             }
 
             id = R.id.tv_userNameDE;
-            TextView tvUserNameDE = (TextView) o0.a_2.a(rootView, id);
+            TextView tvUserNameDE = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNameDE == null) {
                 break missingId;
             }

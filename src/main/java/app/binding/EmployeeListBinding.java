@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sgo.starterkit.R;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the employee list screen. Only bind creates it, and every field is non-null
@@ -77,7 +77,7 @@ public final class EmployeeListBinding {
         // instead.
         missingId: {
             id = R.id.et_searchKaryawan;
-            EditText searchInput = (EditText) a_2.a(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
@@ -85,25 +85,25 @@ public final class EmployeeListBinding {
             // AttendanceHomeBinding requires this id and lyt_menuHome too, so both layouts must
             // keep them.
             id = R.id.lyt_header_home;
-            RelativeLayout headerLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_menuHome;
-            CardView menuCard = (CardView) a_2.a(rootView, id);
+            CardView menuCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (menuCard == null) {
                 break missingId;
             }
 
             id = R.id.lyt_search;
-            LinearLayout searchLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_totalKaryawan;
-            LinearLayout totalEmployeesLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout totalEmployeesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (totalEmployeesLayout == null) {
                 break missingId;
             }
@@ -111,19 +111,19 @@ public final class EmployeeListBinding {
             id = R.id.rv_listEmployees;
             // If the layout uses another widget type under this id, the cast throws
             // ClassCastException before the null check is reached.
-            RecyclerView employeeList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView employeeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (employeeList == null) {
                 break missingId;
             }
 
             id = R.id.tv_employees;
-            TextView employeesLabel = (TextView) a_2.a(rootView, id);
+            TextView employeesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (employeesLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_totalEmployees;
-            TextView totalEmployees = (TextView) a_2.a(rootView, id);
+            TextView totalEmployees = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalEmployees == null) {
                 break missingId;
             }

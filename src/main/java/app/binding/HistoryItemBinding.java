@@ -59,19 +59,19 @@ public final class HistoryItemBinding {
             id = R.id.photo_profileDH;
             // Each id must be declared as a TextView or subclass; another type throws
             // ClassCastException here.
-            TextView photoProfileDH = (TextView) o0.a_2.a(rootView, id);
+            TextView photoProfileDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (photoProfileDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockInDH;
-            TextView tvClockInDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvClockInDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvClockInDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockOutDH;
-            TextView tvClockOutDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvClockOutDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvClockOutDH == null) {
                 break missingId;
             }
@@ -79,25 +79,25 @@ public final class HistoryItemBinding {
             // This id name is also read by EmployeeDetailBinding, so renaming it in layouts
             // affects both bindings.
             id = R.id.tv_jobDescDH;
-            TextView tvJobDescDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvJobDescDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvJobDescDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_locationInDH;
-            TextView tvLocationInDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvLocationInDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLocationInDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_locationOutDH;
-            TextView tvLocationOutDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvLocationOutDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLocationOutDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_userNameDH;
-            TextView tvUserNameDH = (TextView) o0.a_2.a(rootView, id);
+            TextView tvUserNameDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvUserNameDH == null) {
                 break missingId;
             }

@@ -38,19 +38,19 @@ public final class LocationBinding {
     int id;
     missingId: {
       id = R.id.tv_coordinate;
-      TextView coordinateText = (TextView) o0.a_2.a(rootView, id);
+      TextView coordinateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coordinateText == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView locationText = (TextView) o0.a_2.a(rootView, id);
+      TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) o0.a_2.a(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -55,19 +55,19 @@ public final class OtherInputBinding {
     int id;
     missingId: {
       id = R.id.btn_submitOther;
-      TextView submitButton = (TextView) o0.a_2.a(rootView, id);
+      TextView submitButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.et_other;
-      EditText otherInput = (EditText) o0.a_2.a(rootView, id);
+      EditText otherInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherInput == null) {
         break missingId;
       }
 
       id = R.id.lyt_inputOther;
-      LinearLayout otherInputLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout otherInputLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otherInputLayout == null) {
         break missingId;
       }
@@ -77,14 +77,14 @@ public final class OtherInputBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_typeName;
-      TextView typeNameText = (TextView) o0.a_2.a(rootView, id);
+      TextView typeNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeNameText == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // Kept as a plain View, so any view type under this id is accepted without a cast.
-      View dividerView = o0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

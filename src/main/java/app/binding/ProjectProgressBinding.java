@@ -41,19 +41,19 @@ public final class ProjectProgressBinding {
       // This must be a SeekBar (or subclass). A plain ProgressBar under this id would throw
       // ClassCastException on this cast.
       id = R.id.project_progress;
-      SeekBar progressBar = (SeekBar) o0.a_2.a(rootView, id);
+      SeekBar progressBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_project_name;
-      TextView projectNameText = (TextView) o0.a_2.a(rootView, id);
+      TextView projectNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (projectNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_project_progress;
-      TextView progressText = (TextView) o0.a_2.a(rootView, id);
+      TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ReimbursementRequestBinding {
     int id;
     missingId: {
       id = R.id.date_reqRembes;
-      TextView dateText = (TextView) o0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.desc_reqRembes;
-      TextView descriptionText = (TextView) o0.a_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -82,38 +82,38 @@ public final class ReimbursementRequestBinding {
       // This must be an ImageView. Any other view type here throws ClassCastException before the
       // null check.
       id = R.id.iv_cancelReqRembes;
-      ImageView cancelIcon = (ImageView) o0.a_2.a(rootView, id);
+      ImageView cancelIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.lyt_aprv_or_rjct;
-      LinearLayout actionLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.status_reqRembes;
-      TextView statusText = (TextView) o0.a_2.a(rootView, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_aprvRequestRembes;
-      TextView approveText = (TextView) o0.a_2.a(rootView, id);
+      TextView approveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (approveText == null) {
         break missingId;
       }
 
       id = R.id.tv_rjctRequestRembes;
-      TextView rejectText = (TextView) o0.a_2.a(rootView, id);
+      TextView rejectText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rejectText == null) {
         break missingId;
       }
 
       // Plain View type, so no cast applies and any view under this id is accepted.
       id = R.id.viewHorizontalCutiHistory;
-      View dividerView = o0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

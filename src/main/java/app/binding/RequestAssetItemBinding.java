@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.sgo.starterkit.R;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one request-asset list item so callers need no repeated lookups. Only bind
@@ -76,13 +76,13 @@ public final class RequestAssetItemBinding {
         int id;
         missingId: {
             id = R.id.date_reqAsset;
-            TextView dateRequest = (TextView) a_2.a(rootView, id);
+            TextView dateRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateRequest == null) {
                 break missingId;
             }
 
             id = R.id.desc_reqAsset;
-            TextView descRequest = (TextView) a_2.a(rootView, id);
+            TextView descRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descRequest == null) {
                 break missingId;
             }
@@ -90,31 +90,31 @@ public final class RequestAssetItemBinding {
             // If the layout puts a different widget type under this id, the cast fails with
             // ClassCastException rather than the missing-view exception.
             id = R.id.iv_cancelReqAsset;
-            ImageView cancelRequestIcon = (ImageView) a_2.a(rootView, id);
+            ImageView cancelRequestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelRequestIcon == null) {
                 break missingId;
             }
 
             id = R.id.lyt_aprv_or_rjct;
-            LinearLayout approvalLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout approvalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (approvalLayout == null) {
                 break missingId;
             }
 
             id = R.id.status_reqAsset;
-            TextView statusRequest = (TextView) a_2.a(rootView, id);
+            TextView statusRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_aprvRequestAsset;
-            TextView approveRequest = (TextView) a_2.a(rootView, id);
+            TextView approveRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (approveRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_rjctRequestAsset;
-            TextView rejectRequest = (TextView) a_2.a(rootView, id);
+            TextView rejectRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rejectRequest == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class RequestAssetItemBinding {
             id = R.id.viewHorizontalAssetHistory;
             // Kept as a plain View with no cast, so any widget type works for this id; only its
             // absence fails.
-            View divider = a_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sgo.starterkit.R;
 
-import o0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and name label of the request history screen. Only bind creates it, and both
@@ -42,13 +42,13 @@ public final class RequestHistoryBinding {
         missingId: {
             // Checked first, so when both views are missing the exception names this id.
             id = R.id.rv_historyRequest;
-            RecyclerView historyRequestList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView historyRequestList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (historyRequestList == null) {
                 break missingId;
             }
 
             id = R.id.tv_namaReq;
-            TextView requestName = (TextView) a_2.a(rootView, id);
+            TextView requestName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (requestName == null) {
                 break missingId;
             }

@@ -28,7 +28,7 @@ public final class RequestImageItemBinding {
     public static RequestImageItemBinding bind(@NonNull View rootView) {
         // With one lookup there is no labelled block; the null check throws directly.
         int id = R.id.image_ajukanadapter;
-        ImageView imageAjukanadapter = (ImageView) o0.a_2.a(rootView, id);
+        ImageView imageAjukanadapter = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageAjukanadapter == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

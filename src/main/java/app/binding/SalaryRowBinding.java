@@ -38,20 +38,20 @@ public final class SalaryRowBinding {
         int id;
         missingId: {
             id = R.id.tv_salary;
-            TextView tvSalary = (TextView) o0.a_2.a(rootView, id);
+            TextView tvSalary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSalary == null) {
                 break missingId;
             }
 
             id = R.id.tv_salaryDate;
-            TextView tvSalaryDate = (TextView) o0.a_2.a(rootView, id);
+            TextView tvSalaryDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSalaryDate == null) {
                 break missingId;
             }
 
             id = R.id.viewSalary;
             // Not cast, so any view type under this id is accepted.
-            View viewSalary = o0.a_2.a(rootView, id);
+            View viewSalary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewSalary == null) {
                 break missingId;
             }

@@ -48,25 +48,25 @@ public final class TimeOffApprovalBinding {
       // Lookup order decides which id is reported. If several views are missing, the exception
       // names the first one here.
       id = R.id.et_searchKaryawan;
-      EditText searchInput = (EditText) o0.a_2.a(rootView, id);
+      EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.ll_searchpiew;
-      LinearLayout searchLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.lyt_search;
-      LinearLayout searchBar = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout searchBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.rv_timeoff_approval;
-      RecyclerView approvalList = (RecyclerView) o0.a_2.a(rootView, id);
+      RecyclerView approvalList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (approvalList == null) {
         break missingId;
       }

@@ -55,31 +55,31 @@ public final class TimeOffPagerBinding {
       // Lookups run top to bottom and stop at the first null, so only that one id is reported even
       // if several are absent.
       id = R.id.lyt_allTimeOffPager;
-      LinearLayout pagerLayout = (LinearLayout) o0.a_2.a(rootView, id);
+      LinearLayout pagerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_allTimeOffPager;
-      RecyclerView timeOffList = (RecyclerView) o0.a_2.a(rootView, id);
+      RecyclerView timeOffList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeOffList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateTimeOffPager;
-      TextView dateText = (TextView) o0.a_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_filterTimeOffPager;
-      TextView filterText = (TextView) o0.a_2.a(rootView, id);
+      TextView filterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
       id = R.id.tv_noAnyTimeOff;
-      TextView emptyText = (TextView) o0.a_2.a(rootView, id);
+      TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class TimeOffPagerBinding {
       // This view is required like the others. Removing it from the layout makes bind throw,
       // naming tvTest.
       id = R.id.tvTest;
-      TextView testText = (TextView) o0.a_2.a(rootView, id);
+      TextView testText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (testText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.adapters.TitledFragmentAdapter
 import app.binding.CalendarBinding2
-import app.connectivity.ConnectivityChecker
-import app.leave.ApiEnvelope
+import connectivity.ConnectivityChecker
+import app.leavebalance.ApiEnvelope
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.MonthPickerDialogFragment
@@ -68,7 +68,7 @@ class CalendarFragment : Fragment() {
         // The pager pages read the selected date from CalendarPagerFragment's shared state. It is
         // set from the visible text, which is the full month name, a space, then the four-digit
         // year.
-        CalendarPagerFragment.setSelectedDate(
+        CalendarPagerFragment.companion.setSelectedDate(
                binding.dateText.text.toString()
         )
         binding.monthLayout.setOnClickListener {
@@ -87,7 +87,7 @@ class CalendarFragment : Fragment() {
 
         // The listener is set through the class, not through the dialog instance shown above. It
         // handles whichever picker reports a confirmed month.
-        MonthPickerDialogFragment.setSelectListener(object : MonthPickerDialogFragment.MonthSelectListener{
+        MonthPickerDialogFragment.setListener(object : MonthPickerDialogFragment.MonthSelectListener{
             override fun onMonthConfirmed(dialog: MonthPickerDialogFragment, chooseMth: String) {
                 dialog.dismiss()
                 binding.dateText.text = chooseMth
@@ -96,7 +96,7 @@ class CalendarFragment : Fragment() {
                 returnToMenu()
                 // The shared selected date is updated before the tabs are rebuilt so the new pages
                 // are created with the chosen month.
-                CalendarPagerFragment.setSelectedDate(
+                CalendarPagerFragment.companion.setSelectedDate(
                         binding.dateText.text.toString()
                 )
                 setupTabs(chooseMth)
@@ -129,17 +129,17 @@ class CalendarFragment : Fragment() {
             return
         }
         val params = HashMap<String, String>()
-        params[PrefKeys.userIdKey()] = "${SessionPrefs.userId}"
+        params[PrefKeys.userIdKey()] = "${SessionPrefs.INSTANCE.userId}"
         Log.d("ReqFragSisaCuti", "Isi params req asset : $params")
 
-        val apiService = RetrofitProvider
+        val apiService = RetrofitProvider.INSTANCE
                 .createRetrofit()
                 .create(ApiService::class.java)
 
         // The session token is sent as a Bearer authorization value.
         leaveCall = apiService.getLeaveBalance(
                 params,
-                "Bearer ${SessionPrefs.token}"
+                "Bearer ${SessionPrefs.INSTANCE.token}"
         )
         leaveCall!!.enqueue(object : Callback<ApiEnvelope> {
             override fun onResponse(
@@ -169,7 +169,7 @@ class CalendarFragment : Fragment() {
                     }
                 } else if (response.errorBody() != null && response.code() == 401) {
                     // Session expired: clear the login flag and return to the login screen
-                    SessionPrefs.putPrefBoolean(SessionPrefs.loginKey, false)
+                    SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
 
                     val loginIntent =
                             Intent(activity, LoginsActivity::class.java)

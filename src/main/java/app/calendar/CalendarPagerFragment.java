@@ -1,8 +1,8 @@
 package app.calendar;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +33,6 @@ import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.example.sgostarterkit.Activity.LoginsActivity;
 import com.sgo.starterkit.R;
 
-import responses.CalendarResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +78,7 @@ public final class CalendarPagerFragment extends Fragment {
     private ArrayList<CalendarEvent> evItems;
 
     @Nullable
-    private ApiCall<CalendarResponse> currentCall;
+    private Call<CalendarResponse> currentCall;
 
     public CalendarPagerFragment(@NotNull String tab, @NotNull String date) {
         this.tab = tab;
@@ -94,18 +93,18 @@ public final class CalendarPagerFragment extends Fragment {
         ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
         if (connectivityChecker.isConnected(getActivity())) {
             HashMap hashMap = new HashMap();
-            hashMap.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.INSTANCE.formatDate(date));
+            hashMap.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.formatter.monthYearToIsoMonth(date));
 
             RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
-            ApiService apiService = retrofitProvider.createEspayRetrofit().create(ApiService.class);
+            ApiService apiService = retrofitProvider.createRetrofit().create(ApiService.class);
             String token = "Bearer " + SessionPrefs.INSTANCE.getToken();
             this.currentCall = apiService.getMonthlyEvents(hashMap, token);
 
-            ApiCall<CalendarResponse> apiCall = this.currentCall;
-            apiCall.enqueue(new ApiCallback<CalendarResponse>() {
+            Call<CalendarResponse> apiCall = this.currentCall;
+            apiCall.enqueue(new Callback<CalendarResponse>() {
                 @Override
-                public void onResponse(@NotNull ApiCall<CalendarResponse> call,
-                                       @NotNull ApiResponse<CalendarResponse> response) {
+                public void onResponse(@NotNull Call<CalendarResponse> call,
+                                       @NotNull Response<CalendarResponse> response) {
                     if (response.isSuccessful()) {
                         CalendarResponse body = response.body();
                         // Any other code leaves the lists unchanged. A tab whose list was never
@@ -181,51 +180,51 @@ public final class CalendarPagerFragment extends Fragment {
                         closeDetailMenu();
                         ArrayList<CalendarEvent> l = lvItems;
                         if (l != null && l.size() != 0) {
-                            binding.testLabel.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.birthdayList;
+                            binding.tvTest.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
                             _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(lvItems, getActivity());
                             _bnd.setAdapter(adapter);
                         } else {
-                            binding.testLabel.setVisibility(View.VISIBLE);
+                            binding.tvTest.setVisibility(View.VISIBLE);
                         }
                     } else if (tab.equals(keys.getBirthday())) {
                         closeDetailMenu();
                         ArrayList<CalendarEvent> l = bdItems;
                         if (l != null && l.size() != 0) {
-                            binding.testLabel.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.birthdayList;
+                            binding.tvTest.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
                             _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(bdItems, getActivity());
                             _bnd.setAdapter(adapter);
                         } else {
-                            binding.testLabel.setVisibility(View.VISIBLE);
+                            binding.tvTest.setVisibility(View.VISIBLE);
                         }
                     } else if (tab.equals(keys.getEvent())) {
                         closeDetailMenu();
                         ArrayList<CalendarEvent> l = evItems;
                         if (l != null && l.size() != 0) {
-                            binding.testLabel.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.birthdayList;
+                            binding.tvTest.setVisibility(View.GONE);
+                            RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
                             _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(evItems, getActivity());
                             _bnd.setAdapter(adapter);
                         } else {
-                            binding.testLabel.setVisibility(View.VISIBLE);
+                            binding.tvTest.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // An unknown tab hides the list and only shows the label.
                         closeDetailMenu();
-                        binding.birthdayList.setVisibility(View.GONE);
-                        binding.testLabel.setVisibility(View.VISIBLE);
+                        binding.rvBirthday.setVisibility(View.GONE);
+                        binding.tvTest.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
-                public void onFailure(@NotNull ApiCall<CalendarResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<CalendarResponse> call, @NotNull Throwable t) {
                 }
             });
         }
@@ -266,10 +265,10 @@ public final class CalendarPagerFragment extends Fragment {
         // visibility and never loads.
         if (tab.equals(keys.getLeave())) {
             BirthdayListBinding bb = binding;
-            TextView testLabel = bb.testLabel;
+            TextView testLabel = bb.tvTest;
             testLabel.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.birthdayList;
+            RecyclerView rv = bb.rvBirthday;
             rv.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
@@ -277,10 +276,10 @@ public final class CalendarPagerFragment extends Fragment {
 
         if (tab.equals(keys.getBirthday())) {
             BirthdayListBinding bb = binding;
-            TextView testLabel = bb.testLabel;
+            TextView testLabel = bb.tvTest;
             testLabel.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.birthdayList;
+            RecyclerView rv = bb.rvBirthday;
             rv.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
@@ -288,10 +287,10 @@ public final class CalendarPagerFragment extends Fragment {
 
         if (tab.equals(keys.getEvent())) {
             BirthdayListBinding bb = binding;
-            TextView testLabel = bb.testLabel;
+            TextView testLabel = bb.tvTest;
             testLabel.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.birthdayList;
+            RecyclerView rv = bb.rvBirthday;
             rv.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
@@ -299,7 +298,7 @@ public final class CalendarPagerFragment extends Fragment {
 
         // The listener is stored on EventAdapter's companion, so whichever page created its view
         // most recently sets it.
-        EventAdapter.Companion.setClickListener(new CalendarPagerListener());
+        EventAdapter.companion.setClickListener(new CalendarPagerListener());
     }
 
     public static final class Companion {

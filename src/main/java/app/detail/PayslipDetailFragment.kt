@@ -43,8 +43,8 @@ class PayslipDetailFragment : Fragment() {
         // The payslip list is empty until the arguments are read, so this must run before any line
         // that indexes it.
         readArguments()
-        binding.nameText.text = SessionPrefs.name
-        binding.positionText.text = SessionPrefs.position
+        binding.nameText.text = SessionPrefs.INSTANCE.name
+        binding.positionText.text = SessionPrefs.INSTANCE.position
         binding.requestTypeText.text = statusText.toString()
         binding.dayRequestText.text = DateFormatHolder.formatter.isoDateTimeToWeekday(payslipList[selectedIndex].date())
         binding.dateRequestText.text = DateFormatHolder.formatter.isoDateTimeToDisplayDate(payslipList[selectedIndex].date())

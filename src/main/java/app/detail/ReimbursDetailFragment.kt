@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.DetailApproveAdapter
 import app.binding.ApprovalDetailBinding
 import app.model.DetailTimeOffModel
-import app.reimburs.ReimbursItem
+import app.reimburse.ReimbursItem
 import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.SessionPrefs
@@ -43,14 +43,14 @@ class ReimbursDetailFragment : Fragment() {
         // This must run after binding is assigned, because readArguments also writes the status
         // badge.
         readArguments()
-        binding.name.text = SessionPrefs.name
-        binding.position.text = SessionPrefs.position
-        binding.requestType.text = reimbursType.toString()
-        binding.requestDay.text = DateFormatHolder.formatter.isoDateTimeToWeekday(reimbursList[selectedIndex].date())
-        binding.requestDate.text = DateFormatHolder.formatter.isoDateTimeToDisplayDate(reimbursList[selectedIndex].date())
+        binding.tvNameDetailApprove.text = SessionPrefs.INSTANCE.name
+        binding.tvPositionDetailApprove.text = SessionPrefs.INSTANCE.position
+        binding.tvRequestType.text = reimbursType.toString()
+        binding.tvDayRequest.text = DateFormatHolder.formatter.isoDateTimeToWeekday(reimbursList[selectedIndex].date())
+        binding.tvDateRequest.text = DateFormatHolder.formatter.isoDateTimeToDisplayDate(reimbursList[selectedIndex].date())
         buildDetailItems()
-        binding.requestList.layoutManager = LinearLayoutManager(activity)
-        binding.requestList.adapter = DetailApproveAdapter(detailItems)
+        binding.rvListApprovalrequest.layoutManager = LinearLayoutManager(activity)
+        binding.rvListApprovalrequest.adapter = DetailApproveAdapter(detailItems)
     }
 
     /**
@@ -80,16 +80,16 @@ class ReimbursDetailFragment : Fragment() {
             // Submitted shows red, Approved green, and Waiting for Approval dark grey. Any other
             // status leaves the badge as laid out.
             reimbursList[selectedIndex].status() == "SB" -> {
-                binding.approvalStatus.text = "Submitted"
-                binding.approvalStatusCard.setCardBackgroundColor(activity!!.getColor(R.color.colorRed))
+                binding.tvApprovalStatus.text = "Submitted"
+                binding.cvApprovalStatus.setCardBackgroundColor(activity!!.getColor(R.color.colorRed))
             }
             reimbursList[selectedIndex].status() == "AP" -> {
-                binding.approvalStatus.text = "Approved"
-                binding.approvalStatusCard.setCardBackgroundColor(activity!!.getColor(R.color.colorGreen))
+                binding.tvApprovalStatus.text = "Approved"
+                binding.cvApprovalStatus.setCardBackgroundColor(activity!!.getColor(R.color.colorGreen))
             }
             reimbursList[selectedIndex].status() == "WA" -> {
-                binding.approvalStatus.text = "Waiting for Approval"
-                binding.approvalStatusCard.setCardBackgroundColor(activity!!.getColor(R.color.colorDarkGrey))
+                binding.tvApprovalStatus.text = "Waiting for Approval"
+                binding.cvApprovalStatus.setCardBackgroundColor(activity!!.getColor(R.color.colorDarkGrey))
             }
             else -> {
                 return

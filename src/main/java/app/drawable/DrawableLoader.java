@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class DrawableLoader {
   /**
@@ -65,6 +65,6 @@ public final class DrawableLoader {
       targetContext = new ContextThemeWrapper(context, theme);
     }
 
-    return CompatResources.getDrawable(targetContext, resId);
+    return AppCompatResources.getDrawable(targetContext, resId);
   }
 }

@@ -23,10 +23,10 @@ public class ImageLoader {
      * imageUrlOrId goes to Glide unchanged; the add_file drawable is passed in the same chain.
      */
     public void loadImage(Context context, Object imageUrlOrId, ImageView imageView) {
-        Glide.t(context)
-                .s(imageUrlOrId)
-                .d()
-                .a0(R.drawable.add_file)
+        Glide.with(context)
+                .load(imageUrlOrId)
+                .centerCrop()
+                .placeholder(R.drawable.add_file)
                 .into(imageView);
     }
 }

@@ -48,23 +48,23 @@ public final class DetailEmployeeFragment extends Fragment {
     private String department = "";
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_detail_employee, container, false);
     }
 
     @Override
-    public void Y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.Y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         EmployeeDetailBinding viewBinding = EmployeeDetailBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
         binding = viewBinding;
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EmployeeDetailBinding viewBinding = binding;
         EmployeeDetailBinding employeeDetailBinding = null;
         // throwUninitializedPropertyAccessException never returns, so the null assignment after it
@@ -73,7 +73,7 @@ public final class DetailEmployeeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        viewBinding.userName.setText(fullName);
+        viewBinding.tvUserNameDE.setText(fullName);
         EmployeeDetailBinding viewBinding1 = binding;
         if (viewBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,31 +81,31 @@ public final class DetailEmployeeFragment extends Fragment {
         }
         // department fills both jobDescription and jobDescriptionDh, and jobTitle goes into the
         // view named employeeId.
-        viewBinding1.jobDescription.setText(department);
+        viewBinding1.tvJobDescDE.setText(department);
         EmployeeDetailBinding viewBinding2 = binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding2 = null;
         }
-        viewBinding2.employeeId.setText(jobTitle);
+        viewBinding2.tvEmployeeIdDE.setText(jobTitle);
         EmployeeDetailBinding viewBinding3 = binding;
         if (viewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding3 = null;
         }
-        viewBinding3.phoneNumber.setText(phone);
+        viewBinding3.tvPhoneNumbDE.setText(phone);
         EmployeeDetailBinding viewBinding4 = binding;
         if (viewBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding4 = null;
         }
-        viewBinding4.email.setText(email);
+        viewBinding4.tvEmailDE.setText(email);
         EmployeeDetailBinding viewBinding5 = binding;
         if (viewBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding5 = null;
         }
-        viewBinding5.jobDescriptionDh.setText(department);
+        viewBinding5.tvJobDescDH.setText(department);
         // Initials: first letter of the name plus the letter after the first space
         String initialFirst = fullName.substring(0, 1);
 
@@ -119,7 +119,7 @@ public final class DetailEmployeeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding6 = null;
         }
-        TextView textView = viewBinding6.photo;
+        TextView textView = viewBinding6.photoProfileDE;
         String str = fullName.toString();
         int i = indexOfEmpty + 1;
 
@@ -135,25 +135,25 @@ public final class DetailEmployeeFragment extends Fragment {
         }
         // The lambdas pass this fragment to static handlers, so each click reads the field values
         // current at click time.
-        viewBinding7.whatsappButton.setOnClickListener(v -> onWhatsAppClick(DetailEmployeeFragment.this, v));
+        viewBinding7.ivWhatsaappDE.setOnClickListener(v -> onWhatsAppClick(DetailEmployeeFragment.this, v));
         EmployeeDetailBinding viewBinding8 = binding;
         if (viewBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding8 = null;
         }
-        viewBinding8.callButton.setOnClickListener(v -> onCallClick(DetailEmployeeFragment.this, v));
+        viewBinding8.ivCallDE.setOnClickListener(v -> onCallClick(DetailEmployeeFragment.this, v));
         EmployeeDetailBinding viewBinding9 = binding;
         if (viewBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             employeeDetailBinding = viewBinding9;
         }
-        employeeDetailBinding.mailButton.setOnClickListener(v -> onEmailClick(DetailEmployeeFragment.this, v));
+        employeeDetailBinding.ivMailDE.setOnClickListener(v -> onEmailClick(DetailEmployeeFragment.this, v));
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         readArguments();
     }
 
@@ -162,7 +162,7 @@ public final class DetailEmployeeFragment extends Fragment {
      * NullPointerException on a missing key, and the fields read after it stay "".
      */
     private void readArguments() {
-        Bundle arguments = A();
+        Bundle arguments = getArguments();
         if (arguments == null) {
             return;
         }
@@ -202,7 +202,7 @@ public final class DetailEmployeeFragment extends Fragment {
         // phone string goes into the tel: URI unencoded.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + this$0.phone));
-        Context v = this$0.v();
+        Context v = this$0.getActivity();
         Intrinsics.checkNotNull(v);
         v.startActivity(callIntent);
     }
@@ -221,7 +221,7 @@ public final class DetailEmployeeFragment extends Fragment {
         emailIntent.setData(Uri.parse("mailto:" + Uri.encode(email) + "?subject=" + Uri.encode(" Need Help ") + "&body=" + Uri.encode("Dear Customer Service,\n")));
 
         // Sending the Intent object using startActivity() to the desired application.
-        Context v = v();
+        Context v = getActivity();
         Intrinsics.checkNotNull(v);
         v.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
@@ -231,7 +231,7 @@ public final class DetailEmployeeFragment extends Fragment {
      * not installed, only a toast is shown.
      */
     private final void openWhatsApp(String text) {
-        Context v = v();
+        Context v = getActivity();
         Intrinsics.checkNotNull(v);
         PackageManager packageManager = v.getPackageManager();
         try {
@@ -253,13 +253,13 @@ public final class DetailEmployeeFragment extends Fragment {
             // api.whatsapp.com link.
             whatsappIntent.setPackage("com.whatsapp");
 
-            Context v2 = v();
+            Context v2 = getActivity();
             Intrinsics.checkNotNull(v2);
             // The chooser is given an empty title.
             v2.startActivity(Intent.createChooser(whatsappIntent, ""));
         } catch (PackageManager.NameNotFoundException e) {
             // WhatsApp is not installed
-            Toast.makeText(C(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         } catch (UnsupportedEncodingException e) {
             // Every Java platform must support UTF-8, so this branch is not expected to run.
             e.printStackTrace();

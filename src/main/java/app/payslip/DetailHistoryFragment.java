@@ -39,27 +39,27 @@ public final class DetailHistoryFragment extends Fragment {
     private String title = "";
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_detail_history, container, false);
     }
 
     @Override
-    public void Y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.Y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         HistoryItemBinding viewBinding = HistoryItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
         binding = viewBinding;
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // SessionPrefs is initialised with the context here, before its name and position are read
         // below.
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-        Context v = v();
+        Context v = getActivity();
         Intrinsics.checkNotNull(v);
         sessionPrefs.init(v);
         HistoryItemBinding viewBinding = binding;
@@ -70,26 +70,26 @@ public final class DetailHistoryFragment extends Fragment {
         }
         // String.valueOf turns a null name into the text "null". The initials below would then
         // read "nn", because there is no space.
-        viewBinding.userName.setText(String.valueOf(sessionPrefs.getName()));
+        viewBinding.tvUserNameDH.setText(String.valueOf(sessionPrefs.getName()));
         HistoryItemBinding viewBinding2 = binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding2 = null;
         }
-        viewBinding2.jobDescription.setText(String.valueOf(sessionPrefs.getPosition()));
+        viewBinding2.tvJobDescDH.setText(String.valueOf(sessionPrefs.getPosition()));
         HistoryItemBinding viewBinding3 = binding;
         if (viewBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding3 = null;
         }
         // title goes into clockIn and subtitle into locationIn.
-        viewBinding3.clockIn.setText(title);
+        viewBinding3.tvClockInDH.setText(title);
         HistoryItemBinding viewBinding4 = binding;
         if (viewBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding4 = null;
         }
-        viewBinding4.locationIn.setText(subtitle);
+        viewBinding4.tvLocationInDH.setText(subtitle);
         String str = description;
         Intrinsics.checkNotNull(str);
         // An empty description shows "-" instead of a blank clock-out line.
@@ -99,14 +99,14 @@ public final class DetailHistoryFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding5 = null;
             }
-            viewBinding5.clockOut.setText("-");
+            viewBinding5.tvClockOutDH.setText("-");
         } else {
             HistoryItemBinding viewBinding6 = binding;
             if (viewBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding6 = null;
             }
-            viewBinding6.clockOut.setText(description);
+            viewBinding6.tvClockOutDH.setText(description);
         }
 
         String str2 = remarks;
@@ -118,14 +118,14 @@ public final class DetailHistoryFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding7 = null;
             }
-            viewBinding7.locationOut.setText("-");
+            viewBinding7.tvLocationOutDH.setText("-");
         } else {
             HistoryItemBinding viewBinding8 = binding;
             if (viewBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 viewBinding8 = null;
             }
-            viewBinding8.locationOut.setText(remarks);
+            viewBinding8.tvLocationOutDH.setText(remarks);
         }
 
         // Initials: first letter of the name plus the letter after the first space
@@ -141,7 +141,7 @@ public final class DetailHistoryFragment extends Fragment {
         } else {
             historyItemBinding = viewBinding9;
         }
-        TextView textView = historyItemBinding.photo;
+        TextView textView = historyItemBinding.photoProfileDH;
         String valueOf = String.valueOf(sessionPrefs.getName());
         int i = indexOfEmpty + 1;
 
@@ -152,8 +152,8 @@ public final class DetailHistoryFragment extends Fragment {
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         readArguments();
     }
 
@@ -163,7 +163,7 @@ public final class DetailHistoryFragment extends Fragment {
     private void readArguments() {
         // Once arguments exist, all four keys are required. checkNotNull throws
         // NullPointerException on a missing one, which leaves the later fields at "".
-        Bundle arguments = A();
+        Bundle arguments = getArguments();
         if (arguments == null) {
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,7 +24,6 @@ import com.sgo.starterkit.R;
 
 import app.adapters.EmployeeAdapter;
 import app.binding.EmployeeListBinding;
-import app.keyboard.KeyboardListenerUtils;
 import app.login.model.LoginItem;
 import app.login.model.ResponseIndexLogin;
 import app.network.ApiService;
@@ -32,8 +32,9 @@ import app.session.AppConstants;
 import app.session.BundleKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
-import app.text.StringHelper;
-import app.util.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +63,7 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
     */
    private final void setupKeyboardListener() {
       final EmployeesFragment host = this;
-      KeyboardListenerUtils.register(this.getActivity(), keyboardVisible ->  {
+      KeyboardVisibilityEvent.setEventListener(this.getActivity(), keyboardVisible ->  {
          onKeyboardVisibilityChanged(host, keyboardVisible);
       });
    }
@@ -89,7 +90,7 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
 
       if (checker.isNetworkAvailable(activity)) {
 
-         ApiService apiService = RetrofitProvider.INSTANCE.createEspayRetrofit().create(ApiService.class);
+         ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
          SessionPrefs prefs = SessionPrefs.INSTANCE;
 
          // The session token is sent with the standard "Bearer" authorization scheme.
@@ -104,7 +105,7 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
                   Objects.requireNonNull(body);
 
                   // "0000" is the service's success code
-                  if (Objects.equals(body.getResponseCode(), "0000")) {
+                  if (Objects.equals(body.getErrCode(), "0000")) {
                      ResponseIndexLogin result = response.body();
                      ArrayList<LoginItem> list  = result == null ? null : result.getResults();
                      // Null results leave the previous list and count on screen.
@@ -158,7 +159,7 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
     * employees untouched.
     */
    private final void filterEmployees(String query) {
-      if (!StringHelper.isNullOrEmpty(query)) {
+      if (!TextUtils.isEmpty(query)) {
          ArrayList<LoginItem> filteredList = new ArrayList<>();
          Iterator<LoginItem> iterator = employees.iterator();
 
@@ -168,7 +169,7 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
             // "Admin01". Every item needs a non-null user name.
             String userName = item.getUserName().toLowerCase();
             String lowerQuery = query.toLowerCase();
-            if (StringHelper.contains$default(userName, lowerQuery, false, 2, null)) {
+            if (userName.contains(lowerQuery)) {
                filteredList.add(item);
             }
          }

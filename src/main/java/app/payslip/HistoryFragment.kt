@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AbsenceHistoryAdapter
 import app.adapter.AssetHistoryAdapter
@@ -16,26 +16,26 @@ import app.adapter.HistoryRembesAdapter
 import app.adapter.LeaveHistoryAdapter
 import app.adapters.SalaryHistoryAdapter
 import app.binding.RequestHistoryBinding
-import app.connectivity.ConnectivityChecker
-import app.http.ApiCall
-import app.http.ApiCallback
-import app.http.ApiResponse
+import connectivity.ConnectivityChecker
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.model.SalaryData
 import app.model.absence.AbsenceItem
-import app.model.absence.AbsenceResponse
+import app.absensi.AbsensiDetailResponse
 import app.model.asset.AssetItem
-import app.model.assetdetail.AssetDetailResponse
-import app.model.assetga.AssetGaResponse
+import app.assetdetail.AssetDetailResponse
+import app.assetga.AssetGaResponse
 import app.model.leave.LeaveItem
-import app.model.leavedetail.LeaveDetailResponse
-import app.model.leavehrd.LeaveHrdResponse
+import app.leavedetail.LeaveDetailResponse
+import app.leavehrd.LeaveHrdResponse
 import app.model.reimburse.ReimburseItem
-import app.model.reimbursedetail.ReimburseDetailResponse
-import app.model.reimbursega.ReimburseGaResponse
+import app.reimbursedetail.ReimburseDetailResponse
+import app.reimbursega.ReimburseGaResponse
 import app.model.response.ArcResponse
 import app.model.transport.TransportItem
-import app.model.transportdetail.TransportDetailResponse
-import app.model.transportga.TransportGaResponse
+import app.transportdetail.TransportDetailResponse
+import app.transportga.TransportGaResponse
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.session.AppConstants
@@ -51,31 +51,31 @@ import java.util.Collections
  * cancel requests; each one that succeeds reloads the list it changed. Detail clicks from the
  * absence list open DetailHistoryFragment.
  */
-class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
+class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionListener {
 
     /*DATA*/
     private val tag = "HistoryFragment"
 
     /*NETWORK*/
     /*APIS*/
-    private var leaveCall: ApiCall<LeaveDetailResponse>? = null
+    private var leaveCall: Call<LeaveDetailResponse>? = null
     /**
      * Each call is kept in a field only so the cancel block in X0 can cancel it. Starting the same
      * load again overwrites the field, so only the latest call of each kind can still be canceled.
      */
-    private var overtimeCall: ApiCall<AssetDetailResponse>? = null
-    private var reimburseCall: ApiCall<TransportDetailResponse>? = null
-    private var advanceCall: ApiCall<ReimburseDetailResponse>? = null
-    private var tripCall: ApiCall<AbsenceResponse>? = null
-    private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
-    private var gaOvertimeCall: ApiCall<AssetGaResponse>? = null
-    private var gaReimburseCall: ApiCall<TransportGaResponse>? = null
-    private var gaAdvanceCall: ApiCall<ReimburseGaResponse>? = null
+    private var overtimeCall: Call<AssetDetailResponse>? = null
+    private var reimburseCall: Call<TransportDetailResponse>? = null
+    private var advanceCall: Call<ReimburseDetailResponse>? = null
+    private var tripCall: Call<AbsensiDetailResponse>? = null
+    private var hrdLeaveCall: Call<LeaveHrdResponse>? = null
+    private var gaOvertimeCall: Call<AssetGaResponse>? = null
+    private var gaReimburseCall: Call<TransportGaResponse>? = null
+    private var gaAdvanceCall: Call<ReimburseGaResponse>? = null
     /**
      * One field is shared by every approve, reject and cancel action. Starting a second action
      * before the first returns leaves the first out of reach of the cancel block.
      */
-    private var approveCall: ApiCall<ArcResponse>? = null
+    private var approveCall: Call<ArcResponse>? = null
 
     /*VARIABELS*/
     private var leaveList = ArrayList<LeaveItem>()
@@ -106,7 +106,7 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
     lateinit var user: String
     lateinit var page: String
     /**
-     * Set from SessionPrefs after SessionPrefs.init runs. It is uppercased before being compared
+     * Set from SessionPrefs after SessionPrefs.INSTANCE.init runs. It is uppercased before being compared
      * with "HRD" and "GA", so "ga" also matches.
      */
     lateinit var posisi: String
@@ -118,14 +118,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      */
     private fun loadGaOvertime() {
         // When offline, no progress is shown and no call is stored; only a short toast appears.
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaOvertimeCall = retro.getAssetGaData()
-            gaOvertimeCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
+            gaOvertimeCall!!.enqueue(object : Callback<AssetGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<AssetGaResponse?>,
-                    response: ApiResponse<AssetGaResponse?>
+                    call: Call<AssetGaResponse?>,
+                    response: Response<AssetGaResponse?>
                 ) {
                     // Progress is cleared first in every callback, so it is cleared on success, on
                     // an error code, on an empty code and, in onFailure, on failure alike.
@@ -149,40 +149,40 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(overtimeList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             // The layout manager and adapter are set again on every successful
                             // load, so a reload replaces the whole list on screen.
                             binding.historyRequestList.adapter = AssetHistoryAdapter(
                                 overtimeList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
                 }
 
-                override fun onFailure(call: ApiCall<AssetGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AssetGaResponse?>, t: Throwable) {
                     hideProgress()
                     // Calls stopped by the cancel block in X0 arrive here with isCanceled true.
                     // They are only logged, with no toast.
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -191,14 +191,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * succeed. There is no empty-list check, as in the other GA loaders.
      */
     private fun loadHrdLeave() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             hrdLeaveCall = retro.getLeaveHrdData()
-            hrdLeaveCall!!.enqueue(object : ApiCallback<LeaveHrdResponse> {
+            hrdLeaveCall!!.enqueue(object : Callback<LeaveHrdResponse> {
                 override fun onResponse(
-                    call: ApiCall<LeaveHrdResponse?>,
-                    response: ApiResponse<LeaveHrdResponse?>
+                    call: Call<LeaveHrdResponse?>,
+                    response: Response<LeaveHrdResponse?>
                 ) {
                     hideProgress()
 
@@ -210,37 +210,37 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(leaveList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = LeaveHistoryAdapter(
                                 leaveList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<LeaveHrdResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<LeaveHrdResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -249,14 +249,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * succeed.
      */
     private fun loadGaReimburse() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaReimburseCall = retro.getTransportGaData()
-            gaReimburseCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
+            gaReimburseCall!!.enqueue(object : Callback<TransportGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<TransportGaResponse?>,
-                    response: ApiResponse<TransportGaResponse?>
+                    call: Call<TransportGaResponse?>,
+                    response: Response<TransportGaResponse?>
                 ) {
                     hideProgress()
 
@@ -268,37 +268,37 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(reimburseList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryJasaAdapter(
                                 reimburseList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<TransportGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<TransportGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -307,14 +307,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * approveRembesWithMapType succeed.
      */
     private fun loadGaAdvance() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaAdvanceCall = retro.getReimburseGaData()
-            gaAdvanceCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
+            gaAdvanceCall!!.enqueue(object : Callback<ReimburseGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<ReimburseGaResponse?>,
-                    response: ApiResponse<ReimburseGaResponse?>
+                    call: Call<ReimburseGaResponse?>,
+                    response: Response<ReimburseGaResponse?>
                 ) {
                     hideProgress()
 
@@ -326,37 +326,37 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(advanceList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryRembesAdapter(
                                 advanceList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<ReimburseGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ReimburseGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -365,16 +365,16 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * this fragment as the listener that opens the detail page.
      */
     private fun loadTripHistory() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             // A null userId is sent as the text "null" through toString(), not as an empty value.
             // The same holds for the other user history loads.
-            tripCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
-            tripCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
+            tripCall = retro.getAbsensiDetail(SessionPrefs.INSTANCE.userId.toString())
+            tripCall!!.enqueue(object : Callback<AbsensiDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<AbsenceResponse?>,
-                    response: ApiResponse<AbsenceResponse?>
+                    call: Call<AbsensiDetailResponse?>,
+                    response: Response<AbsensiDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -386,7 +386,7 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(tripList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter =
                                 AbsenceHistoryAdapter(tripList, this@HistoryFragment)
 
@@ -400,29 +400,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<AbsenceResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AbsensiDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d("Historyfragment", "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -430,14 +430,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * The user's own overtime history, requested by userId. Reloaded after approveLembur succeeds.
      */
     private fun loadOvertimeHistory() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            overtimeCall = retro.getAssetDetail(SessionPrefs.userId.toString())
-            overtimeCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            overtimeCall = retro.getAssetDetail(SessionPrefs.INSTANCE.userId.toString())
+            overtimeCall!!.enqueue(object : Callback<AssetDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<AssetDetailResponse?>,
-                    response: ApiResponse<AssetDetailResponse?>
+                    call: Call<AssetDetailResponse?>,
+                    response: Response<AssetDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -449,10 +449,10 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(overtimeList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = AssetHistoryAdapter(
                                 overtimeList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
                             if (overtimeList.size == 0)
@@ -462,29 +462,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<AssetDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AssetDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d("HistoryFragment", "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -492,14 +492,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * The user's own leave history, requested by userId. Reloaded after rejectItem succeeds.
      */
     private fun loadLeaveHistory() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            leaveCall = retro.getLeaveDetail(SessionPrefs.userId.toString())
-            leaveCall!!.enqueue(object : ApiCallback<LeaveDetailResponse> {
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            leaveCall = retro.getLeaveDetail(SessionPrefs.INSTANCE.userId.toString())
+            leaveCall!!.enqueue(object : Callback<LeaveDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<LeaveDetailResponse?>,
-                    response: ApiResponse<LeaveDetailResponse?>
+                    call: Call<LeaveDetailResponse?>,
+                    response: Response<LeaveDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -511,10 +511,10 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(leaveList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = LeaveHistoryAdapter(
                                 leaveList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
 
@@ -525,29 +525,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<LeaveDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<LeaveDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d("ReqFragCuti", "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
     /**
@@ -555,14 +555,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * succeeds.
      */
     private fun loadReimburseHistory() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            reimburseCall = retro.getTransportDetail(SessionPrefs.userId.toString())
-            reimburseCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            reimburseCall = retro.getTransportDetail(SessionPrefs.INSTANCE.userId.toString())
+            reimburseCall!!.enqueue(object : Callback<TransportDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<TransportDetailResponse?>,
-                    response: ApiResponse<TransportDetailResponse?>
+                    call: Call<TransportDetailResponse?>,
+                    response: Response<TransportDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -574,10 +574,10 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(reimburseList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryJasaAdapter(
                                 reimburseList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
 
@@ -588,29 +588,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<TransportDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<TransportDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d("Historyfragment", "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -619,14 +619,14 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * succeeds.
      */
     private fun loadAdvanceHistory() {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            advanceCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
-            advanceCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
+            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            advanceCall = retro.getReimburseDetail(SessionPrefs.INSTANCE.userId.toString())
+            advanceCall!!.enqueue(object : Callback<ReimburseDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<ReimburseDetailResponse?>,
-                    response: ApiResponse<ReimburseDetailResponse?>
+                    call: Call<ReimburseDetailResponse?>,
+                    response: Response<ReimburseDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -638,10 +638,10 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             Collections.reverse(advanceList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
-                            binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+                            binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryRembesAdapter(
                                 advanceList,
-                                v()!!,
+                                activity!!,
                                 this@HistoryFragment
                             )
 
@@ -652,29 +652,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
-                override fun onFailure(call: ApiCall<ReimburseDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ReimburseDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d("HistoryFragment", "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -693,30 +693,29 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         slipList.add(SalaryData("4000000", "27 Sep 2019"))
 
         /*set LIST MENU ON RECYCLER VIEW*/
-        binding.historyRequestList.layoutManager = LinearLayoutManager(v())
+        binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
         binding.historyRequestList.adapter =
-            SalaryHistoryAdapter(slipList, v()!!, this@HistoryFragment)
+            SalaryHistoryAdapter(slipList, activity!!, this@HistoryFragment)
     }
 
     /*CALLBACKS RECYCLER VIEW ADAPTERS ACTIONS*/
 
     override fun onDetailClick(menu: AbsenceItem) {
-        // The detail page reads id, name, date and status from these keys. A null field in the
-        // item is stored as null under its key.
+        // The detail page shows the clock-in and clock-out times and places read from these keys.
         val bundle = Bundle()
-        bundle.putString(BundleKeys.BundleKeysHolder.idKey, menu.itemId)
-        bundle.putString(BundleKeys.BundleKeysHolder.nameKey, menu.itemName)
-        bundle.putString(BundleKeys.BundleKeysHolder.dateKey, menu.itemDate)
-        bundle.putString(BundleKeys.BundleKeysHolder.statusKey, menu.itemStatus)
+        bundle.putString(BundleKeys.INSTANCE.getTitleKey(), menu.clockIn)
+        bundle.putString(BundleKeys.INSTANCE.getSubtitleKey(), menu.locationIn)
+        bundle.putString(BundleKeys.INSTANCE.getDescriptionKey(), menu.clockOut)
+        bundle.putString(BundleKeys.INSTANCE.getRemarksKey(), menu.locationOut)
 
         // Opened with addToBackStack true, so going back returns to this list.
         val detailFragment = DetailHistoryFragment()
-        detailFragment.H1(bundle)
+        detailFragment.arguments = bundle
         openFragmentPage(detailFragment, "Detail History Fragment",true)
     }
 
     /*LIFE CYCLE BEHAVIOUR*/
-    override fun D0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
@@ -725,25 +724,25 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * binding.historyRequestList. SessionPrefs must be initialised before position is read. posisi
      * must be set before loadContentByType compares it.
      */
-    override fun Y0(view: View, savedInstanceState: Bundle?) {
-        super.Y0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         /*view binding*/
         binding = RequestHistoryBinding.bind(view)
 
         /*get user Data*/
-        SessionPrefs.init(v()!!)
+        SessionPrefs.INSTANCE.init(activity!!)
         // A null position becomes the text "null" through toString(), which matches neither "HRD"
         // nor "GA". The approval branches then show the error state.
-        posisi = SessionPrefs.position.toString()
+        posisi = SessionPrefs.INSTANCE.position.toString()
 
         /*LOAD LIST MENU*/
         loadContentByType()
 
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
         Log.d(tag, "onStart.......")
     }
 
@@ -751,8 +750,8 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * Cancels every call this fragment has stored, including approveCall. A canceled call that
      * still reaches onFailure is only logged.
      */
-    override fun X0() {
-        super.X0()
+    override fun onStop() {
+        super.onStop()
         Log.d(tag, "onStop........")
 
         /*cancel state apis*/
@@ -790,16 +789,16 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
 
     /*NAVIGATIONS ACTIONS BEHAVIOR*/
     fun openFragmentPage(fragment: Fragment, fragName: String, addToBackStack: Boolean) {
-        // When v() is null, the call does nothing. A value that is not a DetailMenuActivity throws
+        // When activity is null, the call does nothing. A value that is not a DetailMenuActivity throws
         // ClassCastException at the cast.
-        if (v() == null)
+        if (activity == null)
             return
-        val activity = v() as DetailMenuActivity
+        val activity = activity as DetailMenuActivity
         activity.addFragment(fragment, fragName, addToBackStack)
     }
 
-    override fun z0(savedInstanceState: Bundle?) {
-        super.z0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         /*read arguments*/
         readArguments()
     }
@@ -809,7 +808,7 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * it. A type key must always be passed.
      */
     private fun readArguments() {
-        val extras = A()
+        val extras = arguments
         if (extras != null) {
             Log.d("RequestFragment","ISI BUNDLE FROM MAIN_PAGE : $extras")
             // A missing type, user or page key throws here because of !!. For tripType, user and
@@ -839,11 +838,11 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         if (typeMenu == AppConstants.AttendanceLogKeys.leaveType) {
 
             /*LOAD NEED ALL APPROVAL*/
-            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "HRD") {
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "HRD") {
                 loadHrdLeave()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
                 showError()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "HRD") {
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "HRD") {
                 showError()
             } else {
                 // Any page or user pair not covered above, for example a my-request page with a
@@ -855,11 +854,11 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         // Same rules as leave, except the approval list needs position GA instead of HRD.
         if (typeMenu == AppConstants.AttendanceLogKeys.overtimeType) {
             /*CHECK IF APPROVE ASSERT*/
-            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaOvertime()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
                 showError()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
                 showError()
             } else {
                 if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
@@ -871,11 +870,11 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         // my-request page.
         if (typeMenu == AppConstants.AttendanceLogKeys.reimburseType) {
             /*CHECK IF APPROVE TRANSPORT*/
-            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaReimburse()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
                 showError()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
                 showError()
             } else {
                 if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
@@ -887,11 +886,11 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         // my-request page.
         if (typeMenu == AppConstants.AttendanceLogKeys.advanceType) {
             /*CHECK IF APPROVE REIMBURSE*/
-            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() == "GA") {
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaAdvance()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
                 showError()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.toUpperCase() != "GA") {
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
                 showError()
             } else {
                 if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
@@ -908,23 +907,23 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
         // Sends approveAsset with the approver name under approverKey and the id under itemIdKey.
         // On "0000" it reloads the GA overtime list. Other codes are only logged, with no toast.
         // An empty code only hides progress.
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            // A null SessionPrefs.name is sent as the text "null" through toString(). The same
+            // A null SessionPrefs.INSTANCE.name is sent as the text "null" through toString(). The same
             // applies to every approver param below.
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             // The success reload shows progress again right after this callback hid it. Its call
             // is stored in gaOvertimeCall, not approveCall.
             approveCall = retro.approveAsset(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -938,19 +937,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -958,19 +957,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * the HRD leave list. Other codes are only logged.
      */
     fun approveCutiWithMapType(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveLeave(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -984,19 +983,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1004,19 +1003,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * list. Other codes are only logged.
      */
     fun approveCutiById(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectTransport(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1030,19 +1029,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1050,19 +1049,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * Other codes are only logged.
      */
     fun approveCutiByType(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectLeave(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1076,19 +1075,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1097,15 +1096,15 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * toasts.
      */
     fun approveLembur(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelAsset(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1114,31 +1113,31 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             loadOvertimeHistory()
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -1147,15 +1146,15 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * history. Other codes and empty codes are shown in toasts.
      */
     fun approveRembesJasa(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelTransport(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1164,31 +1163,31 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             loadReimburseHistory()
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -1197,19 +1196,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * list. Other codes are only logged.
      */
     fun approveRembesById(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveTransport(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1223,19 +1222,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1243,19 +1242,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * list. Other codes are only logged.
      */
     fun approveRembesByCode(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveReimburse(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1269,19 +1268,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1289,19 +1288,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * Other codes are only logged.
      */
     fun approveRembesWithMap(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectAsset(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1315,19 +1314,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1335,19 +1334,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * list. Other codes are only logged.
      */
     fun approveRembesWithMapType(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val params: MutableMap<String, String?> = HashMap()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectReimburse(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1361,19 +1360,19 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -1381,15 +1380,15 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * codes and empty codes are shown in toasts.
      */
     fun rejectItem(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelLeave(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1398,31 +1397,31 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             loadLeaveHistory()
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled........$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
@@ -1431,15 +1430,15 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * Other codes and empty codes are shown in toasts.
      */
     fun cancelRembesKerja(itemID: String) {
-        if (ConnectivityChecker.isConnected(v())) {
+        if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelReimburse(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1448,57 +1447,57 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
                             loadAdvanceHistory()
                         } else
                             Toast.makeText(
-                                v(),
+                                activity,
                                 "Response Gagal = " + response.body()!!.errCode,
                                 Toast.LENGTH_LONG
                             ).show()
 
                     } else
-                        Toast.makeText(v(), "Tidak ada Response", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
 
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
                     else {
-                        Toast.makeText(v()!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
                         Log.d(tag, "On Failure : $t")
                     }
                 }
 
             })
         } else
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
 
     }
 
     /* ERROR STATES */
     private fun showError() {
-        // When v() is null, it returns silently, so a callback that arrives at that point changes
+        // When activity is null, it returns silently, so a callback that arrives at that point changes
         // no state. The same guard is used in the three helpers below.
-        if (v() == null)
+        if (activity == null)
             return
-        val activity = v() as DetailMenuActivity?
+        val activity = activity as DetailMenuActivity?
         activity!!.showErrorStateHideFragment()
     }
 
     private fun showContentList() {
-        if (v() == null)
+        if (activity == null)
             return
-        val activity = v() as DetailMenuActivity?
+        val activity = activity as DetailMenuActivity?
         activity!!.hideErrorStateShowFragment()
     }
 
     /*PROGRESS STATES*/
     private fun showProgress() {
-        if (v() == null)
+        if (activity == null)
             return
-        val activity = v() as DetailMenuActivity?
-        activity!!.showProgressState()
+        val activity = activity as DetailMenuActivity?
+        activity!!.showEmptyStateHideFragment()
     }
 
     /**
@@ -1506,9 +1505,9 @@ class HistoryFragment: d_2(), AbsenceHistoryAdapter.AbsenceActionListener {
      * list or state change.
      */
     private fun hideProgress() {
-        if (v() == null)
+        if (activity == null)
             return
-        val activity = v() as DetailMenuActivity?
+        val activity = activity as DetailMenuActivity?
         activity!!.hideEmptyStateShowFragment()
     }
 

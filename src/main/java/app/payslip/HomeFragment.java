@@ -20,7 +20,6 @@ import app.binding.HomeBinding;
 import app.session.AppConstants;
 import app.session.BundleKeys;
 import app.session.SessionPrefs;
-import app.text.StringHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -176,7 +175,7 @@ public final class HomeFragment extends Fragment {
         // With no space, indexOf returns -1, so the slice below is (0, 1) and the first letter
         // repeats: "Ab" gives "AA", "Ab Cd" gives "AC". The name must not be empty, and its first
         // space must be followed by a character.
-        int spaceIndex = StringHelper.indexOf$default(String.valueOf(prefs.getName()), " ", 0, false, 6, null);
+        int spaceIndex = String.valueOf(prefs.getName()).indexOf(" ");
         TextView photoProfile = this.binding.photoProfile;
         String nameString = String.valueOf(prefs.getName());
         int startIndex = spaceIndex + 1;

@@ -27,7 +27,7 @@ import app.network.RetrofitProvider;
 import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
-import app.util.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import okhttp3.ResponseBody;
 
@@ -59,11 +59,11 @@ public final class InboxFragment extends Fragment {
         FragmentActivity activity = this.getActivity();
         if (checker.isNetworkAvailable(activity)) {
             HashMap itemIdQuery = new HashMap();
-            PrefKeys prefKeys = PrefKeys.INSTANCE;
+            PrefKeys.Keys prefKeys = PrefKeys.INSTANCE;
             String userIdKey = prefKeys.getUserIdKey();
             SessionPrefs prefs = SessionPrefs.INSTANCE;
             itemIdQuery.put(userIdKey, String.valueOf(prefs.getUserId()));
-            ApiService apiService = RetrofitProvider.INSTANCE.createEspayRetrofit().create(ApiService.class);
+            ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
             this.call = apiService.getNotifications(itemIdQuery, "Bearer " + prefs.getToken());
             Objects.requireNonNull(this.call);
             this.call.enqueue(new Callback<NotificationInboxResponse>() {
@@ -74,7 +74,7 @@ public final class InboxFragment extends Fragment {
                         // A successful response must carry a body; a null one throws here.
                         Objects.requireNonNull(body);
                         // "0000" is the service's success code
-                        if (Objects.equals(body.getResponseCode(), "0000")) {
+                        if (Objects.equals(body.getErrCode(), "0000")) {
                             // Each success replaces the list and adapter instead of updating them,
                             // so repeated fetches do not duplicate items.
                             inboxItems = new ArrayList<>();

@@ -15,11 +15,12 @@ import java.util.List;
 
 import app.adapters.PersonalInfoAdapter;
 import app.binding.PersonalInfoBinding;
-import app.collection.ArrayListFactory;
 import app.model.PersonalInfoModel;
 import app.session.DateFormatHolder;
 import app.session.SessionPrefs;
-import app.text.StringHelper;
+
+import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only list of the user's personal details from the session prefs.
@@ -37,11 +38,11 @@ public final class PersonalInfoFragment extends Fragment {
     public PersonalInfoFragment() {
         SessionPrefs prefs = SessionPrefs.INSTANCE;
         this.birthDate = String.valueOf(prefs.getDob());
-        this.personalInfoItems = ArrayListFactory.createList(new PersonalInfoModel[]{
+        this.personalInfoItems = Arrays.asList(new PersonalInfoModel[]{
                 new PersonalInfoModel("Name", String.valueOf(prefs.getName())),
                 new PersonalInfoModel("Email", String.valueOf(prefs.getEmail())),
                 new PersonalInfoModel("Place Of Birth", String.valueOf(prefs.getPob())),
-                new PersonalInfoModel("Birth Date", !StringHelper.equals$default(this.birthDate, "-", false, 2, null) ? DateFormatHolder.INSTANCE.formatDate(this.birthDate) : "-"),
+                new PersonalInfoModel("Birth Date", !StringsKt.equals(this.birthDate, "-", false) ? DateFormatHolder.formatter.isoDateToDisplayDate(this.birthDate) : "-"),
                 new PersonalInfoModel("Mobile Phone", String.valueOf(prefs.getPhone())),
                 new PersonalInfoModel("Identity Number", String.valueOf(prefs.getKtp())),
                 new PersonalInfoModel("Citizen ID Address", String.valueOf(prefs.getAddress()))

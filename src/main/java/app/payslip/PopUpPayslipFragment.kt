@@ -12,18 +12,18 @@ import app.adapters.PayslipAdapter
 import app.binding.PopUpPayslipBinding
 import app.binding.TimeOffRequestBinding
 import app.detail.PayslipDetailFragment
-import app.model.PayslipData
+import app.payslip.PayslipData
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.MonthPickerDialogFragment
-import app.response.PayslipResponse
+import app.payslip.PayslipResponse
 import app.session.AttendanceLogKeys
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.SessionPrefs
-import app.util.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.sgo.starterkit.R
 import retrofit2.Call
@@ -59,10 +59,10 @@ class PopUpPayslipFragment :
         // When offline, a toast is shown and no request is made.
         if (ConnectivityChecker.isConnected(activity)) {
             val params = HashMap<String, String>()
-            params[AttendanceParamKeys.userIdKey()] = SessionPrefs.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
             params[AttendanceParamKeys.monthYearKey()] = monthFilter
             Log.d("PopUpPayslip","Isi params req payslip : $params")
-            val payslipService = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val payslipService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             payslipCall = payslipService.getPayslips(params)
             payslipCall!!.enqueue(object : Callback<PayslipResponse> {
                 override fun onResponse(
@@ -92,7 +92,7 @@ class PopUpPayslipFragment :
                         closeDetailMenu()
                         binding.payslipRecycler.visibility = View.GONE
                         binding.emptyLayout.visibility = View.VISIBLE
-                        binding.loadingLayout.visibility = View.VISIBLE
+                        binding.loadingLayout.visibility = View.GONE
                     }
 
                     // The click listener is set on the PayslipAdapter class, not on the adapter
@@ -150,7 +150,7 @@ class PopUpPayslipFragment :
                 binding.monthText.text = chooseMth
                 // The request is built from the label text, so the displayed month and the fetched
                 // month stay the same.
-                requestPayslip(DateFormatHolder.monthYearToIsoMonth(binding.monthText.text.toString()))
+                requestPayslip(DateFormatHolder.formatter.monthYearToIsoMonth(binding.monthText.text.toString()))
                 // The request above only enqueues, so this runs before the response; onResponse
                 // then calls closeDetailMenu to undo it.
                 showDetailMenu()
@@ -171,8 +171,8 @@ class PopUpPayslipFragment :
     private fun openMonthPicker(view: View) {
         val bundle = Bundle()
         // The picker opens on the month and year already shown in monthText.
-        bundle.putString(BundleKeys.monthKey(), DateFormatHolder.monthYearToMonthName(binding.monthText.text.toString()))
-        bundle.putString(BundleKeys.yearKey(), DateFormatHolder.monthYearToYear(binding.monthText.text.toString()))
+        bundle.putString(BundleKeys.monthKey(), DateFormatHolder.formatter.monthYearToMonthName(binding.monthText.text.toString()))
+        bundle.putString(BundleKeys.yearKey(), DateFormatHolder.formatter.monthYearToYear(binding.monthText.text.toString()))
         val datePickerFragment = MonthPickerDialogFragment()
         // set arguments
         datePickerFragment.arguments = bundle
@@ -211,12 +211,10 @@ class PopUpPayslipFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = PopUpPayslipBinding.bind(view)
-        // Both bindings wrap the same root view; bindingRequest is only used by onChoiceSelected.
-        bindingRequest = TimeOffRequestBinding.bind(view)
         // setupListeners must run first: it fills monthText with the current month, and the first
         // request below reads that text.
         setupListeners()
-        requestPayslip(DateFormatHolder.monthYearToIsoMonth(binding.monthText.text.toString()))
+        requestPayslip(DateFormatHolder.formatter.monthYearToIsoMonth(binding.monthText.text.toString()))
     }
 
     /**

@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.adapters.TitledFragmentAdapter
 import app.binding.TimeOffRequestBinding
-import app.model.ApiEnvelope
-import app.model.AssetRequestResult
-import app.model.TransportRequestResult
-import app.network.ApiCall
-import app.network.ApiCallback
-import app.network.ApiResponse
+import app.leavebalance.ApiEnvelope
+import app.asset.AssetListResponse as AssetRequestResult
+import app.transport.TransportListResponse as TransportRequestResult
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.ChoosingDialog
@@ -27,11 +27,12 @@ import app.session.AppConstants
 import app.session.BundleKeys
 import app.session.PrefKeys
 import app.session.SessionPrefs
-import app.session.configureWindow
+import app.session.WindowHelper
 import app.timeoff.RequestTimeOffFragment
 import app.timeoff.TimeOffFragment
-import app.util.ConnectivityChecker
-import app.util.KeyboardListenerUtils
+import connectivity.ConnectivityChecker
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
 import com.sgo.starterkit.R
@@ -63,16 +64,16 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
      */
     private fun onRequestComplete () {
         if (activity == null) return
-        (activity as DetailMenuActivity?)!!.hideLoading()
+        (activity as DetailMenuActivity?)!!.hideEmptyStateShowFragment()
     }
 
     private fun onRequestStart () {
         if (activity == null) return
-        (activity as DetailMenuActivity?)!!.showLoading()
+        (activity as DetailMenuActivity?)!!.showEmptyStateHideFragment()
     }
 
     private fun setupPermissions() {
-        KeyboardListenerUtils.setKeyboardVisibilityListener(activity, this::onPermissionResult)
+        KeyboardVisibilityEvent.setEventListener(activity!!, KeyboardVisibilityEventListener(this::onPermissionResult))
     }
 
     private fun onPermissionResult(grantedPermission: Boolean){
@@ -89,13 +90,13 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             var params : HashMap<String, String> = HashMap()
             val keys = PrefKeys.attendanceParams
 
-            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
-            params[keys.categoryKey()] = binding.tvChooseCategoryAsset.text.toString()
-            params[keys.brandKey()] = binding.etBrandAsset.text.toString()
-            params[keys.typeKey()] = binding.etTypeAsset.text.toString()
-            params[keys.reasonKey()] = binding.etReasonAsset.text.toString()
+            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[keys.categoryKey()] = binding.chooseAssetCategoryText.text.toString()
+            params[keys.brandKey()] = binding.brandAssetInput.text.toString()
+            params[keys.typeKey()] = binding.typeAssetInput.text.toString()
+            params[keys.reasonKey()] = binding.reasonAssetInput.text.toString()
 
-            val request = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val request = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
 
             assetCall = request.getAssets(params)
 
@@ -147,13 +148,13 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             var params : HashMap<String, String> = HashMap()
             val keys = PrefKeys.attendanceParams
 
-            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
-            params[keys.categoryKey()] = binding.tvChooseCategoryJasa.text.toString()
-            params[keys.dateKey()] = binding.tvDateJasa.text.toString()
-            params[keys.destinationKey()] = binding.etDestination.text.toString()
-            params[keys.reasonKey()] = binding.etReasonJasa.text.toString()
+            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[keys.categoryKey()] = binding.chooseServiceCategoryText.text.toString()
+            params[keys.dateKey()] = binding.dateServiceText.text.toString()
+            params[keys.destinationKey()] = binding.destinationInput.text.toString()
+            params[keys.reasonKey()] = binding.reasonServiceInput.text.toString()
 
-            val request = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val request = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
 
             transportCall = request.getTransports(params)
 
@@ -194,16 +195,16 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         if (ConnectivityChecker.networkUtil.isConnected(activity)) {
             val params = HashMap<String, String>()
             val keys = PrefKeys.attendanceParams
-            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
+            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
 
             // The leave balance uses the authenticated client and a Bearer token, unlike the two
             // submit calls.
-            val request = RetrofitProvider.createAuthRetrofit()
+            val request = RetrofitProvider.INSTANCE.createRetrofit()
                 .create(ApiService::class.java)
 
             Log.d("ReqFragSisaCuti", "Isi params req asset : $params")
 
-            leaveBalanceCall = request.getLeaveBalance(params, "Bearer ${SessionPrefs.getToken()}")
+            leaveBalanceCall = request.getLeaveBalance(params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
 
             leaveBalanceCall!!.enqueue(object : ApiCallback<ApiEnvelope> {
                 override fun onResponse(
@@ -230,7 +231,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                         // change nothing.
                         when (response.code()) {
                             401 -> {
-                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
                                 val intent =
                                     Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(
@@ -293,15 +294,16 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         if (typeMenu == keys.transportType()){
             binding.serviceRequestLayout.visibility = View.VISIBLE
 
-            binding.tvDateJasa.setOnClickListener {
+            binding.dateServiceText.setOnClickListener {
                 val datePicker = DatePickerFragment()
                 // The target fragment lets the picker report back through onDatesSelected; it is
                 // shown on the activity's manager.
                 datePicker.setTargetFragment(this, 1)
+                DatePickerFragment.setListener(this)
                 datePicker.show(activity!!.supportFragmentManager, "PopUpDatePicker")
             }
 
-            binding.tvChooseCategoryJasa.setOnClickListener {
+            binding.chooseServiceCategoryText.setOnClickListener {
                 val bundle = Bundle()
 
                 // The dialog receives the menu type so its reply reaches onChoiceSelected with
@@ -311,6 +313,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                 val choosingDialog = ChoosingDialog()
                 choosingDialog.arguments = bundle
                 choosingDialog.setTargetFragment(this, 1)
+                ChoosingDialog.setListener(this)
                 choosingDialog.show(activity!!.supportFragmentManager, "PopUpChoosing")
             }
         }
@@ -328,7 +331,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         if (typeMenu == keys.assetType()){
             binding.assetRequestLayout.visibility = View.VISIBLE
 
-            binding.tvChooseCategoryAsset.setOnClickListener {
+            binding.chooseAssetCategoryText.setOnClickListener {
                 val bundle = Bundle()
 
                 bundle.putString(BundleKeys.typeMenuKey(), keys.assetType())
@@ -336,6 +339,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                 val choosingDialog = ChoosingDialog()
                 choosingDialog.arguments = bundle
                 choosingDialog.setTargetFragment(this, 1)
+                ChoosingDialog.setListener(this)
                 choosingDialog.show(activity!!.supportFragmentManager, "PopUpChoosing")
             }
         }
@@ -349,7 +353,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             if (typeMenu == keys.reimburseType()){
                 // Reimbursement is submitted by the embedded page, not through this fragment's own
                 // calls.
-                attendanceModel.requestHandler.hitOpenRequestAction()
+                attendanceModel.openRequestAction()
             }
             if (typeMenu == keys.transportType() && validateTransportForm()){
                 submitTransportRequest()
@@ -361,10 +365,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         // The first empty field in this order gives the message, so only one toast shows; the else
         // branch returns true from the whole function.
         val errorText = when {
-            binding.tvChooseCategoryJasa.text.isEmpty() -> "Please Choose Category Transport !"
-            binding.tvDateJasa.text.isEmpty() -> "Please Select Date !"
-            binding.etDestination.text.isEmpty() -> "Please Input Your Destination !"
-            binding.etReasonJasa.text.isEmpty() -> "Please Input Your Reason !"
+            binding.chooseServiceCategoryText.text.isEmpty() -> "Please Choose Category Transport !"
+            binding.dateServiceText.text.isEmpty() -> "Please Select Date !"
+            binding.destinationInput.text.isEmpty() -> "Please Input Your Destination !"
+            binding.reasonServiceInput.text.isEmpty() -> "Please Input Your Reason !"
             else -> return true
         }
 
@@ -374,10 +378,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
     private fun validateAssetForm(): Boolean {
         val errorText = when {
-            binding.tvChooseCategoryAsset.text.isEmpty() -> "Please Choose Category Asset !"
-            binding.etBrandAsset.text.isEmpty() -> "Please Input Brand Asset !"
-            binding.etTypeAsset.text.isEmpty() -> "Please Input Type Asset !"
-            binding.etReasonAsset.text.isEmpty() -> "Please Input Reason Asset !"
+            binding.chooseAssetCategoryText.text.isEmpty() -> "Please Choose Category Asset !"
+            binding.brandAssetInput.text.isEmpty() -> "Please Input Brand Asset !"
+            binding.typeAssetInput.text.isEmpty() -> "Please Input Type Asset !"
+            binding.reasonAssetInput.text.isEmpty() -> "Please Input Reason Asset !"
             else -> return true
         }
 
@@ -415,7 +419,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         // throughout.
         binding = TimeOffRequestBinding.bind(view)
 
-        activity!!.window.configureWindow()
+        WindowHelper.configureWindow(activity!!.window)
         setupPermissions()
         setupViews()
     }
@@ -435,12 +439,12 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         when {
             endDate.isEmpty() -> {
                 if (typeMenu == AppConstants.attendanceLog.transportType()){
-                    binding.tvDateJasa.text = this.startDate
+                    binding.dateServiceText.text = this.startDate
                 }
             }
             else -> {
                 if (typeMenu == AppConstants.attendanceLog.transportType()){
-                    binding.tvDateJasa.text = "${this.startDate} - ${this.endDate}"
+                    binding.dateServiceText.text = "${this.startDate} - ${this.endDate}"
                 }
             }
         }
@@ -459,11 +463,11 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         // The chosen name goes into the same field that validation checks and the submit sends as
         // the category.
         if (typeMenu == AppConstants.attendanceLog.assetType()){
-            binding.tvChooseCategoryAsset.text = typeChoosed
+            binding.chooseAssetCategoryText.text = typeChoosed
         }
 
         if (typeMenu == AppConstants.attendanceLog.transportType()){
-            binding.tvChooseCategoryJasa.text = typeChoosed
+            binding.chooseServiceCategoryText.text = typeChoosed
         }
 
         if (typeMenu == AppConstants.attendanceLog.reimburseType()){
@@ -480,7 +484,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
         // SessionPrefs must be ready before any session read, and onCreate runs before
         // onViewCreated, so typeMenu is set before setupViews reads it.
-        SessionPrefs.init(activity!!)
+        SessionPrefs.INSTANCE.init(activity!!)
 
         readArguments()
     }

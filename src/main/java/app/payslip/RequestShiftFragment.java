@@ -35,15 +35,15 @@ public final class RequestShiftFragment extends Fragment {
      * The newShiftText click handler later replaces it with its own listener.
      */
     private final void registerDateRangeListener() {
-        DatePickerDialogFragment2.Companion.setDateRangeListener(new DatePickerDialogFragment2.DateRangeListener() {
+        DatePickerDialogFragment2.Companion.setListener(new DatePickerDialogFragment2.DateRangeListener() {
             @Override
             public void onRangeSelected(@NonNull DatePickerDialogFragment2 popUpDatePicker, @NonNull String startDate, @NonNull String endDate) {
                 popUpDatePicker.dismiss();
                 setStartDate(startDate);
                 setEndDate(endDate);
                 // Both branches show the full range in the date field.
-                if (getStartDate().equals("")) {
-                    binding.dateChangeShiftText.setText(getStartDate() + " - " + getEndDate());
+                if (getEndDate().equals("")) {
+                    binding.dateChangeShiftText.setText(getStartDate());
                 } else {
                     binding.dateChangeShiftText.setText(getStartDate() + " - " + getEndDate());
                 }
@@ -70,6 +70,7 @@ public final class RequestShiftFragment extends Fragment {
         registerDateRangeListener();
 
         binding.dateChangeShiftText.setOnClickListener(clickView -> {
+            registerDateRangeListener();
             final DatePickerDialogFragment2 datePicker = new DatePickerDialogFragment2();
             datePicker.setTargetFragment(this, 1);
             // Throws NullPointerException if the fragment is detached, rather than showing the
@@ -94,7 +95,7 @@ public final class RequestShiftFragment extends Fragment {
 
             // From here on, ranges from either picker go to this listener and update newShiftText,
             // not dateChangeShiftText.
-            DatePickerDialogFragment2.Companion.setDateRangeListener(new DatePickerDialogFragment2.DateRangeListener() {
+            DatePickerDialogFragment2.Companion.setListener(new DatePickerDialogFragment2.DateRangeListener() {
                 @Override
                 public void onRangeSelected(@NonNull DatePickerDialogFragment2 popUpDatePicker, @NonNull String startDate, @NonNull String endDate) {
                     popUpDatePicker.dismiss();
@@ -102,7 +103,7 @@ public final class RequestShiftFragment extends Fragment {
                     setEndDate(endDate);
                     // With an empty start date, only the start is shown. Otherwise the field reads
                     // "start - end".
-                    if (getStartDate().equals("")) {
+                    if (getEndDate().equals("")) {
                         binding.newShiftText.setText(getStartDate());
                     } else {
                         binding.newShiftText.setText(getStartDate() + " - " + getEndDate());

@@ -1,9 +1,5 @@
 package app.payslip;
 
-import aa.b0_2;
-import aa.b_2;
-import aa.d_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,9 +27,9 @@ import app.session.AttendanceLogKeys;
 import app.session.BundleKeys;
 import app.session.PrefKeys;
 import app.session.SessionPrefs;
-import app.util.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
-import c8.e_2;
+import com.google.gson.Gson;
 
 import com.example.sgostarterkit.Activity.ChangePasswordActivity;
 import com.example.sgostarterkit.Activity.HelpActivity;
@@ -42,11 +38,16 @@ import com.example.sgostarterkit.Activity.MainPageActivity;
 import com.example.sgostarterkit.Activity.SettingActivity;
 import com.sgo.starterkit.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n9.i0_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Profile header plus a menu of settings actions. Selections arrive through onSettingSelected and
@@ -57,10 +58,10 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     List<SettingItemModel> menuItems;
     TextView initialsText, nameText, jobText, versionText;
     RecyclerView menuList;
-    private b_2<ResponseLogin> currentCall;
+    private Call<ResponseLogin> currentCall;
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
@@ -75,8 +76,8 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
         String agentversion = null;
         String agentcode = null;
         try {
-            agentversion = C().getPackageManager().getPackageInfo(C().getPackageName(), 0).versionName;
-            agentcode = String.valueOf(C().getPackageManager().getPackageInfo(C().getPackageName(), 0).versionCode);
+            agentversion = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
+            agentcode = String.valueOf(getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -87,30 +88,30 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     }
 
     @Override
-    public void W0(){
-        super.W0();
+    public void onStart(){
+        super.onStart();
         Log.d(TAG, "onStart.............");
     }
 
     @Override
-    public void X0(){
-        super.X0();
+    public void onStop(){
+        super.onStop();
         Log.d(TAG, "onStop...............");
     }
 
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void Y0(View view, Bundle savedInstanceState) {
-        super.Y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // SessionPrefs is initialised here, before bindProfile reads the name and position from
         // it.
-        SessionPrefs.INSTANCE.init(v());
+        SessionPrefs.INSTANCE.init(getActivity());
 
         buildMenuItems();
         bindProfile();
@@ -137,7 +138,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
         String a = SessionPrefs.INSTANCE.getName().substring(0, 1);
         int i = SessionPrefs.INSTANCE.getName().indexOf(" ");
         initialsText.setText(a + SessionPrefs.INSTANCE.getName().toString().substring(i + 1, i +2 ));
-        LinearLayoutManager llm = new LinearLayoutManager(v());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // This fragment is the click listener, so taps on menu rows come back to
         // onSettingSelected.
         SettingAdapter mAdapter = new SettingAdapter(menuItems, this);
@@ -147,7 +148,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     }
 
     public void showLogoutDialog(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(C());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("Are you sure you want to sign out ?")
                 .setCancelable(false)
                 .setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -170,10 +171,10 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     }
 
     public void openMainPageScreen(Intent intent) {
-        // Returns without navigating when v() is null.
-        if (v() == null) return;
-        // The cast throws ClassCastException unless v() returns a MainPageActivity.
-        MainPageActivity mainMenuActivity = (MainPageActivity) v();
+        // Returns without navigating when getActivity() is null.
+        if (getActivity() == null) return;
+        // The cast throws ClassCastException unless getActivity() returns a MainPageActivity.
+        MainPageActivity mainMenuActivity = (MainPageActivity) getActivity();
         mainMenuActivity.startIntent(intent);
     }
 
@@ -184,16 +185,16 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
             Bundle arg = new Bundle();
             arg.putString(BundleKeys.Companion.getEmployeeIdKey(), AttendanceLogKeys.Companion.getEmployeeId());
             // The employee id travels to SettingActivity as an intent extra.
-            Intent intent = new Intent(v(), SettingActivity.class);
+            Intent intent = new Intent(getActivity(), SettingActivity.class);
             intent.putExtra(BundleKeys.Companion.getEmployeeIdKey(), AttendanceLogKeys.Companion.getEmployeeId());
             openMainPageScreen(intent);
 
         } else if (itemSetting.getItemType().equals("Change Password")) {
-            Intent intent = new Intent(v(), ChangePasswordActivity.class);
-            S1(intent);
+            Intent intent = new Intent(getActivity(), ChangePasswordActivity.class);
+            startActivity(intent);
         } else if (itemSetting.getItemType().equals("Information Support")) {
-            Intent intent = new Intent(v(), HelpActivity.class);
-            S1(intent);
+            Intent intent = new Intent(getActivity(), HelpActivity.class);
+            startActivity(intent);
         } else if (itemSetting.getItemType().equals("Sign Out")) {
             showLogoutDialog();
         }else {
@@ -209,7 +210,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
      */
     private void logout() {
         ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
-        Context v = v();
+        Context v = getActivity();
         if (connectivityChecker.isConnected(v)) {
 
             HashMap<String, String> params = new HashMap<>();
@@ -221,56 +222,61 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
 
             RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
             ApiService apiService = retrofitProvider.createRetrofit().create(ApiService.class);
-            b_2<ResponseLogin> call = apiService.logout (params, "Bearer " + SessionPrefs.INSTANCE.getToken());
+            Call<ResponseLogin> call = apiService.logout (params, "Bearer " + SessionPrefs.INSTANCE.getToken());
             currentCall = call;
-            call.l(new d_2<ResponseLogin>() {
+            call.enqueue(new Callback<ResponseLogin>() {
                 @Override
-                public void a(b_2<ResponseLogin> call, b0_2<ResponseLogin> response) {
+                public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
                     // When e() is true, only errCode "0000" signs out. Any other code shows a
                     // toast and stays on this screen.
-                    if (response.e()) {
-                        if (response.a().getErrCode().equals("0000")) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getErrCode().equals("0000")) {
                             SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
-                            Intent intent = new Intent(v(), LoginsActivity.class);
+                            Intent intent = new Intent(getActivity(), LoginsActivity.class);
                             intent.addFlags(335577088);
-                            S1(intent);
+                            startActivity(intent);
                             // Finishing after starting LoginsActivity keeps the current screen
                             // from staying behind it.
-                            v().finish();
+                            getActivity().finish();
                         } else {
-                            Toast.makeText(v(), "Invalid Logut", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Invalid Logut", Toast.LENGTH_LONG).show();
                             Log.d("PARAMS ", params.toString());
                         }
                     } else {
                         // Only a 401 with an error body is acted on. Other failure codes pass
                         // silently.
-                        i0_2 errorBody = response.d();
+                        ResponseBody errorBody = response.errorBody();
                         if (errorBody != null) {
-                            e_2 jsonParser = new e_2();
-                            ErrorResponse errorResponse = jsonParser.h(errorBody.b(), ErrorResponse.class);
-                            int code = response.b();
+                            Gson jsonParser = new Gson();
+                            ErrorResponse errorResponse;
+                            try {
+                                errorResponse = jsonParser.fromJson(errorBody.string(), ErrorResponse.class);
+                            } catch (IOException e) {
+                                throw new RuntimeException(e);
+                            }
+                            int code = response.code();
                             // 401 is HTTP Unauthorized. It signs out locally the same way as a
                             // successful logout and adds a "Session Expired" toast.
                             if (code == 401) {
                                 SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
-                                Intent intent2 = new Intent(v(), LoginsActivity.class);
+                                Intent intent2 = new Intent(getActivity(), LoginsActivity.class);
                                 intent2.addFlags(335577088);
-                                S1(intent2);
-                                v().finish();
+                                startActivity(intent2);
+                                getActivity().finish();
 
-                                Toast.makeText(v(), "Session Expired", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 }
 
                 @Override
-                public void b(b_2<ResponseLogin> call, Throwable t) {
+                public void onFailure(Call<ResponseLogin> call, Throwable t) {
                     // When h() is true, the failure is only logged and no toast is shown.
-                    if (call.h()) {
+                    if (call.isCanceled()) {
                         Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
                     } else {
-                        Toast.makeText(v(), "On Failure", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "On Failure", Toast.LENGTH_SHORT).show();
                         Log.wtf("LoginActivity", "On Failure : " + t.toString());
                     }
                 }
@@ -278,7 +284,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
 
         } else {
             // Offline, no request is made and the login flag is left unchanged.
-            Toast.makeText(v(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

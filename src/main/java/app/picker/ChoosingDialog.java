@@ -23,9 +23,9 @@ import app.session.BundleKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
 
-import c9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import data.LeaveTypeItem;
+import app.model.leave.LeaveType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,13 +50,13 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      * sends value "Clock Out" with id "3". Ids such as "1" repeat across lists, so the caller must
      * know which type it opened.
      */
-    private final List<PopUpChoosingModel> attendanceTypes = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("1", "All"), new PopUpChoosingModel("2", "Clock In"), new PopUpChoosingModel("3", "Clock Out")});
-    private final List<PopUpChoosingModel> leaveTypes = s8.h_2.b(new PopUpChoosingModel("CT", "Cuti Tahunan"));
-    private final List<PopUpChoosingModel> assetTypes = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("1", "Laptop"), new PopUpChoosingModel("2", "Smart Phone"), new PopUpChoosingModel("3", "Memory"), new PopUpChoosingModel("4", "Mouse"), new PopUpChoosingModel("5", "Monitor"), new PopUpChoosingModel("6", "Keyboard"), new PopUpChoosingModel("7", "Others...")});
-    private final List<PopUpChoosingModel> transportTypes = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("1", "Mobil"), new PopUpChoosingModel("2", "Tiket Pesawat"), new PopUpChoosingModel("3", "Tiket Kereta"), new PopUpChoosingModel("4", "Others...")});
-    private final List<PopUpChoosingModel> expenseTypes = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("1", "Parkir"), new PopUpChoosingModel("2", "Makan (Meeting dengan Client)"), new PopUpChoosingModel("3", "Transport"), new PopUpChoosingModel("4", "Others...")});
-    private final List<PopUpChoosingModel> projectTypes = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("PJ", "Project"), new PopUpChoosingModel("NP", "Non Project")});
-    private final List<PopUpChoosingModel> statusFilters = s8.h_2.f(new PopUpChoosingModel[]{new PopUpChoosingModel("1", "ALL"), new PopUpChoosingModel("2", "Pending"), new PopUpChoosingModel("3", "Approved"), new PopUpChoosingModel("4", "Rejected"), new PopUpChoosingModel("5", "Canceled")});
+    private final List<PopUpChoosingModel> attendanceTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("1", "All"), new PopUpChoosingModel("2", "Clock In"), new PopUpChoosingModel("3", "Clock Out"));
+    private final List<PopUpChoosingModel> leaveTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("CT", "Cuti Tahunan"));
+    private final List<PopUpChoosingModel> assetTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("1", "Laptop"), new PopUpChoosingModel("2", "Smart Phone"), new PopUpChoosingModel("3", "Memory"), new PopUpChoosingModel("4", "Mouse"), new PopUpChoosingModel("5", "Monitor"), new PopUpChoosingModel("6", "Keyboard"), new PopUpChoosingModel("7", "Others..."));
+    private final List<PopUpChoosingModel> transportTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("1", "Mobil"), new PopUpChoosingModel("2", "Tiket Pesawat"), new PopUpChoosingModel("3", "Tiket Kereta"), new PopUpChoosingModel("4", "Others..."));
+    private final List<PopUpChoosingModel> expenseTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("1", "Parkir"), new PopUpChoosingModel("2", "Makan (Meeting dengan Client)"), new PopUpChoosingModel("3", "Transport"), new PopUpChoosingModel("4", "Others..."));
+    private final List<PopUpChoosingModel> projectTypes = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("PJ", "Project"), new PopUpChoosingModel("NP", "Non Project"));
+    private final List<PopUpChoosingModel> statusFilters = kotlin.collections.CollectionsKt.listOf(new PopUpChoosingModel("1", "ALL"), new PopUpChoosingModel("2", "Pending"), new PopUpChoosingModel("3", "Approved"), new PopUpChoosingModel("4", "Rejected"), new PopUpChoosingModel("5", "Canceled"));
 
     /**
      * Replaces the listener for every instance, including dialogs already showing.
@@ -72,85 +72,85 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      */
     private final void setupRecyclerViews() {
         ChoosePopupBinding choosePopupBinding2 = null;
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getAttendanceTypeKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getAttendanceTypeKey())) {
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
-            recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(new ChoiceAdapter(this.attendanceTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getDynamicItemsKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getDynamicItemsKey())) {
             ChoosePopupBinding choosePopupBinding3 = this.binding;
             if (choosePopupBinding3 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding3 = null;
             }
             RecyclerView recyclerView2 = choosePopupBinding3.rvPopUpChoosing;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView2.setAdapter(new ChoiceAdapter(this.dynamicItems, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getLeaveTypesKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getLeaveTypesKey())) {
             ChoosePopupBinding choosePopupBinding4 = this.binding;
             if (choosePopupBinding4 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding4 = null;
             }
             RecyclerView recyclerView3 = choosePopupBinding4.rvPopUpChoosing;
-            recyclerView3.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView3.setAdapter(new ChoiceAdapter(this.leaveTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getAssetTypesKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getAssetTypesKey())) {
             ChoosePopupBinding choosePopupBinding5 = this.binding;
             if (choosePopupBinding5 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding5 = null;
             }
             RecyclerView recyclerView4 = choosePopupBinding5.rvPopUpChoosing;
-            recyclerView4.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView4.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView4.setAdapter(new ChoiceAdapter(this.assetTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getTransportTypesKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getTransportTypesKey())) {
             ChoosePopupBinding choosePopupBinding6 = this.binding;
             if (choosePopupBinding6 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding6 = null;
             }
             RecyclerView recyclerView5 = choosePopupBinding6.rvPopUpChoosing;
-            recyclerView5.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView5.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView5.setAdapter(new ChoiceAdapter(this.transportTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getExpenseTypesKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getExpenseTypesKey())) {
             ChoosePopupBinding choosePopupBinding7 = this.binding;
             if (choosePopupBinding7 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding7 = null;
             }
             RecyclerView recyclerView6 = choosePopupBinding7.rvPopUpChoosing;
-            recyclerView6.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView6.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView6.setAdapter(new ChoiceAdapter(this.expenseTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getProjectTypesKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getProjectTypesKey())) {
             ChoosePopupBinding choosePopupBinding8 = this.binding;
             if (choosePopupBinding8 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 choosePopupBinding8 = null;
             }
             RecyclerView recyclerView7 = choosePopupBinding8.rvPopUpChoosing;
-            recyclerView7.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView7.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView7.setAdapter(new ChoiceAdapter(this.projectTypes, this));
         }
-        if (i9.f_2.e(this.selectedType, AppConstants.INSTANCE.getStatusFiltersKey(), false, 2, (Object) null)) {
+        if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getStatusFiltersKey())) {
             ChoosePopupBinding choosePopupBinding9 = this.binding;
             if (choosePopupBinding9 == null) {
-                i_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 choosePopupBinding2 = choosePopupBinding9;
             }
             RecyclerView recyclerView8 = choosePopupBinding2.rvPopUpChoosing;
-            recyclerView8.setLayoutManager(new LinearLayoutManager(v()));
+            recyclerView8.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView8.setAdapter(new ChoiceAdapter(this.statusFilters, this));
         }
     }
@@ -160,17 +160,17 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      * when that key is absent.
      */
     private final void loadTypes() {
-        BaseBundle arguments = A();
-        i_2.c(arguments);
+        BaseBundle arguments = getArguments();
+        Intrinsics.checkNotNull(arguments);
         this.selectedType = arguments.getString(BundleKeys.INSTANCE.getTypeKey());
         Log.d("PopUpChossing", "Type : " + this.selectedType);
         // Cleared first so a repeated call does not append the session items a second time.
         this.dynamicItems.clear();
-        List<LeaveTypeItem> leaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
+        List<LeaveType> leaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
         if (leaveTypes != null) {
             // Items missing an id or a type are skipped. The rest keep the session order,
             // duplicates included.
-            for (LeaveTypeItem leaveTypeItem : leaveTypes) {
+            for (LeaveType leaveTypeItem : leaveTypes) {
                 String id = leaveTypeItem.getId();
                 if (id != null) {
                     PopUpChoosingModel popUpChoosingModel = null;
@@ -179,8 +179,8 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
                         popUpChoosingModel = new PopUpChoosingModel(id, type);
                     }
                     if (popUpChoosingModel != null) {
-                        List<LeaveTypeItem> currentLeaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
-                        i_2.c(currentLeaveTypes);
+                        List<LeaveType> currentLeaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
+                        Intrinsics.checkNotNull(currentLeaveTypes);
                         Log.d("listTypeCuti:", String.valueOf(currentLeaveTypes.size()));
                         this.dynamicItems.add(popUpChoosingModel);
                     }
@@ -191,38 +191,38 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         View view = layoutInflater.inflate(com.sgo.starterkit.R.layout.fragment_pop_up_choosing, viewGroup, false);
         return view;
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        Dialog dialog = b2();
-        i_2.c(dialog);
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         WindowHelper.configureWindow(dialog.getWindow());
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Assigned before setupRecyclerViews and the cancel listener, which both read it.
         ChoosePopupBinding choosePopupBinding = ChoosePopupBinding.bind(view);
-        i_2.e(choosePopupBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(choosePopupBinding, "bind(view)");
         this.binding = choosePopupBinding;
-        Dialog dialog = b2();
-        i_2.c(dialog);
+        Dialog dialog = getDialog();
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        i_2.c(window);
+        Intrinsics.checkNotNull(window);
         int i = com.sgo.starterkit.R.drawable.rounded_white;
         window.setBackgroundDrawableResource(i);
         setupRecyclerViews();
         ChoosePopupBinding choosePopupBinding2 = this.binding;
         if (choosePopupBinding2 == null) {
-            i_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             choosePopupBinding2 = null;
         }
         // Cancel only dismisses; the listener is not told.
@@ -230,9 +230,9 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
     }
 
     private static final void dismissDialog(ChoosingDialog choosingDialog, View view) {
-        i_2.f(choosingDialog, "this$0");
-        Dialog dialog = choosingDialog.b2();
-        i_2.c(dialog);
+        Intrinsics.checkNotNullParameter(choosingDialog, "this$0");
+        Dialog dialog = choosingDialog.getDialog();
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 
@@ -244,27 +244,27 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      */
     @Override
     public void onItemClick(PopUpChoosingModel menu, String other) {
-        i_2.f(menu, "menu");
-        i_2.f(other, "other");
-        if (i_2.a(other, "")) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (Intrinsics.areEqual(other, "")) {
             ChoosingListener choosingListener = listener;
-            i_2.c(choosingListener);
+            Intrinsics.checkNotNull(choosingListener);
             choosingListener.onChoiceSelected(this, menu.getType(), menu.getId());
             return;
         }
         ChoosingListener choosingListener2 = listener;
-        i_2.c(choosingListener2);
+        Intrinsics.checkNotNull(choosingListener2);
         choosingListener2.onChoiceSelected(this, other, "");
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        i_2.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // The activity window goes through WindowHelper again once the dialog closes, as the
         // dialog window did in U0.
-        Activity activity = v();
-        i_2.c(activity);
+        Activity activity = getActivity();
+        Intrinsics.checkNotNull(activity);
         WindowHelper.configureWindow(activity.getWindow());
     }
 
@@ -273,8 +273,8 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      * onViewCreated.
      */
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         loadTypes();
     }
 
@@ -282,12 +282,12 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
         private Companion() {
         }
 
-        public Companion(c9.g_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void setListener(ChoosingListener mLister) {
-            i_2.f(mLister, "mLister");
+            Intrinsics.checkNotNullParameter(mLister, "mLister");
             ChoosingDialog.setListener(mLister);
         }
     }

@@ -58,6 +58,13 @@ public final class MonthPickerDialogFragment extends DialogFragment {
     private MonthAdapter monthAdapter;
     private final ArrayList<MonthPickerModel> months = new ArrayList<>();
 
+    /**
+     * Static form of Companion.setListener, for Kotlin callers.
+     */
+    public static final void setListener(@NonNull MonthSelectListener listener) {
+        Companion.setListener(listener);
+    }
+
     // Receives the dialog and the confirmed month and year text
     public interface MonthSelectListener {
         void onMonthConfirmed(MonthPickerDialogFragment dialog, String monthDisplay);

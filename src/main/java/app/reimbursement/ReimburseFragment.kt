@@ -20,8 +20,8 @@ import databinding.FragmentReimburstPagerBinding
 import app.detail.ReimbursDetailFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import model.ReimbursItem
-import model.ReimburseResponse
+import app.reimburse.ReimbursItem
+import app.reimburse.ReimburseIndexResponse
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.MonthPickerDialogFragment
@@ -33,7 +33,7 @@ import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.PrefKeys
 import app.session.SessionPrefs
-import util.ConnectivityChecker
+import connectivity.ConnectivityChecker
 
 /**
  * tab decides the behaviour: only the request tab shows the header, fetches data and wires the
@@ -41,7 +41,7 @@ import util.ConnectivityChecker
  */
 class ReimburseFragment(private val tab: String) : Fragment() {
     private lateinit var binding: FragmentReimburstPagerBinding
-    private var call: Call<ReimburseResponse>? = null
+    private var call: Call<ReimburseIndexResponse>? = null
     private var items: ArrayList<ReimbursItem>? = null
     private var dataLoaded = false
     private var monthYear = ""
@@ -60,22 +60,22 @@ class ReimburseFragment(private val tab: String) : Fragment() {
 
     private fun fetchItems(monthYear: String) {
         if (ConnectivityChecker.isConnected(activity)) {
-            val userId = SessionPrefs.getUserId().toString()
-            val token = SessionPrefs.getToken()
+            val userId = SessionPrefs.INSTANCE.getUserId().toString()
+            val token = SessionPrefs.INSTANCE.getToken()
 
             val requestBodyString = HashMap<String, String>().apply {
                 put(PrefKeys.userIdKey(), userId)
                 put(PrefKeys.monthYearKey(), monthYear)
             }
             val apiService =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             val authorizationValue = "Bearer $token"
             call = apiService.getReimburseList(requestBodyString, authorizationValue)
 
-            call!!.enqueue(object : Callback<ReimburseResponse> {
+            call!!.enqueue(object : Callback<ReimburseIndexResponse> {
                 override fun onResponse(
-                    call: Call<ReimburseResponse>,
-                    response: Response<ReimburseResponse>,
+                    call: Call<ReimburseIndexResponse>,
+                    response: Response<ReimburseIndexResponse>,
                 ) {
                     // Runs on every response, before any check. Only a "0000" success calls
                     // goBack(), so any other outcome leaves the host in the empty-state view.
@@ -111,7 +111,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                         val error = response.errorBody()
                         // Session expired: clear the login flag and go back to the login screen
                         if (error != null && response.code() == 401) {
-                            SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
+                            SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
                             val returnToLogin =
                                 Intent(activity, LoginsActivity::class.java)
                             returnToLogin.addFlags(
@@ -129,7 +129,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                 }
 
                 override fun onFailure(
-                    call: Call<ReimburseResponse>,
+                    call: Call<ReimburseIndexResponse>,
                     t: Throwable,
                 ) {
                 }
@@ -175,9 +175,9 @@ class ReimburseFragment(private val tab: String) : Fragment() {
         // its arguments.
         val bundle = Bundle().apply {
             putString(BundleKeys.monthKey(),
-                DateFormatHolder.monthYearToMonthName(binding.tvMonth.text.toString()))
+                DateFormatHolder.formatter.monthYearToMonthName(binding.tvMonth.text.toString()))
             putString(BundleKeys.yearKey(),
-                DateFormatHolder.monthYearToYear(binding.tvMonth.text.toString()))
+                DateFormatHolder.formatter.monthYearToYear(binding.tvMonth.text.toString()))
         }
         val newFragment = MonthPickerDialogFragment()
         newFragment.arguments = bundle
@@ -240,10 +240,9 @@ class ReimburseFragment(private val tab: String) : Fragment() {
         val isRequestTab = tab.equals(AppConstants.getRequestTab())
         if (isRequestTab) {
             binding.headerLayout.visibility = View.VISIBLE
-            // The request is built from tvMonth's text as the layout provides it, and the label is
-            // set to the current month only on the next line.
-            fetchItems(DateFormatHolder.monthYearToIsoMonth(binding.tvMonth.text.toString()))
+            // The label is set to the current month first, and the request is built from it.
             binding.tvMonth.text = getCurrentMonthYear()
+            fetchItems(DateFormatHolder.formatter.monthYearToIsoMonth(binding.tvMonth.text.toString()))
 
             binding.btnFilter.setOnClickListener(::startFilterActivity)
             binding.tvMonth.setOnClickListener(::openMonthPicker)
@@ -257,7 +256,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                 ) {
                     dialog.dismiss()
                     binding.tvMonth.text = chooseMth
-                    fetchItems(DateFormatHolder.monthYearToIsoMonth(binding.tvMonth.text.toString()))
+                    fetchItems(DateFormatHolder.formatter.monthYearToIsoMonth(binding.tvMonth.text.toString()))
                     // Switches the host to its empty-state view right after enqueueing, until a
                     // "0000" response calls goBack().
                     openHome() }

@@ -20,13 +20,13 @@ import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.DatePickerDialogFragment
-import app.response.ReimburseResponse
+import app.reimburse.ApiResponse
 import app.session.AppConstants
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.SessionPrefs
-import app.util.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
 import com.google.gson.Gson
@@ -45,7 +45,7 @@ import java.io.IOException
 class ReimbursementFragment : Fragment() {
     private lateinit var binding: ReimbursementFormBinding
     private var photoAdapter: BitmapAdapter? = null
-    private var uploadCall: Call<ReimburseResponse>? = null
+    private var uploadCall: Call<ApiResponse>? = null
     private val photos = ArrayList<Bitmap>()
     private var date = ""
     private var draftTitle = ""
@@ -84,12 +84,12 @@ class ReimbursementFragment : Fragment() {
     private fun submitReimbursement() {
         if (ConnectivityChecker.isConnected(activity)) {
             showLoading()
-            val apiService = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            val apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
 
             val urlParams = HashMap<String, RequestBody>()
             val userId = RequestBody.create(
                 MediaType.parse("text/plain"),
-                SessionPrefs.getUserId().toString()
+                SessionPrefs.INSTANCE.getUserId().toString()
             )
             val type = RequestBody.create(
                 MediaType.parse("text/plain"),
@@ -99,7 +99,7 @@ class ReimbursementFragment : Fragment() {
             // Further down, date means this RequestBody and not the picked date string.
             val date = RequestBody.create(
                 MediaType.parse("text/plain"),
-                DateFormatHolder.formatDate(this.date)
+                DateFormatHolder.formatter.displayDateToIso(this.date)
             )
             val notes = RequestBody.create(
                 MediaType.parse("text/plain"),
@@ -136,7 +136,7 @@ class ReimbursementFragment : Fragment() {
                     uploadCall = apiService.submitReimburseLite(
                         bodyImage,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -184,7 +184,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage0,
                         bodyImage1,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -252,7 +252,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage1,
                         bodyImage2,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -340,7 +340,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage2,
                         bodyImage3,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -448,7 +448,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage3,
                         bodyImage4,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -576,7 +576,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage4,
                         bodyImage5,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -723,7 +723,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage5,
                         bodyImage6,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -889,7 +889,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage6,
                         bodyImage7,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -1074,7 +1074,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage7,
                         bodyImage8,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -1279,7 +1279,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage8,
                         bodyImage9,
                         urlParams,
-                        "Bearer " + SessionPrefs.getToken()
+                        "Bearer " + SessionPrefs.INSTANCE.getToken()
                     )
 
                 }
@@ -1299,8 +1299,8 @@ class ReimbursementFragment : Fragment() {
             // uploadCall is set only when photos.size is between 1 and 10. validateInput rules out
             // 0, and onActivityResult hides the add button at 10, so the list is expected to stay
             // in that range when this runs.
-            uploadCall!!.enqueue(object : Callback<ReimburseResponse> {
-                override fun onResponse(call: Call<ReimburseResponse>, response: Response<ReimburseResponse>) {
+            uploadCall!!.enqueue(object : Callback<ApiResponse> {
+                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                     // Loading is cleared first in both callbacks, so the screen comes back
                     // whatever the outcome.
                     hideLoading()
@@ -1329,7 +1329,7 @@ class ReimbursementFragment : Fragment() {
                             // NEW_TASK and CLEAR_TASK, so the back stack is emptied. Other error
                             // codes get no message.
                             if (response.code() == 401) {
-                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
+                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -1346,7 +1346,7 @@ class ReimbursementFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<ReimburseResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
                     hideLoading()
                     // A cancelled call is only logged, with no toast.
                     if (call.isCanceled) {

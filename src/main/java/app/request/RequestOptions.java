@@ -1,12 +1,19 @@
 package app.request;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-public final class RequestOptions implements DigestUpdatable {
+public final class RequestOptions implements Key {
     /**
      * Holds only values set explicitly; defaults are never stored here.
      */
-    private final k.a_2<Option<?>, Object> values = new o1.b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     private static <T> void updateValue(
             Option<T> option, Object value, MessageDigest messageDigest) {
@@ -15,10 +22,10 @@ public final class RequestOptions implements DigestUpdatable {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each stored option adds its own value to the digest; defaults left unset add nothing.
         for (int i = 0; i < values.size(); i++) {
-            updateValue(values.i(i), values.m(i), messageDigest);
+            updateValue(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 
@@ -28,7 +35,7 @@ public final class RequestOptions implements DigestUpdatable {
     }
 
     public void putAll(RequestOptions other) {
-        values.j(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     /**

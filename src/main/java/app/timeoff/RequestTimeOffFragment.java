@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import binding.TimeOffRequestBinding;
+import app.binding.TimeOffRequestBinding2;
 
 import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.example.sgostarterkit.Activity.LoginsActivity;
@@ -24,14 +24,14 @@ import com.sgo.starterkit.R;
 
 import connectivity.ConnectivityChecker;
 
-import data.ApiResponseData;
+import app.approval.LeaveRequestResponse;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Objects;
 
-import keyboard.KeyboardListenerUtils;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import app.model.ErrorResponse;
 
@@ -41,7 +41,7 @@ import app.network.RetrofitProvider;
 import okhttp3.ResponseBody;
 
 import app.picker.ChoosingDialog;
-import picker.DatePickerDialogFragment;
+import app.picker.DatePickerDialogFragment;
 import app.picker.DatePickerFragment;
 
 import retrofit2.Call;
@@ -68,8 +68,8 @@ public final class RequestTimeOffFragment extends Fragment {
     private String placeholder = "";
     private String typeName = "";
     private String typeCode = "";
-    private TimeOffRequestBinding binding;
-    private Call<ApiResponseData> apiCall;
+    private TimeOffRequestBinding2 binding;
+    private Call<LeaveRequestResponse> apiCall;
 
     @Nullable
     @Override
@@ -80,7 +80,7 @@ public final class RequestTimeOffFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = TimeOffRequestBinding.bind(view);
+        binding = TimeOffRequestBinding2.bind(view);
 
         setupKeyboardListener();
 
@@ -230,7 +230,7 @@ public final class RequestTimeOffFragment extends Fragment {
 
     private void setupKeyboardListener() {
         // The cursors of both inputs are shown only while the soft keyboard is visible.
-        KeyboardListenerUtils.setKeyboardVisibilityListener(getActivity(), isKeyboardVisible -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), isKeyboardVisible -> {
             if (isKeyboardVisible) {
                 binding.delegateInput.setCursorVisible(true);
                 binding.descriptionInput.setCursorVisible(true);
@@ -262,24 +262,24 @@ public final class RequestTimeOffFragment extends Fragment {
 
         HashMap<String, String> params = new HashMap<>();
         params.put(PrefKeys.Companion.getUserIdKey(), String.valueOf(SessionPrefs.INSTANCE.getUserId()));
-        params.put(PrefKeys.Companion.getStartDateKey(), DateFormatHolder.Companion.displayDateToIso(startDate));
+        params.put(PrefKeys.Companion.getStartDateKey(), DateFormatHolder.formatter.displayDateToIso(startDate));
         // A single-day request sends the start date as the end date as well. For example, start
         // only, with no end, sends the ISO form of the start for both keys.
-        params.put(PrefKeys.Companion.getEndDateKey(), !Objects.equals(this.endDate, "") ? DateFormatHolder.Companion.displayDateToIso(this.endDate) : DateFormatHolder.Companion.displayDateToIso(this.startDate));
+        params.put(PrefKeys.Companion.getEndDateKey(), !Objects.equals(this.endDate, "") ? DateFormatHolder.formatter.displayDateToIso(this.endDate) : DateFormatHolder.formatter.displayDateToIso(this.startDate));
         params.put(PrefKeys.Companion.getDescriptionKey(), binding.descriptionInput.getText().toString());
         params.put(PrefKeys.Companion.getTypeIdKey(), this.typeId);
         params.put(PrefKeys.Companion.getTypeCodeKey(), this.typeCode);
 
         Log.d("ReqFragCuti", "Isi params req cuti : " + params);
 
-        ApiService service = RetrofitProvider.INSTANCE.getRetrofit().create(ApiService.class);
+        ApiService service = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
         // The API expects the session token with the "Bearer " prefix.
         String token = "Bearer " + (SessionPrefs.INSTANCE.getToken());
         apiCall = service.requestLeave(params, token);
 
-        apiCall.enqueue(new Callback<ApiResponseData>() {
+        apiCall.enqueue(new Callback<LeaveRequestResponse>() {
             @Override
-            public void onResponse(Call<ApiResponseData> call, Response<ApiResponseData> response) {
+            public void onResponse(Call<LeaveRequestResponse> call, Response<LeaveRequestResponse> response) {
                 // Hidden first, so that every branch below restores the fragment.
                 hideProgressDialog();
 
@@ -321,7 +321,7 @@ public final class RequestTimeOffFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ApiResponseData> call, Throwable t) {
+            public void onFailure(Call<LeaveRequestResponse> call, Throwable t) {
                 hideProgressDialog();
                 // A cancelled call gets no toast. Only real failures are reported to the user.
                 if (call.isCanceled()) {

@@ -1,9 +1,5 @@
 package app.timeoff;
 
-import aa.b0_2;
-import aa.b_2;
-import aa.d_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +20,7 @@ import app.adapter.TimeOffApprovalAdapter;
 import app.approval.ApprovalItem;
 import app.approval.ApprovalResponse;
 import app.binding.TimeOffApprovalBinding;
-import app.connectivity.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 import app.model.ErrorResponse;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -33,24 +29,29 @@ import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
 
-import c8.e_2;
+import com.google.gson.Gson;
 
 import com.example.sgostarterkit.Activity.DetailApprovalActivity;
 import com.example.sgostarterkit.Activity.LoginsActivity;
 
-import i9.f_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import n9.i0_2;
+import okhttp3.ResponseBody;
 
-import s8.h_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 public final class TimeOffApprovalFragment extends Fragment {
     private TimeOffApprovalBinding binding;
-    private b_2<ApprovalResponse> approvalCall;
+    private Call<ApprovalResponse> approvalCall;
     private ArrayList<ApprovalItem> approvalItems;
     private Integer selectedId;
     private TimeOffApprovalAdapter approvalAdapter;
@@ -61,20 +62,20 @@ public final class TimeOffApprovalFragment extends Fragment {
      * that Y0 does on creation.
      */
     private void registerConnectionCheck() {
-        m9.b_2.c(v(), isConnected -> onConnectionChecked(isConnected));
+        KeyboardVisibilityEvent.setEventListener(getActivity(), isConnected -> onConnectionChecked(isConnected));
     }
 
     private void onConnectionChecked(boolean isConnected) {
         if (!isConnected) {
-            Activity activity = v();
+            Activity activity = getActivity();
             WindowHelper.configureWindow(activity.getWindow());
         }
     }
 
     private void loadApprovals() {
         // Cek internet
-        if (!ConnectivityChecker.INSTANCE.isConnected(v())) {
-            Toast.makeText(v(), "No Internet Connection", 0).show();
+        if (!ConnectivityChecker.INSTANCE.isConnected(getActivity())) {
+            Toast.makeText(getActivity(), "No Internet Connection", 0).show();
             return;
         }
 
@@ -86,33 +87,33 @@ public final class TimeOffApprovalFragment extends Fragment {
         params.put(userIdKey, String.valueOf(sessionPrefs.getUserId()));
         Log.d("ApproveFrag", "Isi params Time Off Approval : " + params);
 
-        b_2<ApprovalResponse> apiCall = RetrofitProvider.INSTANCE.createEspayRetrofit().b(ApiService.class)
+        Call<ApprovalResponse> apiCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class)
                 .getPendingLeaves(params, "Bearer " + sessionPrefs.getToken());
         approvalCall = apiCall;
 
-        apiCall.l(new d_2<ApprovalResponse>() {
+        apiCall.enqueue(new Callback<ApprovalResponse>() {
             @Override
-            public void a(b_2<ApprovalResponse> call, b0_2<ApprovalResponse> response) {
+            public void onResponse(Call<ApprovalResponse> call, Response<ApprovalResponse> response) {
                 // Only a successful response whose body code is "0000" changes the list. Any other
                 // code leaves the current items and adapter untouched.
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     // pastikan code response "0000"
-                    if (Objects.equals(response.a().getCode(), "0000")) {
-                        Log.d("ApproveFrag", "Isi Response timeoff : " + String.valueOf(response.a()));
+                    if (Objects.equals(response.body().getCode(), "0000")) {
+                        Log.d("ApproveFrag", "Isi Response timeoff : " + String.valueOf(response.body()));
 
                         // The adapter was built over this same list instance in t0, so the list is
                         // cleared and refilled in place rather than replaced.
                         ArrayList<ApprovalItem> approvalItems = TimeOffApprovalFragment.this.approvalItems;
                         approvalItems.clear();
                         ArrayList<ApprovalItem> approvalItems2 = TimeOffApprovalFragment.this.approvalItems;
-                        approvalItems2.addAll(response.a().getData());
+                        approvalItems2.addAll(response.body().getData());
                         ArrayList<ApprovalItem> approvalItems3 = TimeOffApprovalFragment.this.approvalItems;
-                        h_2.k(approvalItems3);
+                        Collections.reverse(approvalItems3);
 
                         Log.d("ApproveFrag", "check response timeoff: " + response + " dan param: " + String.valueOf(params));
 
                         // Set listener item adapter
-                        TimeOffApprovalAdapter.Companion.setGlobalListener(new TimeOffApprovalAdapter.OnItemClickListener() {
+                        TimeOffApprovalAdapter.Companion.setListener(new TimeOffApprovalAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(ArrayList<ApprovalItem> menus, int position) {
                                 Bundle b = new Bundle();
@@ -122,7 +123,7 @@ public final class TimeOffApprovalFragment extends Fragment {
                                 // initials: first letter of the name plus the letter after the first space
                                 String initials = menus.get(position).getName().toString().substring(0, 1);
 
-                                int space = f_2.u(menus.get(position).getName().toString(), " ", 0, false, 6, null);
+                                int space = menus.get(position).getName().toString().indexOf(" ");
                                 b.putString(k.getInitialsKey(), initials + menus.get(position).getName().toString().substring(space + 1, space + 2));
                                 b.putString(k.getCodeKey(), menus.get(position).getCode());
                                 b.putString(k.getPhoneKey(), menus.get(position).getPhone());
@@ -132,7 +133,7 @@ public final class TimeOffApprovalFragment extends Fragment {
                                 b.putString(k.getRoleKey(), menus.get(position).getRole());
                                 b.putString(k.getStatusKey(), menus.get(position).getStatus());
 
-                                Intent intent = new Intent(TimeOffApprovalFragment.this.v(), DetailApprovalActivity.class);
+                                Intent intent = new Intent(TimeOffApprovalFragment.this.getActivity(), DetailApprovalActivity.class);
                                 intent.putExtra(k.getIdKey(), String.valueOf(menus.get(position).getId()));
                                 intent.putExtra(k.getNameKey(), menus.get(position).getName());
                                 intent.putExtra(k.getInitialsKey(), initials + menus.get(position).getName().toString().substring(space + 1, space + 2));
@@ -143,10 +144,15 @@ public final class TimeOffApprovalFragment extends Fragment {
                                 intent.putExtra(k.getNikKey(), menus.get(position).getNik());
                                 intent.putExtra(k.getRoleKey(), menus.get(position).getRole());
                                 intent.putExtra(k.getStatusKey(), menus.get(position).getStatus());
+                                intent.putExtra(k.getStartDateKey(), menus.get(position).getStartDate());
+                                intent.putExtra(k.getEndDateKey(), menus.get(position).getEndDate());
+                                intent.putExtra(k.getReasonKey(), menus.get(position).getReason());
+                                intent.putExtra(k.getAmountKey(), menus.get(position).getAmount());
+                                intent.putExtra(k.getLeaveTypeKey(), menus.get(position).getLeaveType());
 
                                 // The Bundle above is filled but never attached to the intent, so
                                 // only the intent extras reach DetailApprovalActivity.
-                                TimeOffApprovalFragment.this.S1(intent);
+                                TimeOffApprovalFragment.this.startActivity(intent);
 
                                 // result unused
                                 Objects.equals(menus.get(position).getStatus(), "WA");
@@ -158,34 +164,38 @@ public final class TimeOffApprovalFragment extends Fragment {
 
                         // The refresh runs only after the list has been refilled and passed to
                         // h_2.k.
-                        RecyclerView.Adapter a = TimeOffApprovalFragment.this.approvalAdapter;
-                        a.h();
+                        TimeOffApprovalFragment.this.approvalAdapter.updateList(TimeOffApprovalFragment.this.approvalItems);
                     }
                 } else {
                     // Only a 401 with a non-null error body leads anywhere. Other error codes
                     // leave the list as it was.
-                    i0_2 errorBody = response.d();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        ErrorResponse errorResponse = new e_2().h(errorBody.b(), ErrorResponse.class);
-                        if (response.b() == 401) {
+                        ErrorResponse errorResponse;
+                        try {
+                            errorResponse = new Gson().fromJson(errorBody.string(), ErrorResponse.class);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                        if (response.code() == 401) {
                             SessionPrefs prefs = SessionPrefs.INSTANCE;
                             // The stored login flag is cleared before the login screen starts, and
                             // the host activity is finished so it cannot be returned to.
                             prefs.setPreferenceBoolean(prefs.getLoginKey(), false);
-                            Intent intent = new Intent(TimeOffApprovalFragment.this.v(), LoginsActivity.class);
+                            Intent intent = new Intent(TimeOffApprovalFragment.this.getActivity(), LoginsActivity.class);
                             intent.addFlags(335577088);
-                            TimeOffApprovalFragment.this.S1(intent);
-                            Activity activity = TimeOffApprovalFragment.this.v();
+                            TimeOffApprovalFragment.this.startActivity(intent);
+                            Activity activity = TimeOffApprovalFragment.this.getActivity();
                             activity.finish();
-                            Toast.makeText(TimeOffApprovalFragment.this.v(), "Session Expired", 0).show();
+                            Toast.makeText(TimeOffApprovalFragment.this.getActivity(), "Session Expired", 0).show();
                         }
                     }
                 }
             }
 
             @Override
-            public void b(b_2<ApprovalResponse> call, Throwable t) {
-                if (call.h()) {
+            public void onFailure(Call<ApprovalResponse> call, Throwable t) {
+                if (call.isCanceled()) {
                     Log.d("AttendanceApproval", "Call Canceled..." + t);
                 }
             }
@@ -204,7 +214,7 @@ public final class TimeOffApprovalFragment extends Fragment {
             // Both sides are lower-cased, so letter case does not affect the match.
             String name = item.getName().toLowerCase();
             String lowerQuery = query.toLowerCase();
-            if (f_2.l(name, lowerQuery, false, 2, null)) {
+            if (name.contains(lowerQuery)) {
                 filtered.add(item);
             }
         }
@@ -215,13 +225,13 @@ public final class TimeOffApprovalFragment extends Fragment {
     }
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(com.sgo.starterkit.R.layout.fragment_timeoff_approval, group, false);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         // Every call reloads the list from the server, and with it any active search is replaced
         // by the fresh full list.
         loadApprovals();
@@ -229,17 +239,17 @@ public final class TimeOffApprovalFragment extends Fragment {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onStart() {
+        super.onStart();
         Log.e("ApproveFrag", "Isi onstart : ");
     }
 
     @Override
-    public void Y0(View view, Bundle savedInstanceState) {
-        super.Y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // t0 reads binding, so it relies on this assignment having happened first.
         this.binding = TimeOffApprovalBinding.bind(view);
-        Activity activity = v();
+        Activity activity = getActivity();
         WindowHelper.configureWindow(activity.getWindow());
 
         // Connection check
@@ -258,19 +268,19 @@ public final class TimeOffApprovalFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle state) {
-        super.t0(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
         // loadApprovals and applySearch both read this list, so they depend on t0 having run
         // first.
         this.approvalItems = new ArrayList<>();
         RecyclerView rv = binding.approvalList;
-        FragmentActivity activity = v();
+        FragmentActivity activity = getActivity();
         // The adapter is created once here and later loads reuse it.
         rv.setLayoutManager(new LinearLayoutManager(activity));
         ArrayList<ApprovalItem> items = approvalItems;
         approvalAdapter = new TimeOffApprovalAdapter(items, this);
         rv.setAdapter(approvalAdapter);
         RecyclerView.Adapter adapter = rv.getAdapter();
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,45 +1,45 @@
 package employee.model;
 
-import d8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public final class EmployeeData {
 
-    @c_2("nik")
+    @SerializedName("nik")
     private int nik;
 
-    @c_2("role")
+    @SerializedName("role")
     private String role;
 
-    @c_2("IDX_USER")
+    @SerializedName("IDX_USER")
     private int idxUser;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("telepon")
+    @SerializedName("telepon")
     private String phone;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("posisi")
+    @SerializedName("posisi")
     private String position;
 
-    @c_2("divisi")
+    @SerializedName("divisi")
     private String division;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("alamat")
+    @SerializedName("alamat")
     private String address;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String getName() {

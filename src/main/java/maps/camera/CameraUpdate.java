@@ -1,21 +1,21 @@
 package maps.camera;
 
-import a4.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import j4.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Holds a non-null ObjectWrapper. The constructor is package-private, so only maps.camera code
  * creates one.
  */
 public final class CameraUpdate {
-    private final ObjectWrapper delegate;
+    private final IObjectWrapper delegate;
 
-    CameraUpdate(ObjectWrapper delegate) {
-        this.delegate = NullChecks.checkNotNull(delegate);
+    CameraUpdate(IObjectWrapper delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
-    public final ObjectWrapper getDelegate() {
+    public final IObjectWrapper getDelegate() {
         return this.delegate;
     }
 }

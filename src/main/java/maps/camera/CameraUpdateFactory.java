@@ -1,46 +1,46 @@
 package maps.camera;
 
-import a4.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import j4.ObjectWrapper;
-import w4.CameraUpdateFactoryDelegate;
-import x4.UncheckedRemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * initialize must run before newLatLngZoom. Until then getFactory throws with "CameraUpdateFactory
  * is not initialized".
  */
 public final class CameraUpdateFactory {
-    private static CameraUpdateFactoryDelegate factory;
+    private static ICameraUpdateFactoryDelegate factory;
 
     /**
      * RemoteException from the delegate is rethrown as UncheckedRemoteException, so callers need
      * no try block.
      */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        NullChecks.checkNotNull(latLng, "latLng must not be null");
+        Preconditions.checkNotNull(latLng, "latLng must not be null");
 
         try {
-            ObjectWrapper delegate = getFactory().newLatLngZoom(latLng, zoom);
+            IObjectWrapper delegate = getFactory().newLatLngZoom(latLng, zoom);
             CameraUpdate update = new CameraUpdate(delegate);
             return update;
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
      * Null is rejected. A later call replaces the stored factory.
      */
-    public static void initialize(CameraUpdateFactoryDelegate delegate) {
-        factory = NullChecks.checkNotNull(delegate);
+    public static void initialize(ICameraUpdateFactoryDelegate delegate) {
+        factory = Preconditions.checkNotNull(delegate);
     }
 
-    private static CameraUpdateFactoryDelegate getFactory() {
-        return NullChecks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+    private static ICameraUpdateFactoryDelegate getFactory() {
+        return Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
     }
 }

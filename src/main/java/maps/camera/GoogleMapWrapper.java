@@ -1,22 +1,22 @@
 package maps.camera;
 
-import a4.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.RemoteException;
 
-import w4.MapDelegate;
-import x4.UncheckedRemoteException;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Wraps MapDelegate. Each call rethrows RemoteException as UncheckedRemoteException, so callers
  * handle no checked exceptions.
  */
 public class GoogleMapWrapper {
-    private final MapDelegate map;
+    private final IGoogleMapDelegate map;
     private UiSettings uiSettings;
 
-    public GoogleMapWrapper(MapDelegate map) {
-        this.map = NullChecks.checkNotNull(map);
+    public GoogleMapWrapper(IGoogleMapDelegate map) {
+        this.map = Preconditions.checkNotNull(map);
     }
 
     /**
@@ -30,17 +30,17 @@ public class GoogleMapWrapper {
 
             return this.uiSettings;
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public final void moveCamera(CameraUpdate update) {
         try {
             // A null update fails here with this message and never reaches the map delegate.
-            NullChecks.checkNotNull(update, "CameraUpdate must not be null.");
+            Preconditions.checkNotNull(update, "CameraUpdate must not be null.");
             this.map.moveCamera(update.getDelegate());
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -49,10 +49,10 @@ public class GoogleMapWrapper {
      */
     public final boolean isBuildingsEnabled(boolean enabled) {
         try {
-            boolean result = this.map.isBuildingsEnabled(enabled);
+            boolean result = this.map.setIndoorEnabled(enabled);
             return result;
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -60,7 +60,7 @@ public class GoogleMapWrapper {
         try {
             this.map.setTrafficEnabled(enabled);
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

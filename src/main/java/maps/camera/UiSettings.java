@@ -2,20 +2,20 @@ package maps.camera;
 
 import android.os.RemoteException;
 
-import w4.UiSettingsDelegate;
-import x4.UncheckedRemoteException;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Each setter forwards one flag to UiSettingsDelegate and rethrows RemoteException as
  * UncheckedRemoteException.
  */
 public final class UiSettings {
-    private final UiSettingsDelegate delegate;
+    private final IUiSettingsDelegate delegate;
 
     /**
      * Package-private. GoogleMapWrapper.getUiSettings creates it from the map's settings delegate.
      */
-    UiSettings(UiSettingsDelegate delegate) {
+    UiSettings(IUiSettingsDelegate delegate) {
         this.delegate = delegate;
     }
 
@@ -23,7 +23,7 @@ public final class UiSettings {
         try {
             this.delegate.setCompassEnabled(enabled);
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -31,7 +31,7 @@ public final class UiSettings {
         try {
             this.delegate.setZoomGesturesEnabled(enabled);
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -39,7 +39,7 @@ public final class UiSettings {
         try {
             this.delegate.setScrollGesturesEnabled(enabled);
         } catch (RemoteException e) {
-            throw new UncheckedRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -20,6 +20,12 @@ public final class AbsenceItem {
     @SerializedName("clock_out")
     private String clockOut;
 
+    @SerializedName("location_in")
+    private String locationIn;
+
+    @SerializedName("location_out")
+    private String locationOut;
+
     public final String getItemId() {
         return id;
     }
@@ -46,5 +52,13 @@ public final class AbsenceItem {
 
     public final String getClockOut() {
         return clockOut;
+    }
+
+    public final String getLocationIn() {
+        return locationIn;
+    }
+
+    public final String getLocationOut() {
+        return locationOut;
     }
 }

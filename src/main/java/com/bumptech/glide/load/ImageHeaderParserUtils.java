@@ -1,16 +1,15 @@
 package com.bumptech.glide.load;
 
-import b1.MarkableBufferedStream;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import s0.FileDescriptorRewinder;
-
-import v0.BytePool;
 
 /**
  * Helpers that ask each header parser in list order and return the first definite answer.
@@ -30,12 +29,12 @@ public final class ImageHeaderParserUtils {
      * Returns -1 for a null stream or when no parser finds an orientation. A stream without mark
      * support is wrapped so that every parser can restart from the same position.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new MarkableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The mark limit is 5242880 bytes (5 MiB). Under the InputStream mark contract, reset may
         // fail if a parser reads further than that.
@@ -59,13 +58,35 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
+     * Glide also asks for the orientation of a buffer; each parser starts from the buffer's start.
+     */
+    public static int getOrientation(final List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
+        if (buffer == null) {
+            return -1;
+        }
+        return getOrientation(
+                parsers,
+                new OrientationParser() {
+                    @Override
+                    public int parseOrientation(ImageHeaderParser parser)
+                            throws IOException {
+                        try {
+                            return parser.getOrientation(buffer, byteArrayPool);
+                        } finally {
+                            ByteBufferUtil.rewind(buffer);
+                        }
+                    }
+                });
+    }
+
+    /**
      * Each parser gets a new stream opened on the rewound descriptor, so no mark limit applies on
      * this path.
      */
-    public static int getOrientationFromFileDescriptor(
+    public static int getOrientation(
             final List<ImageHeaderParser> parsers,
-            final FileDescriptorRewinder rewinder,
-            final BytePool byteArrayPool) throws IOException {
+            final ParcelFileDescriptorRewinder rewinder,
+            final ArrayPool byteArrayPool) throws IOException {
         return getOrientation(
                 parsers,
                 new OrientationParser() {
@@ -75,7 +96,7 @@ public final class ImageHeaderParserUtils {
                         InputStream is = null;
                         try {
                             is =
-                                    new MarkableBufferedStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                             return parser.getOrientation(is, byteArrayPool);
                         } finally {
@@ -118,13 +139,13 @@ public final class ImageHeaderParserUtils {
      * Works the same way as the stream overload of getOrientation, with UNKNOWN as the no-answer
      * value.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new MarkableBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         final InputStream finalIs = is;
@@ -147,7 +168,7 @@ public final class ImageHeaderParserUtils {
      * The same buffer goes to every parser, and this method never resets its position between
      * them.
      */
-    public static ImageHeaderParser.ImageType getTypeFromBuffer(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer)
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer)
             throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -163,10 +184,10 @@ public final class ImageHeaderParserUtils {
                 });
     }
 
-    public static ImageHeaderParser.ImageType getTypeFromFileDescriptor(
+    public static ImageHeaderParser.ImageType getType(
             final List<ImageHeaderParser> parsers,
-            final FileDescriptorRewinder rewinder,
-            final BytePool byteArrayPool)
+            final ParcelFileDescriptorRewinder rewinder,
+            final ArrayPool byteArrayPool)
             throws IOException {
         return getType(
                 parsers,
@@ -177,7 +198,7 @@ public final class ImageHeaderParserUtils {
                         InputStream is = null;
                         try {
                             is =
-                                    new MarkableBufferedStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                             return parser.getType(is);
                         } finally {

@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import approval.ApprovalResponse2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.approval.ApprovalResponse2;
 import app.binding.DetailApprovalBinding;
-import data.LeaveTypeItem;
-import http.ResponseBody;
-import json.JsonParser;
+import app.model.leave.LeaveType;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
 import app.model.ErrorResponse;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -27,7 +27,7 @@ import app.session.PrefKeys;
 import app.session.PrefKeys.AttendanceParamKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
-import util.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -45,7 +45,7 @@ public final class DetailApprovalActivity extends AppCompatActivity {
 
     private String requestNumber = "";
     private String status = "";
-    private ApiCall<ApprovalResponse2> pendingCall;
+    private Call<ApprovalResponse2> pendingCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +84,10 @@ public final class DetailApprovalActivity extends AppCompatActivity {
         // sends it.
         requestNumber = Objects.requireNonNull(intent.getStringExtra(keys.getRequestNumberKey()));
 
-        binding.employeeNameText.setText(intent.getStringExtra(keys.getDetailKey()));
+        binding.requesterText.setText(intent.getStringExtra(keys.getDetailKey()));
         binding.photoProfile.setText(intent.getStringExtra(keys.getPhotoKey()));
 
-        DateFormatter formatter = DateFormatHolder.INSTANCE;
+        DateFormatter formatter = DateFormatHolder.formatter;
 
         // The date-time, start-date and end-date extras are required. If any is absent,
         // requireNonNull throws before the screen is shown.
@@ -118,16 +118,16 @@ public final class DetailApprovalActivity extends AppCompatActivity {
         String leaveTypeCode = intent.getStringExtra(keys.getLeaveTypeKey());
         // If there is no stored leave-type list, sickLeaveText keeps its layout value. If there is
         // a list but no code matches, or the match has no name, the text is "None".
-        List<LeaveTypeItem> allLeaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
+        List<LeaveType> allLeaveTypes = SessionPrefs.INSTANCE.getLeaveTypes();
         if (allLeaveTypes != null) {
-            LeaveTypeItem matchedLeaveType = null;
-            Iterator<LeaveTypeItem> iterator = allLeaveTypes.iterator();
+            LeaveType matchedLeaveType = null;
+            Iterator<LeaveType> iterator = allLeaveTypes.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 }
 
-                LeaveTypeItem leaveTypeItem = iterator.next();
+                LeaveType leaveTypeItem = iterator.next();
                 // Objects.equals takes the first item whose code matches, and it also matches a
                 // null code against a null intent extra.
                 if (Objects.equals(leaveTypeItem.getCode(), leaveTypeCode)) {
@@ -197,11 +197,11 @@ public final class DetailApprovalActivity extends AppCompatActivity {
                     );
 
             Objects.requireNonNull(pendingCall).enqueue(
-                    new ApiCallback<ApprovalResponse2>() {
+                    new Callback<ApprovalResponse2>() {
                         @Override
                         public void onResponse(
-                                ApiCall<ApprovalResponse2> call,
-                                ApiResponse<ApprovalResponse2> response
+                                Call<ApprovalResponse2> call,
+                                Response<ApprovalResponse2> response
                         ) {
                             // The buttons come back before the result is checked, so every outcome
                             // except finishing leaves the request actionable again.
@@ -229,10 +229,15 @@ public final class DetailApprovalActivity extends AppCompatActivity {
                                     return;
                                 }
 
-                                ErrorResponse errorObj = new JsonParser().fromJson(
-                                        errorBody.string(),
-                                        ErrorResponse.class
-                                );
+                                ErrorResponse errorObj;
+                                try {
+                                    errorObj = new Gson().fromJson(
+                                            errorBody.string(),
+                                            ErrorResponse.class
+                                    );
+                                } catch (java.io.IOException e) {
+                                    throw new java.io.UncheckedIOException(e);
+                                }
 
                                 int code = response.code();
                                 // Only 401 is acted on. The login flag is cleared, and the task is
@@ -261,7 +266,7 @@ public final class DetailApprovalActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(
-                                ApiCall<ApprovalResponse2> call,
+                                Call<ApprovalResponse2> call,
                                 Throwable t
                         ) {
                             // A network failure or cancellation also restores the buttons. Only a

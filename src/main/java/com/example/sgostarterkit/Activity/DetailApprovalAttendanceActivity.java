@@ -6,7 +6,7 @@ import app.model2.AttendanceRecord;
 import app.model2.AttendanceResponse;
 import app.model2.ProjectProgress;
 import app.model2.UserInfo;
-import model3.StatusResponse;
+import app.approval.AttendanceApprovalResponse;
 import app.adapter2.ProjectListAdapter;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -15,7 +15,7 @@ import app.session.DateFormatHolder;
 import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
-import util.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,7 +51,7 @@ import retrofit2.Response;
  */
 public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
     private DetailApprovalAttendanceBinding binding;
-    private Call<StatusResponse> approvalCall;
+    private Call<AttendanceApprovalResponse> approvalCall;
     private Call<AttendanceResponse> attendanceCall;
     private ProjectListAdapter projectListAdapter;
     private ArrayList<ProjectProgress> projectList;
@@ -69,7 +69,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             return;
         }
 
-        Map<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap();
         params.put(PrefKeys.attendanceKeys.getAttendanceIdKey(), String.valueOf(id));
 
         Log.d("detailRequestAttendance", "Isi params Attendance Approval : " + params);
@@ -81,8 +81,8 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<AttendanceResponse> call, @NonNull Response<AttendanceResponse> response) {
                 if (response.isSuccessful()) {
-                    binding.layoutDetail.setVisibility(View.VISIBLE);
-                    binding.layoutLoading.setVisibility(View.GONE);
+                    binding.attendanceDetailLayout.setVisibility(View.VISIBLE);
+                    binding.loadingProgress.setVisibility(View.GONE);
 
                     if ("0000".equals(response.body().getErrCode())) {
 
@@ -103,40 +103,40 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
 
                         // For "Ana Putri" the initials are "A" + "P" = "AP". For a name with no
                         // space, indexOf gives -1, so "Budi" gives "BB".
-                        binding.tvInitials.setText(initials);
-                        binding.tvCreatedDate.setText(DateFormatHolder.INSTANCE.formatDate(record.getCreatedAt()));
+                        binding.photoProfile.setText(initials);
+                        binding.dateTimeOffText.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(record.getCreatedAt()));
 
                         String checkedIn = record.getCheckedInTime();
                         String checkedOut = record.getCheckedOutTime();
 
                         // 🧠 No Check In
                         if (checkedIn == null || checkedIn.isEmpty()) {
-                            binding.tvCheckInTime.setText("-");
+                            binding.jamScheduleInText.setText("-");
                         } else {
-                            binding.tvRequestMessage.setText("Send a request for check in at "+ DateFormatHolder.INSTANCE.formatTime(checkedIn));
-                            binding.tvCheckInTime.setText(DateFormatHolder.INSTANCE.formatTime(checkedIn));
-                            binding.tvAttendanceDate.setText(DateFormatHolder.INSTANCE.formatDate(checkedIn));
+                            binding.reqAttendanceDetailText.setText("Send a request for check in at "+ DateFormatHolder.formatter.isoDateTimeToTime(checkedIn));
+                            binding.jamScheduleInText.setText(DateFormatHolder.formatter.isoDateTimeToTime(checkedIn));
+                            binding.tvOnDateText.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(checkedIn));
                         }
 
                         // This runs after the check-in branch. When both times are present, the
                         // message and date set here replace the check-in ones, and the block below
                         // then writes the combined message.
                         if (checkedOut == null || checkedOut.isEmpty()) {
-                            binding.tvCheckOutTime.setText("-");
+                            binding.jamScheduleOutText.setText("-");
                         } else {
-                            binding.tvRequestMessage.setText("Send a request for check out at "+ DateFormatHolder.INSTANCE.formatTime(checkedOut));
-                            binding.tvCheckOutTime.setText(DateFormatHolder.INSTANCE.formatTime(checkedOut));
-                            binding.tvAttendanceDate.setText(DateFormatHolder.INSTANCE.formatDate(checkedOut));
+                            binding.reqAttendanceDetailText.setText("Send a request for check out at "+ DateFormatHolder.formatter.isoDateTimeToTime(checkedOut));
+                            binding.jamScheduleOutText.setText(DateFormatHolder.formatter.isoDateTimeToTime(checkedOut));
+                            binding.tvOnDateText.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(checkedOut));
                         }
 
                         // 🧠 Both exist
                         if ((checkedIn != null && !checkedIn.isEmpty()) && (checkedOut != null && !checkedOut.isEmpty())) {
-                            binding.tvRequestMessage.setText("Send a request for check in at "+ DateFormatHolder.INSTANCE.formatTime(checkedIn) + " and check out at " + DateFormatHolder.INSTANCE.formatTime(checkedOut));
-                            binding.tvCheckInTime.setText(DateFormatHolder.INSTANCE.formatTime(checkedIn));
-                            binding.tvCheckOutTime.setText(DateFormatHolder.INSTANCE.formatTime(checkedOut));
+                            binding.reqAttendanceDetailText.setText("Send a request for check in at "+ DateFormatHolder.formatter.isoDateTimeToTime(checkedIn) + " and check out at " + DateFormatHolder.formatter.isoDateTimeToTime(checkedOut));
+                            binding.jamScheduleInText.setText(DateFormatHolder.formatter.isoDateTimeToTime(checkedIn));
+                            binding.jamScheduleOutText.setText(DateFormatHolder.formatter.isoDateTimeToTime(checkedOut));
                             // When both times exist, the attendance date comes from the check-out
                             // time.
-                            binding.tvAttendanceDate.setText(DateFormatHolder.INSTANCE.formatDate(checkedOut));
+                            binding.tvOnDateText.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(checkedOut));
                         }
 
                         // The status and attendanceId stored here are the values that
@@ -145,17 +145,17 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
                         status = record.getStatus();
 
                         attendanceId = String.valueOf(record.getId());
-                        binding.tvUserName.setText(user.getUserName());
-                        binding.tvRequesterName.setText(user.getUserName());
-                        binding.tvNotes.setText(record.getNotes());
+                        binding.attendanceApprovalText.setText(user.getUserName());
+                        binding.reqTimeOffDetailText.setText(user.getUserName());
+                        binding.reasonAttendanceText.setText(record.getNotes());
 
                         // ✅ Show or hide project RecyclerView based on projects list
                         if (projectList.isEmpty()) {
-                            binding.layoutProjects.setVisibility(View.GONE);
+                            binding.projectsLayout.setVisibility(View.GONE);
                         } else {
                             // Projects reach the adapter only when the list is non-empty.
                             projectListAdapter.updateItems(projectList);
-                            binding.layoutProjects.setVisibility(View.VISIBLE);
+                            binding.projectsLayout.setVisibility(View.VISIBLE);
                         }
 
 
@@ -231,7 +231,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(PrefKeys.attendanceKeys.getAttendanceIdKey(), attendanceId);
         params.put(PrefKeys.attendanceKeys.getStatusKey(), leaveStatus);
 
@@ -241,9 +241,9 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         approvalCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class)
                 .approveAttendance(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
 
-        approvalCall.enqueue(new Callback<StatusResponse>() {
+        approvalCall.enqueue(new Callback<AttendanceApprovalResponse>() {
             @Override
-            public void onResponse(@NonNull Call<StatusResponse> call, @NonNull Response<StatusResponse> response) {
+            public void onResponse(@NonNull Call<AttendanceApprovalResponse> call, @NonNull Response<AttendanceApprovalResponse> response) {
                 // Any response, success or error, brings the buttons back before the screen can
                 // close.
                 hideLoading();
@@ -278,7 +278,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<StatusResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<AttendanceApprovalResponse> call, @NonNull Throwable t) {
                 if (call.isCanceled()) {
                     Log.d("AttendanceApproval", "Call Canceled..." + t);
 
@@ -300,7 +300,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         PrefKeys.AttendanceParamKeys attendanceParamKeys = PrefKeys.attendanceKeys;
 
         params.put(attendanceParamKeys.getAttendanceIdKey(), attendanceId);
@@ -313,9 +313,9 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         approvalCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class)
                 .rejectAttendance(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
 
-        approvalCall.enqueue(new Callback<StatusResponse>() {
+        approvalCall.enqueue(new Callback<AttendanceApprovalResponse>() {
             @Override
-            public void onResponse(@NotNull Call<StatusResponse> call, @NotNull Response<StatusResponse> response) {
+            public void onResponse(@NotNull Call<AttendanceApprovalResponse> call, @NotNull Response<AttendanceApprovalResponse> response) {
                 hideLoading();
 
                 if (response.isSuccessful()) {
@@ -347,7 +347,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(@NotNull Call<StatusResponse> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<AttendanceApprovalResponse> call, @NotNull Throwable t) {
                 if (call.isCanceled()) {
                     Log.d("AttendanceApproval", "Call Canceled Rejection..." + t);
 
@@ -362,16 +362,16 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
      * reverses this.
      */
     private void showLoading() {
-        binding.loadingIndicator.setVisibility(View.VISIBLE);
-        binding.btnApprove.setVisibility(View.GONE);
-        binding.btnReject.setVisibility(View.GONE);
+        binding.approvalLoadingProgress.setVisibility(View.VISIBLE);
+        binding.approvedInboxButton.setVisibility(View.GONE);
+        binding.rejectedAttendanceText.setVisibility(View.GONE);
 
     }
 
     private void hideLoading() {
-        binding.loadingIndicator.setVisibility(View.GONE);
-        binding.btnApprove.setVisibility(View.VISIBLE);
-        binding.btnReject.setVisibility(View.VISIBLE);
+        binding.approvalLoadingProgress.setVisibility(View.GONE);
+        binding.approvedInboxButton.setVisibility(View.VISIBLE);
+        binding.rejectedAttendanceText.setVisibility(View.VISIBLE);
 
     }
 
@@ -395,26 +395,26 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         // from before the response: the initial "" or whatever setStatus set. contains is
         // case-sensitive and matches substrings, so a status of "XAPX" also hides the button.
         if (StringsKt.contains(status, "AL", false)) {
-            binding.btnApprove.setVisibility(View.GONE);
+            binding.approvedInboxButton.setVisibility(View.GONE);
         } else if (StringsKt.contains(status, "RJ", false)) {
-            binding.btnApprove.setVisibility(View.GONE);
+            binding.approvedInboxButton.setVisibility(View.GONE);
         } else if (StringsKt.contains(status, "AP", false)) {
-            binding.btnApprove.setVisibility(View.GONE);
+            binding.approvedInboxButton.setVisibility(View.GONE);
         }
 
         // Approve sends "AL" and reject sends "RJ", which are the same codes checked above.
-        binding.btnApprove.setOnClickListener(v -> approveRequest("AL"));
+        binding.approvedInboxButton.setOnClickListener(v -> approveRequest("AL"));
 
-        binding.btnReject.setOnClickListener(v -> rejectRequest("RJ"));
+        binding.rejectedAttendanceText.setOnClickListener(v -> rejectRequest("RJ"));
 
-        binding.btnBack.setOnClickListener(v -> finish());
+        binding.closeLeftImage.setOnClickListener(v -> finish());
 
         if (StringsKt.contains(status, "AL", false)) {
-            binding.btnReject.setVisibility(View.GONE);
+            binding.rejectedAttendanceText.setVisibility(View.GONE);
         } else if (StringsKt.contains(status, "RJ", false)) {
-            binding.btnReject.setVisibility(View.GONE);
+            binding.rejectedAttendanceText.setVisibility(View.GONE);
         } else if (StringsKt.contains(status, "AP", false)) {
-            binding.btnReject.setVisibility(View.GONE);
+            binding.rejectedAttendanceText.setVisibility(View.GONE);
         }
 
 
@@ -422,9 +422,9 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         // main thread, so it runs only after onCreate returns, and projectListAdapter is set by
         // then.
         projectListAdapter = new ProjectListAdapter();
-        binding.rvProjects.setHasFixedSize(true);
-        binding.rvProjects.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvProjects.setAdapter(projectListAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(projectListAdapter);
     }
 
     /**

@@ -32,6 +32,8 @@ import app.timeoff.TimeOffApprovalFragment;
 
 import com.sgo.starterkit.R;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
 import java.util.Objects;
 
 /**
@@ -78,7 +80,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
       this.binding = DetailMenuBinding.inflate(this.getLayoutInflater());
       RelativeLayout root = this.binding.getRoot();
       this.setContentView(root);
-      WindowHelper.configure(this.getWindow());
+      WindowHelper.configureWindow(this.getWindow());
       this.observeWindowState();
       this.readIntentExtras();
       this.showSelectedFragment();
@@ -92,11 +94,11 @@ public final class DetailMenuActivity extends AppCompatActivity {
    public final void addFragment(Fragment fragment, String fragName, boolean addToBackStack) {
       FragmentTransaction transaction;
       if (addToBackStack) {
-         transaction = this.D().l();
-         transaction.q(this.binding.fragmentContainer.getId(), fragment, fragName).f(fragName).i();
+         transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.replace(this.binding.frameLayout.getId(), fragment, fragName).addToBackStack(fragName).commit();
       } else {
-         transaction = this.D().l();
-         transaction.q(this.binding.fragmentContainer.getId(), fragment, fragName).i();
+         transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.replace(this.binding.frameLayout.getId(), fragment, fragName).commit();
       }
 
       this.setupToolbar(fragName);
@@ -107,34 +109,34 @@ public final class DetailMenuActivity extends AppCompatActivity {
     * against the fragment container, and the other state layout keeps its visibility.
     */
    public final void showErrorStateHideFragment() {
-      this.binding.errorStateLayout.setVisibility(0);
-      this.binding.fragmentContainer.setVisibility(8);
+      this.binding.noDataLayout.setVisibility(0);
+      this.binding.frameLayout.setVisibility(8);
    }
 
    public final void hideErrorStateShowFragment() {
-      this.binding.errorStateLayout.setVisibility(8);
-      this.binding.fragmentContainer.setVisibility(0);
+      this.binding.noDataLayout.setVisibility(8);
+      this.binding.frameLayout.setVisibility(0);
    }
 
    public final void showEmptyStateHideFragment() {
-      this.binding.emptyStateLayout.setVisibility(0);
-      this.binding.fragmentContainer.setVisibility(8);
+      this.binding.loadingProgress.setVisibility(0);
+      this.binding.frameLayout.setVisibility(8);
    }
 
    public final void hideEmptyStateShowFragment() {
-      this.binding.emptyStateLayout.setVisibility(8);
-      this.binding.fragmentContainer.setVisibility(0);
+      this.binding.loadingProgress.setVisibility(8);
+      this.binding.frameLayout.setVisibility(0);
    }
 
    private final void observeWindowState() {
       DetailMenuActivity activity = this;
-      m9.b_2.c(this, isShow -> onKeyboardVisibilityChanged(activity, isShow));
+      KeyboardVisibilityEvent.setEventListener(this, isShow -> onKeyboardVisibilityChanged(activity, isShow));
    }
 
    private static final void onKeyboardVisibilityChanged(DetailMenuActivity activity, boolean isShow) {
       // Reapply the window setup once the keyboard is shown.
       if (isShow) {
-         WindowHelper.configure(activity.getWindow());
+         WindowHelper.configureWindow(activity.getWindow());
       }
 
    }
@@ -256,7 +258,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
             fragment = new ClockInOutFragment();
          }
 
-         fragment.H1(this.getIncomingBundle());
+         fragment.setArguments(this.getIncomingBundle());
       }
 
       this.replaceFragment(fragment, this.getFragName());
@@ -264,8 +266,8 @@ public final class DetailMenuActivity extends AppCompatActivity {
    }
 
    private final void replaceFragment(Fragment fragment, String fragName) {
-      FragmentTransaction transaction = this.D().l();
-      transaction.b(this.binding.fragmentContainer.getId(), fragment, fragName).i();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      transaction.add(this.binding.frameLayout.getId(), fragment, fragName).commit();
    }
 
    /**
@@ -273,20 +275,20 @@ public final class DetailMenuActivity extends AppCompatActivity {
     * guarded against a null from M(), and the navigation icon is set again every time.
     */
    private final void setupToolbar(String page) {
-      this.V(this.binding.toolbar);
-      ActionBar actionBar = this.M();
+      this.setSupportActionBar(this.binding.toolbar);
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.t(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
-      actionBar = this.M();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.r(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      actionBar = this.M();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       this.binding.toolbarTitle.setText(page);
@@ -300,7 +302,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
    @Override
    protected void onResume() {
       super.onResume();
-      WindowHelper.configure(this.getWindow());
+      WindowHelper.configureWindow(this.getWindow());
    }
 
    /**
@@ -329,9 +331,9 @@ public final class DetailMenuActivity extends AppCompatActivity {
    public boolean onOptionsItemSelected(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == android.R.id.home) {
-         int backStackCount = this.D().k0();
+         int backStackCount = this.getSupportFragmentManager().getBackStackEntryCount();
          if (backStackCount > 0) {
-            this.D().S0();
+            this.getSupportFragmentManager().popBackStack();
             this.setupToolbar(this.getFragName());
          } else {
             this.finish();

@@ -1,9 +1,5 @@
 package com.example.sgostarterkit.Activity;
 
-import aa.b0_2;
-import aa.b_2;
-import aa.d_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.binding.NotifDetailBinding;
 import connectivity.ConnectivityChecker;
 import app.model.ErrorResponse;
-import model.NotificationItem;
+import app.model.NotificationItem;
 import app.model.NotificationView;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -26,13 +22,21 @@ import app.session.PrefKeys;
 import app.session.SessionPrefs;
 import app.session.WindowHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n9.i0_2;
+import com.google.gson.Gson;
 
-import s8.h_2;
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a notification's title and description from the intent, then fetches its detail and fills
@@ -40,7 +44,7 @@ import s8.h_2;
  */
 public final class DetialNotificationInbox extends AppCompatActivity {
    private NotifDetailBinding binding;
-   private b_2<NotificationView> inboxRequest;
+   private Call<NotificationView> inboxRequest;
    private String requestId = "";
    private ArrayList<NotificationItem> inboxItems;
 
@@ -53,10 +57,10 @@ public final class DetialNotificationInbox extends AppCompatActivity {
       this.binding = NotifDetailBinding.inflate(this.getLayoutInflater());
       LinearLayout root = this.binding.getRoot();
       this.setContentView(root);
-      WindowHelper.configure(this.getWindow());
+      WindowHelper.configureWindow(this.getWindow());
       this.bindIntentData();
       this.requestApproval();
-      this.binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+      this.binding.closeImage.setOnClickListener(view -> onBackClicked(this, view));
    }
 
    private final void bindIntentData() {
@@ -65,8 +69,8 @@ public final class DetialNotificationInbox extends AppCompatActivity {
          String id = intent.getStringExtra(BundleKeys.INSTANCE.getTypeKey());
          Objects.requireNonNull(id);
          this.requestId = id;
-         this.binding.titleText.setText(intent.getStringExtra(BundleKeys.INSTANCE.getTitleKey()));
-         this.binding.descriptionText.setText(intent.getStringExtra(BundleKeys.INSTANCE.getDescriptionKey()));
+         this.binding.tvPengajuanCutiNotif.setText(intent.getStringExtra(BundleKeys.INSTANCE.getTitleKey()));
+         this.binding.tvJamNotif.setText(intent.getStringExtra(BundleKeys.INSTANCE.getDescriptionKey()));
       }
 
    }
@@ -86,14 +90,14 @@ public final class DetialNotificationInbox extends AppCompatActivity {
          SessionPrefs session = SessionPrefs.INSTANCE;
          params.put(userIdKey, String.valueOf(session.getUserId()));
          Log.d("SetApproveTimeOff", "Isi params Approve Cuti : " + params);
-         this.inboxRequest = RetrofitProvider.INSTANCE.getRetrofit().b(ApiService.class).getNotificationDetail(params, "Bearer " + session.getToken());
-         b_2<NotificationView> request = this.inboxRequest;
+         this.inboxRequest = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).viewNotification(params, "Bearer " + session.getToken());
+         Call<NotificationView> request = this.inboxRequest;
          Objects.requireNonNull(request);
-         request.l(new d_2<NotificationView>() {
+         request.enqueue(new Callback<NotificationView>() {
             @Override
-            public void a(b_2<NotificationView> call, b0_2<NotificationView> response) {
-               if (response.e()) {
-                  NotificationView body = response.a();
+            public void onResponse(Call<NotificationView> call, Response<NotificationView> response) {
+               if (response.isSuccessful()) {
+                  NotificationView body = response.body();
                   Objects.requireNonNull(body);
                   // Content is shown only for errCode "0000", and any other code leaves
                   // contentText unchanged. The list is rebuilt on each response rather than
@@ -102,24 +106,29 @@ public final class DetialNotificationInbox extends AppCompatActivity {
                      DetialNotificationInbox.this.inboxItems = new ArrayList();
                      ArrayList items = DetialNotificationInbox.this.inboxItems;
                      Objects.requireNonNull(items);
-                     NotificationView resultBody = response.a();
+                     NotificationView resultBody = response.body();
                      Objects.requireNonNull(resultBody);
-                     items.addAll(h_2.b(resultBody.getResults()));
+                     items.addAll(CollectionsKt.listOf(resultBody.getResults()));
                      items = DetialNotificationInbox.this.inboxItems;
                      Objects.requireNonNull(items);
-                     h_2.k(items);
-                     TextView contentText = DetialNotificationInbox.this.binding.contentText;
+                     Collections.reverse(items);
+                     TextView contentText = DetialNotificationInbox.this.binding.tvDescriptionNotif;
                      ArrayList shownItems = DetialNotificationInbox.this.inboxItems;
                      Objects.requireNonNull(shownItems);
                      contentText.setText(((NotificationItem)shownItems.get(0)).getMessage());
                   }
                } else {
-                  i0_2 errorBody = response.d();
+                  ResponseBody errorBody = response.errorBody();
                   if (errorBody != null) {
-                     ErrorResponse errorResponse = new c8.e_2().h(errorBody.b(), ErrorResponse.class);
+                     ErrorResponse errorResponse;
+                     try {
+                        errorResponse = new Gson().fromJson(errorBody.string(), ErrorResponse.class);
+                     } catch (IOException e) {
+                        throw new RuntimeException(e);
+                     }
                      // Only 401 is acted on: the login flag is cleared and the user is sent to the
                      // login screen. Other error codes show nothing.
-                     if (response.b() == 401) {
+                     if (response.code() == 401) {
                         SessionPrefs session = SessionPrefs.INSTANCE;
                         session.setBoolean(session.getLoginStatusKey(), false);
                         Intent intent = new Intent(DetialNotificationInbox.this, LoginsActivity.class);
@@ -135,8 +144,8 @@ public final class DetialNotificationInbox extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<NotificationView> call, Throwable t) {
-               if (call.h()) {
+            public void onFailure(Call<NotificationView> call, Throwable t) {
+               if (call.isCanceled()) {
                   Log.d("AttendanceApproval", "Call Canceled..." + t);
                }
 

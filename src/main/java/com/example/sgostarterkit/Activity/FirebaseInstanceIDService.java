@@ -11,8 +11,8 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
      * arrived, not its value.
      */
     @Override
-    public void q(String s) {
-        super.q(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         String refreshedToken = s;
         Log.d("gcm id: ", "token received");
         sendRegistrationToServer(refreshedToken);

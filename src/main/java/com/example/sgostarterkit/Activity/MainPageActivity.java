@@ -18,16 +18,17 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapters.ViewPagerAdapter;
+import app.adapters.FragmentPagerAdapter;
 import app.binding.BadgeTextBinding;
 import app.binding.MainPageBinding;
-import app.connectivity.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 import app.login.model.ResponseLogin;
 import app.model.ResponseCountBadgeBottom;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 import app.payslip.EmployeesFragment;
 import app.payslip.HomeFragment;
+import app.payslip.InboxFragment;
 import app.payslip.SettingFragment;
 import app.picker.UpdatePopupFragment;
 import app.session.AttendanceParamKeys;
@@ -200,8 +201,8 @@ public final class MainPageActivity extends AppCompatActivity {
          sessionPrefs.init(this);
          param.put(AttendanceParamKeys.Companion.getUserIdParam(), String.valueOf(sessionPrefs.getUserId()));
          Log.wtf("MainPageActivity", "Isi param CountBadgeBottom :" + param);
-         Call<ResponseCountBadgeBottom> call = RetrofitProvider.INSTANCE.getRetrofit().create(ApiService.class)
-                 .getCountBadgeBottom(param, "Bearer " + sessionPrefs.getToken());
+         Call<ResponseCountBadgeBottom> call = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class)
+                 .getFoPendingRequests(param, "Bearer " + sessionPrefs.getToken());
          this.badgeCall = call;
          call.enqueue(new Callback<ResponseCountBadgeBottom>() {
             @Override
@@ -238,20 +239,20 @@ public final class MainPageActivity extends AppCompatActivity {
          SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
          param.put(emailKey, String.valueOf(sessionPrefs.getUserEmail()));
          param.put(paramKeys.getPasswordParam(), String.valueOf(sessionPrefs.getPassword()));
-         RetrofitProvider.INSTANCE.getRetrofit().create(ApiService.class).loginFieldOfficer(param).enqueue(new Callback<ResponseLogin>() {
+         RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).loginFieldOfficer(param).enqueue(new Callback<ResponseLogin>() {
             @Override
             public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
                if (response.isSuccessful()) {
-                  if ("0000".equals(response.body().getCode())) {
+                  if ("0000".equals(response.body().getErrCode())) {
                      // Users who have not changed their password yet are sent to the change-password screen
-                     if ("N".equals(response.body().getData().getPasswordChanged())) {
+                     if ("N".equals(response.body().getResults().getUserChangedPass())) {
                         MainPageActivity.this.startActivity(new Intent(MainPageActivity.this.getBaseContext(),
                                 ChangePassActivity.class));
                      }
                      Log.d("MainpageActivity", "Isi Response timeoff : " + response.body());
                   } else {
                      Toast.makeText(MainPageActivity.this.getBaseContext(),
-                             "Response Gagal = " + response.body().getCode(), 1).show();
+                             "Response Gagal = " + response.body().getErrCode(), 1).show();
                   }
                } else if (response.errorBody() != null && response.code() == 401) {
                   SessionPrefs prefs = SessionPrefs.INSTANCE;
@@ -288,10 +289,10 @@ public final class MainPageActivity extends AppCompatActivity {
    }
 
    private final void setupViewPager(ViewPager to) {
-      ViewPagerAdapter adapter = new ViewPagerAdapter(this.getSupportFragmentManager());
+      FragmentPagerAdapter adapter = new FragmentPagerAdapter(this.getSupportFragmentManager());
       adapter.addFragment(new HomeFragment());
       adapter.addFragment(new EmployeesFragment());
-      adapter.addFragment(new InboxActivity());
+      adapter.addFragment(new InboxFragment());
       adapter.addFragment(new SettingFragment());
       to.setAdapter(adapter);
    }
@@ -323,7 +324,7 @@ public final class MainPageActivity extends AppCompatActivity {
 
    public final void openAccountTab() {
       this.binding.vpMainPage.setCurrentItem(3);
-      this.binding.bottomNavigation.getMenu().findItem(R.id.Account).setChecked(true);
+      this.binding.botNavBar.getMenu().findItem(R.id.Account).setChecked(true);
    }
 
    public final void showUpdateDialog() {
@@ -366,7 +367,7 @@ public final class MainPageActivity extends AppCompatActivity {
       this.fetchBadgeCount();
 
       // The badge is inflated into the second navigation item when it is available
-      View secondChild = this.binding.bottomNavigation.getChildAt(1);
+      View secondChild = this.binding.botNavBar.getChildAt(1);
       BottomNavigationItemView itemView = secondChild instanceof BottomNavigationItemView
               ? (BottomNavigationItemView) secondChild : null;
       this.notificationsBadges = LayoutInflater.from(this).inflate(R.layout.badge_text, itemView, true);
@@ -377,7 +378,7 @@ public final class MainPageActivity extends AppCompatActivity {
          badgeText.setText(String.valueOf(this.badgeCount));
       }
 
-      ViewGroup bottomNavigation = this.binding.bottomNavigation;
+      ViewGroup bottomNavigation = this.binding.botNavBar;
       if (bottomNavigation != null) {
          bottomNavigation.addView(this.notificationsBadges);
       }
@@ -387,8 +388,8 @@ public final class MainPageActivity extends AppCompatActivity {
          badgeText.setVisibility(8);
       }
 
-      this.binding.bottomNavigation.inflateMenu(R.menu.menu_nav_bar_non_curved);
-      this.binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+      this.binding.botNavBar.inflateMenu(R.menu.menu_nav_bar_non_curved);
+      this.binding.botNavBar.setOnNavigationItemSelectedListener(item -> {
          switch (item.getItemId()) {
             case R.id.Account:
                this.binding.vpMainPage.setCurrentItem(3);
@@ -406,7 +407,7 @@ public final class MainPageActivity extends AppCompatActivity {
                return true;
          }
       });
-      this.binding.actionButton.setOnClickListener(view ->
+      this.binding.ivChat.setOnClickListener(view ->
               Toast.makeText(this, "Di Command (Firebase Error)", 0).show());
 
       NonSwipeableViewPager viewPager = this.binding.vpMainPage;

@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    private void showNotification(String title, String body) {
       Intent intent = new Intent(this, MainPageActivity.class);
       intent.addFlags(603979776);
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1140850688);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
       String channelId = this.getString(R.string.default_notification_channel_id);
       Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
       NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.apps_icon_ess).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent).setPriority(1).setVisibility(1);

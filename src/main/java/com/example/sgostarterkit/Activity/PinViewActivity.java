@@ -17,6 +17,7 @@ public final class PinViewActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_pinview);
+      this.pinView = this.findViewById(R.id.pinView);
       PinView view = this.pinView;
       Objects.requireNonNull(view);
       view.setPinViewEventListener((pin, fromUser) -> this.finish());

@@ -1,0 +1,280 @@
+package com.sgo.starterkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.session.SessionPrefs;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonElement;
+
+import com.example.sgostarterkit.Activity.ChangePassActivity;
+import com.example.sgostarterkit.Activity.ChangePasswordActivity;
+import com.example.sgostarterkit.Activity.DetailMenuActivity;
+import com.example.sgostarterkit.Activity.DetialNotificationInbox;
+import com.example.sgostarterkit.Activity.HelpActivity;
+import com.example.sgostarterkit.Activity.LoginsActivity;
+import com.example.sgostarterkit.Activity.MainPageActivity;
+import com.example.sgostarterkit.Activity.SettingActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPageTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        FirebaseRemoteConfig.reset();
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in through the login screen and opens the main page as the app does. */
+    private static MainPageActivity mainPage(String email, String password) {
+        AppHost.nextStarted(LoginsActivityTest.login(email, password));
+        return Robolectric.buildActivity(MainPageActivity.class).setup().get();
+    }
+
+    private static String started(Activity a) {
+        return AppHost.nextStarted(a).getComponent().getClassName();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at i, once the list holds n rows. */
+    private static View row(Activity a, int listId, int n, int i) {
+        RecyclerView list = a.findViewById(listId);
+        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void navSwitchesPagesBadgeCountsAndBackTwiceExits() {
+        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class).setup();
+        MainPageActivity main = controller.get();
+        TextView badge = main.findViewById(R.id.badge_text);
+        AppHost.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString()); // sari's two attendance requests wait for approval
+        for (JsonElement r : server.list("attendance_requests")) r.getAsJsonObject().addProperty("status", "AP");
+        controller.pause().resume();
+        AppHost.await(() -> badge.getVisibility() == View.GONE);
+        BottomNavigationView nav = main.findViewById(R.id.botNavBar);
+        ViewPager pager = main.findViewById(R.id.vp_mainPage);
+        int[] items = {R.id.Contact, R.id.Inbox, R.id.Account, R.id.Home};
+        int[] pages = {1, 2, 3, 0};
+        for (int i = 0; i < items.length; i++) {
+            nav.setSelectedItemId(items[i]);
+            assertEquals(pages[i], pager.getCurrentItem());
+        }
+        main.onBackPressed();
+        assertEquals("Please click BACK again to exit.", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void resumeWithUnchangedPasswordOpensChangePass() {
+        AppHost.nextStarted(LoginsActivityTest.login("sari@example.com", "Sari#2024"));
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertEquals(ChangePassActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void expiredSessionReturnsToLogin() {
+        mainPage("budi@example.com", "Budi#2024");
+        SessionPrefs.INSTANCE.setStoredString(SessionPrefs.INSTANCE.getTokenKey(), "expired");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertEquals(LoginsActivity.class.getName(), started(main));
+        assertTrue(main.isFinishing());
+        assertEquals(Boolean.FALSE, SessionPrefs.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void homeHeaderTilesSalaryAndPhoto() {
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        assertEquals("BS", text(main, R.id.photo_profile));
+        assertEquals("Budi Santoso", text(main, R.id.tv_userName));
+        assertEquals("Project Manager", text(main, R.id.tv_posision));
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        assertEquals(hour < 12 ? "Good Morning" : hour < 17 ? "Good Afternoon" : hour < 21 ? "Good Evening" : "Good Night",
+                text(main, R.id.tv_userGreeting));
+        int[] tiles = {R.id.lyt_rembes, R.id.lyt_cuti, R.id.lyt_liveAttendance, R.id.lyt_attendance, R.id.lyt_calendar};
+        String[] titles = {"Request Reimbursement", "Request Time Off", "Live Attandance", "Attendance", "Calendar"};
+        String[] pages = {"RequestFragment", "RequestFragment", "LiveAttendanceFragment", "AttendanceFragment2", "CalendarFragment"};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            Intent intent = AppHost.nextStarted(main);
+            assertEquals(DetailMenuActivity.class.getName(), intent.getComponent().getClassName());
+            DetailMenuActivity detail = Robolectric.buildActivity(DetailMenuActivity.class, intent).create().get();
+            assertEquals(titles[i], text(detail, R.id.toolbar_title));
+            assertEquals(pages[i], detail.getSupportFragmentManager().findFragmentByTag(titles[i]).getClass().getSimpleName());
+        }
+        main.findViewById(R.id.lyt_gaji).performClick();
+        assertEquals("Coming Soon!", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.photo_profile).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_mainPage)).getCurrentItem());
+        assertTrue(((BottomNavigationView) main.findViewById(R.id.botNavBar)).getMenu().findItem(R.id.Account).isChecked());
+    }
+
+    @Test
+    public void contactListFiltersOpensDetailAndContacts() {
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        row(main, R.id.rv_listEmployees, 2, 0);
+        assertEquals("2", text(main, R.id.tv_totalEmployees));
+        ((EditText) main.findViewById(R.id.et_searchKaryawan)).setText("SARI");
+        View sari = row(main, R.id.rv_listEmployees, 1, 0);
+        sari.findViewById(R.id.iv_whatsaap).performClick();
+        assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
+        sari.findViewById(R.id.iv_call).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:082198765432", dial.getDataString());
+        sari.findViewById(R.id.iv_mail).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:sari%40example.com"));
+
+        sari.performClick();
+        DetailMenuActivity detail = Robolectric.buildActivity(DetailMenuActivity.class, AppHost.nextStarted(main)).setup().get();
+        assertEquals("Employee Information", text(detail, R.id.toolbar_title));
+        assertEquals("Sari Wulandari", text(detail, R.id.tv_userNameDE));
+        assertEquals("SW", text(detail, R.id.photo_profileDE));
+        assertEquals("QA Engineer", text(detail, R.id.tv_jobDescDE));
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(detail.getPackageManager()).installPackage(whatsapp);
+        detail.findViewById(R.id.iv_whatsaapDE).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=62"));
+    }
+
+    @Test
+    public void inboxShowsUnreadBoldAndDetailMarksRead() {
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Inbox);
+        View unread = row(main, R.id.rv_inbox, 2, 0);
+        TextView unreadTitle = unread.findViewById(R.id.tv_inboxDesc);
+        assertEquals("Time off approved", unreadTitle.getText().toString());
+        assertEquals(Typeface.BOLD, unreadTitle.getTypeface().getStyle());
+        TextView readTitle = row(main, R.id.rv_inbox, 2, 1).findViewById(R.id.tv_inboxDesc);
+        assertFalse(readTitle.getTypeface() != null && readTitle.getTypeface().isBold());
+
+        unread.performClick();
+        Intent intent = AppHost.nextStarted(main);
+        assertEquals(DetialNotificationInbox.class.getName(), intent.getComponent().getClassName());
+        DetialNotificationInbox detail = Robolectric.buildActivity(DetialNotificationInbox.class, intent).setup().get();
+        assertEquals("Time off approved", text(detail, R.id.tvpengajuancutinotif));
+        assertEquals("2024-05-20 09:00:00", text(detail, R.id.tvjamnotif));
+        AppHost.await(() -> text(detail, R.id.tv_descriptionnotif).startsWith("Your annual leave"));
+        assertEquals("Y", server.find("notifications", "id", "501").get("is_read").getAsString());
+        detail.findViewById(R.id.close_image).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void accountHeaderRowsAndSignOut() {
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Account);
+        assertEquals("BS", text(main, R.id.iv_photoSettingFrag));
+        assertEquals("Budi Santoso", text(main, R.id.tv_userNameProfile));
+        assertEquals("V1.0(1)", text(main, R.id.tvversincodesetting));
+        String[] rows = {"Personal Info", "Change Password", "Information Support", "Sign Out"};
+        int[] icons = {0x7F070150, 0x7F0700F8, 0x7F0700DC, 0x7F07014A};
+        String[] opens = {SettingActivity.class.getName(), ChangePasswordActivity.class.getName(), HelpActivity.class.getName()};
+        for (int i = 0; i < rows.length; i++) {
+            View row = row(main, R.id.rv_myProfile, 4, i);
+            assertEquals(rows[i], ((TextView) row.findViewById(R.id.tv_nameSetting)).getText().toString());
+            ImageView icon = row.findViewById(R.id.iv_iconSetting);
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            row.performClick();
+            if (i < opens.length) assertEquals(opens[i], AppHost.nextStarted(main).getComponent().getClassName());
+        }
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Are you sure you want to sign out ?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginsActivity.class.getName(), started(main));
+        assertEquals(Boolean.FALSE, SessionPrefs.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void personalInfoShowsSessionRows() {
+        mainPage("budi@example.com", "Budi#2024");
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Personal Info", text(s, R.id.toolbar_title));
+        String[][] expected = {{"Name", "Budi Santoso"}, {"Email", "budi@example.com"}, {"Place Of Birth", "Jakarta"},
+                {"Birth Date", "12 Apr 1990"}, {"Mobile Phone", "081234567890"}, {"Identity Number", "3174011204900001"},
+                {"Citizen ID Address", "Jl. Merdeka 10, Jakarta"}};
+        for (int i = 0; i < expected.length; i++) {
+            View row = row(s, R.id.rv_personalInfo, 7, i);
+            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.tv_labelPersonalInfo)).getText().toString());
+            assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.tv_valuePersonalInfo)).getText().toString());
+        }
+    }
+
+    @Test
+    public void updatePopupOnNewerVersionOnly() {
+        String url = "https://example.com/app.apk";
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig",
+                "{\"package_version\":\"2\",\"force_update_version\":\"1.0\",\"download_url\":\"" + url + "\"}");
+        LoginsActivity login = LoginsActivityTest.login("budi@example.com", "Budi#2024");
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
+        AppHost.nextStarted(login);
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
+        AppHost.await(() -> main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate").getView().findViewById(R.id.btn_update).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
+
+        FirebaseRemoteConfig.reset();
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig",
+                "{\"package_version\":\"1\",\"force_update_version\":\"1.0\",\"download_url\":\"" + url + "\"}");
+        MainPageActivity same = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertNull(same.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
+    }
+}

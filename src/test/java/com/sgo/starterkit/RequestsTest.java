@@ -1,0 +1,323 @@
+package com.sgo.starterkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payslip.HistoryFragment;
+import app.session.AppConstants;
+import app.session.BundleKeys;
+import app.session.SessionPrefs;
+
+import backend.BackendServer;
+
+import com.example.sgostarterkit.Activity.DetailMenuActivity;
+import com.example.sgostarterkit.Activity.FilterReimburseActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Asset, transport and reimbursement requests, records, payslips and shift request (issue 7). */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** DetailMenuActivity with the menu constant, plus extra string arguments (key, value, ...). */
+    private static DetailMenuActivity menu(String type, String... extra) {
+        Bundle b = new Bundle();
+        b.putString(BundleKeys.INSTANCE.getTypeKey(), type);
+        for (int i = 0; i < extra.length; i += 2) b.putString(extra[i], extra[i + 1]);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailMenuActivity.class)
+                .putExtra(BundleKeys.INSTANCE.getBundleKey(), b);
+        return Robolectric.buildActivity(DetailMenuActivity.class, i).setup().get();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppHost.await(() -> true);
+    }
+
+    /** The list once it holds n rows, laid out so its rows exist. */
+    private static RecyclerView rows(View root, int listId, int n) {
+        AppHost.await(() -> {
+            RecyclerView l = root.findViewById(listId);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == n;
+        });
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /** Waits until the view is hidden (an empty list hides its RecyclerView). */
+    private static void awaitGone(Activity a, int id) {
+        AppHost.await(() -> a.findViewById(id) != null && a.findViewById(id).getVisibility() == View.GONE);
+    }
+
+    private static View row(View root, int listId, int n, int i) {
+        return rows(root, listId, n).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static View dialog(FragmentActivity a, String tag) {
+        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        AppHost.await(() -> d.getDialog() != null && d.getDialog().isShowing());
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** Confirms the preselected date (today) in the Material picker the date dialogs open. */
+    private static void pickToday(FragmentActivity a) {
+        dialog(a, "Open Date Picker").findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("Open Date Picker") == null);
+    }
+
+    private static void choose(FragmentActivity a, int n, int i) {
+        row(dialog(a, "PopUpChoosing"), R.id.rv_popUpChoosing, n, i).performClick();
+        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("PopUpChoosing") == null);
+    }
+
+    /** Picks April 2024 in the month picker (it opens on the current month). */
+    private static void pickApril2024(FragmentActivity a) {
+        View d = dialog(a, "Open Month Picker");
+        int year = Integer.parseInt(text(d, R.id.tv_year));
+        for (; year > 2024; year--) d.findViewById(R.id.btn_previousYear).performClick();
+        row(d, R.id.rv_month, 12, 3).performClick();
+        AppHost.await(() -> true);
+        dialog(a, "Open Month Picker").findViewById(R.id.tv_showResult).performClick();
+        AppHost.await(() -> true);
+    }
+
+    private JsonObject stored(String list, String key, String value) {
+        return server.find(list, key, value);
+    }
+
+    private void awaitToast(String message) {
+        AppHost.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void assetRequestValidatesThenIsStored() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestAssetMenu());
+        click(a, R.id.btn_Reqrembes);
+        assertEquals("Please Choose Category Asset !", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_chooseCategoryAsset);
+        choose(a, 7, 0);
+        click(a, R.id.btn_Reqrembes);
+        assertEquals("Please Input Brand Asset !", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_brandAsset, "Lenovo");
+        type(a, R.id.et_typeAsset, "X1");
+        type(a, R.id.et_reasonAsset, "New hire");
+        click(a, R.id.btn_Reqrembes);
+        awaitToast("Request Asset Success");
+        JsonObject item = stored("assets", "code", "Lenovo X1");
+        assertEquals("Laptop", item.get("title").getAsString());
+        assertEquals("101", item.get("user_id").getAsString());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void transportRequestIsStored() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTransportMenu());
+        click(a, R.id.tv_chooseCategoryJasa);
+        choose(a, 4, 0);
+        click(a, R.id.tv_dateJasa);
+        pickToday(a);
+        type(a, R.id.et_destination, "Surabaya");
+        type(a, R.id.et_reasonJasa, "Site survey");
+        click(a, R.id.btn_Reqrembes);
+        awaitToast("Request Transport Success");
+        JsonObject item = stored("transports", "location", "Surabaya");
+        assertEquals("Mobil", item.get("description").getAsString());
+        assertEquals(text(a.getWindow().getDecorView(), R.id.tv_dateJasa), item.get("date").getAsString());
+    }
+
+    @Test
+    public void reimbursementsByMonthFilterAndDetail() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        awaitGone(a, R.id.rv_rembes);
+        click(a, R.id.tv_monthRembes);
+        pickApril2024(a);
+        assertEquals("April 2024", text(root(a), R.id.tv_monthRembes));
+        assertEquals("Approved", text(row(root(a), R.id.rv_rembes, 2, 0), R.id.reimbursement_status_rembes));
+
+        click(a, R.id.btn_filterRembes);
+        Intent filter = shadowOf(a).getNextStartedActivityForResult().intent;
+        FilterReimburseActivity f = Robolectric.buildActivity(FilterReimburseActivity.class, filter).setup().get();
+        f.findViewById(R.id.tv_filter_pending_rembes).performClick();
+        shadowOf(a).receiveResult(filter, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        assertEquals("Filter - Pending", text(root(a), R.id.btn_filterRembes));
+        View pending = row(root(a), R.id.rv_rembes, 1, 0);
+        assertEquals("Submitted", text(pending, R.id.reimbursement_status_rembes));
+
+        pending.findViewById(R.id.rembesrequestdetail).performClick();
+        AppHost.await(() -> root(a).findViewById(R.id.tv_approvalStatus) != null);
+        assertEquals("Submitted", text(root(a), R.id.tv_approvalStatus));
+        assertEquals("Project", text(root(a), R.id.tv_requestType));
+    }
+
+    @Test
+    public void reimbursementFormSubmitsPhotosAndListsTheNewItem() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        awaitGone(a, R.id.rv_rembes);
+        click(a, R.id.btn_Reqrembes);
+        AppHost.await(() -> root(a).findViewById(R.id.btn_ajukan) != null);
+        click(a, R.id.btn_ajukan);
+        assertEquals("Please Choose Date !", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_dateRembes);
+        pickToday(a);
+        type(a, R.id.tv_descriptionRembes, "Parking at client");
+        click(a, R.id.tv_reimbursement_name);
+        choose(a, 4, 0);
+        click(a, R.id.btn_ajukan);
+        assertEquals("Please Input Photo !", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            click(a, R.id.iv_addFileRembes2);
+            Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            shadowOf(a).receiveResult(camera, Activity.RESULT_OK, data);
+        }
+        rows(root(a), R.id.rrAjukan, 2);
+        click(a, R.id.btn_ajukan);
+        awaitToast("Request Submit Reimburse Success");
+        JsonObject item = stored("reimbursements", "description", "Parking at client");
+        assertEquals(2, item.get("photos").getAsInt());
+        assertEquals("1", item.get("type").getAsString());
+        assertEquals("Submitted", text(row(root(a), R.id.rv_rembes, 1, 0), R.id.reimbursement_status_rembes));
+    }
+
+    /** A record screen of the kind (own list unless page is the approval page). */
+    private static DetailMenuActivity record(String kind, String page) {
+        return menu(kind, BundleKeys.BundleKeysHolder.userKey, AppConstants.AttendanceLogKeys.userApprover,
+                BundleKeys.BundleKeysHolder.pageKey, page);
+    }
+
+    @Test
+    public void recordsApproveRejectAndCancelChangeStatus() {
+        String[][] kinds = {
+                {AppConstants.INSTANCE.getAssetRecordMenu(), "assets", "821", "status_code"},
+                {AppConstants.INSTANCE.getTransportRecordMenu(), "transports", "831", "status"},
+                {AppConstants.INSTANCE.getReimbursementRecordMenu(), "reimburse_records", "841", "status"}};
+        int[][] ids = {
+                {R.id.tv_aprvRequestAsset, R.id.tv_rjctRequestAsset, R.id.iv_cancelReqAsset},
+                {R.id.tv_aprvRequestJasa, R.id.tv_rjctRequestJasa, R.id.iv_cancelReqJasa},
+                {R.id.tv_aprvRequestRembes, R.id.tv_rjctRequestRembes, R.id.iv_cancelReqRembes}};
+        for (int k = 0; k < kinds.length; k++) {
+            String[] kind = kinds[k];
+            JsonObject item = stored(kind[1], "id", kind[2]);
+            // Own list: an employee sees approve and reject on each row.
+            DetailMenuActivity own = record(kind[0], AppConstants.AttendanceLogKeys.pageMyRequest);
+            row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][0]).performClick();
+            AppHost.await(() -> "A".equals(item.get(kind[3]).getAsString()));
+            row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][1]).performClick();
+            AppHost.await(() -> "R".equals(item.get(kind[3]).getAsString()));
+            // Approver list (cuti/*_ga) for a GA leader: an in-progress row offers cancel.
+            item.addProperty(kind[3], "D");
+            SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getPositionKey(), "GA");
+            SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Leader");
+            DetailMenuActivity ga = record(kind[0], AppConstants.AttendanceLogKeys.pageApproval);
+            View cancel = row(root(ga), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][2]);
+            assertEquals(View.VISIBLE, cancel.getVisibility());
+            cancel.performClick();
+            AppHost.await(() -> "C".equals(item.get(kind[3]).getAsString()));
+            SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Employee");
+        }
+    }
+
+    @Test
+    public void absenceRecordOpensDetailWithTimesAndPlaces() {
+        // No menu constant opens the absence kind: host it in DetailMenuActivity as its pages are.
+        DetailMenuActivity a = record(AppConstants.INSTANCE.getSalaryRecordMenu(), AppConstants.AttendanceLogKeys.pageMyRequest);
+        Bundle args = new Bundle(a.getIncomingBundle());
+        args.putString(BundleKeys.INSTANCE.getTypeKey(), AppConstants.AttendanceLogKeys.absenceType);
+        HistoryFragment absences = new HistoryFragment();
+        absences.setArguments(args);
+        a.addFragment(absences, "Absence Record", false);
+        View newest = row(root(a), R.id.rv_historyRequest, 2, 0);
+        assertEquals("08:10", text(newest, R.id.clockIn));
+        newest.performClick();
+        AppHost.await(() -> root(a).findViewById(R.id.tv_clockInDH) != null);
+        assertEquals("08:10", text(root(a), R.id.tv_clockInDH));
+        assertEquals("Jl. Merdeka 10, Jakarta", text(root(a), R.id.tv_locationInDH));
+        assertEquals("-", text(root(a), R.id.tv_clockOutDH));
+        assertEquals("-", text(root(a), R.id.tv_locationOutDH));
+    }
+
+    @Test
+    public void salaryRecordShowsItsRows() {
+        DetailMenuActivity a = record(AppConstants.INSTANCE.getSalaryRecordMenu(), AppConstants.AttendanceLogKeys.pageMyRequest);
+        assertEquals("RP. 4.000.000", text(row(root(a), R.id.rv_historyRequest, 6, 0), R.id.tv_salary));
+    }
+
+    @Test
+    public void payslipsByMonthAndDetail() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getPayslipMenu());
+        awaitGone(a, R.id.rv_payslip);
+        click(a, R.id.tv_monthPayslip);
+        pickApril2024(a);
+        View first = row(root(a), R.id.rv_payslip, 2, 0);
+        assertEquals("Closed", text(first, R.id.requestStatusPayslip));
+        first.findViewById(R.id.detailpayslipbutton).performClick();
+        AppHost.await(() -> root(a).findViewById(R.id.tv_dateRequest) != null);
+        assertEquals("25 Apr 2024", text(root(a), R.id.tv_dateRequest));
+        assertEquals("Closed", text(root(a), R.id.tv_requestType));
+    }
+
+    @Test
+    public void shiftRequestPickersFillFieldsAndRequestIsComingSoon() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu());
+        click(a, R.id.tv_dateChangeShift);
+        pickToday(a);
+        click(a, R.id.tv_newShift);
+        pickToday(a);
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
+        assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today));
+        assertTrue(text(root(a), R.id.tv_newShift).startsWith(today));
+        click(a, R.id.tv_requestChangeShift);
+        assertEquals("Request Change Shift Coming Soon!", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+}
