@@ -80,7 +80,20 @@ final class RequestRoutes {
         record(s, "asset", "assets", "status_code", "cuti/asset_ga");
         record(s, "transport", "transports", "status", "cuti/transport_ga");
         record(s, "reimburse", "reimburse_records", "status", "cuti/reimburse_ga");
-        s.on("GET cuti/cuti_hrd", req -> s.json("err_code", "0000", "message", "OK", "data", s.list("leaves")));
+        s.on("GET cuti/cuti_hrd", req -> {
+            // Every leave request, in the record shape cuti/show (LeaveRoutes) gives a user's own.
+            JsonArray data = new JsonArray();
+            for (JsonElement e : s.list("leaves")) {
+                JsonObject l = e.getAsJsonObject();
+                String status = l.get("status").getAsString();
+                String code = status.startsWith("A") ? "A" : status.startsWith("R") ? "R" : status.equals("CL") ? "C" : "D";
+                data.add(s.json("id", l.get("id").getAsInt(), "leave_type", l.get("type").getAsString(),
+                        "leave_category", "HD".equals(l.get("type_code").getAsString()) ? "Half Day" : "Full Day",
+                        "date_range", l.get("start_date").getAsString() + " - " + l.get("end_date").getAsString(),
+                        "status_code", code, "status", s.json("text", label(code))));
+            }
+            return s.json("err_code", "0000", "message", "OK", "data", data);
+        });
 
         // ---- absence records ----
         s.on("GET absensi/show/{user_id}/", req -> s.json("err_code", "0000", "message", "OK",

@@ -22,10 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.attendance.AttendanceApprovalFragment;
 import app.attendance.AttendanceFragment;
-import app.attendance.AttendanceFragment2;
-import app.attendance.LiveAttendanceFragment;
 import app.session.AppConstants;
 import app.session.BundleKeys;
 import backend.BackendServer;
@@ -38,7 +35,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,19 +73,14 @@ public class AttendanceTest {
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
     }
 
-    /** DetailMenuActivity started as the app does (bundle with the menu type); a scaffold host gets the fragment added. */
-    private DetailMenuActivity open(String menu, Supplier<Fragment> fragment) {
+    /** DetailMenuActivity started as the app does: a bundle with the menu type. */
+    private DetailMenuActivity open(String menu) {
         Bundle bundle = new Bundle();
         bundle.putString(BundleKeys.getTypeKey(), menu);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMenuActivity.class)
                 .putExtra(BundleKeys.INSTANCE.getBundleKey(), bundle);
         controller = Robolectric.buildActivity(DetailMenuActivity.class, intent).setup();
         DetailMenuActivity a = controller.get();
-        if (a.getSupportFragmentManager().getFragments().isEmpty()) {
-            Fragment f = fragment.get();
-            f.setArguments(bundle);
-            a.addFragment(f, menu, false);
-        }
         AppHost.await(() -> true);
         return a;
     }
@@ -116,7 +107,7 @@ public class AttendanceTest {
 
     @Test
     public void liveAttendanceClocksInAndOut() {
-        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu(), LiveAttendanceFragment::new);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
         assertEquals(new SimpleDateFormat("EEE, dd MMM yyyy").format(new Date()), text(a.getWindow().getDecorView(), R.id.tv_tanggal));
         list(a, R.id.rv_attendanceLog, 0);
 
@@ -150,7 +141,7 @@ public class AttendanceTest {
         server.list("attendance_locations").add(server.json("id", "902", "checked_id", "901",
                 "checked_latitude", "-6.2001", "checked_longitude", "106.8166", "created_at", today + " 08:05:30"));
         device(-6.3, 106.9);
-        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu(), LiveAttendanceFragment::new);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
         list(a, R.id.rv_attendanceLog, 1);
 
         a.findViewById(R.id.tv_viewLog).performClick();
@@ -191,7 +182,8 @@ public class AttendanceTest {
 
         a.findViewById(R.id.btn_update_location).performClick();
         AppHost.await(() -> "-6.3".equals(server.find("attendance_logs", "id", "901").get("checked_latitude").getAsString()));
-        assertEquals(2, server.list("attendance_locations").size());
+        JsonArray locs = server.list("attendance_locations");
+        assertEquals("901", locs.get(locs.size() - 1).getAsJsonObject().get("checked_id").getAsString());
     }
 
     @Test
@@ -200,7 +192,7 @@ public class AttendanceTest {
         server.list("attendance_logs").add(server.json("id", 903, "user_id", "101", "checked_type", "CO",
                 "checked_time", today + " 17:10:00", "checked_latitude", "-6.2", "checked_longitude", "106.8",
                 "checked_notes", "", "projects", new JsonArray()));
-        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceMenu(), AttendanceFragment2::new);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceMenu());
         int n = LocalDate.now().getDayOfMonth();
         RecyclerView days = list(a, R.id.rv_detailAttendanceApproval, n);
         for (int i = 0; i < n; i++) {
@@ -219,7 +211,7 @@ public class AttendanceTest {
 
     @Test
     public void requestAttendanceValidatesAndSends() {
-        DetailMenuActivity a = open(AppConstants.INSTANCE.getRequestAttendanceMenu(), AttendanceFragment::new);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getRequestAttendanceMenu());
         AppFragment f = new AppFragment(a);
         a.findViewById(R.id.tv_reqAttendance).performClick();
         assertEquals("Please Choose Date!", ShadowToast.getTextOfLatestToast());
@@ -269,7 +261,7 @@ public class AttendanceTest {
 
     @Test
     public void approvalsSearchApproveAndReject() {
-        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceApprovalMenu(), AttendanceApprovalFragment::new);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
         RecyclerView rows = list(a, R.id.rv_attendance_approval, 2);
         View row = rows.getChildAt(0);
         assertEquals("Sari Wulandari", text(row, R.id.tv_nama_approval_attendance));

@@ -267,15 +267,31 @@ public class RequestsTest {
         }
     }
 
+    /** No menu constant opens the absence and leave kinds: hosted in DetailMenuActivity as its pages are. */
+    private static DetailMenuActivity hosted(String kind, String page) {
+        DetailMenuActivity a = record(AppConstants.INSTANCE.getSalaryRecordMenu(), page);
+        Bundle args = new Bundle(a.getIncomingBundle());
+        args.putString(BundleKeys.INSTANCE.getTypeKey(), kind);
+        HistoryFragment history = new HistoryFragment();
+        history.setArguments(args);
+        a.addFragment(history, "Record", false);
+        return a;
+    }
+
+    @Test
+    public void hrdLeaveRecordApproveAndRejectSendTheirOwnDecision() {
+        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getPositionKey(), "HRD");
+        DetailMenuActivity a = hosted(AppConstants.AttendanceLogKeys.leaveType, AppConstants.AttendanceLogKeys.pageApproval);
+        // Newest first: 502 (waiting), 501 (approved by the leader).
+        row(root(a), R.id.rv_historyRequest, 3, 0).findViewById(R.id.tv_aprvRequestCuti).performClick();
+        AppHost.await(() -> "AP".equals(stored("leaves", "id", "502").get("status").getAsString()));
+        row(root(a), R.id.rv_historyRequest, 3, 1).findViewById(R.id.tv_rjctRequestCuti).performClick();
+        AppHost.await(() -> "RH".equals(stored("leaves", "id", "501").get("status").getAsString()));
+    }
+
     @Test
     public void absenceRecordOpensDetailWithTimesAndPlaces() {
-        // No menu constant opens the absence kind: host it in DetailMenuActivity as its pages are.
-        DetailMenuActivity a = record(AppConstants.INSTANCE.getSalaryRecordMenu(), AppConstants.AttendanceLogKeys.pageMyRequest);
-        Bundle args = new Bundle(a.getIncomingBundle());
-        args.putString(BundleKeys.INSTANCE.getTypeKey(), AppConstants.AttendanceLogKeys.absenceType);
-        HistoryFragment absences = new HistoryFragment();
-        absences.setArguments(args);
-        a.addFragment(absences, "Absence Record", false);
+        DetailMenuActivity a = hosted(AppConstants.AttendanceLogKeys.absenceType, AppConstants.AttendanceLogKeys.pageMyRequest);
         View newest = row(root(a), R.id.rv_historyRequest, 2, 0);
         assertEquals("08:10", text(newest, R.id.clockIn));
         newest.performClick();
