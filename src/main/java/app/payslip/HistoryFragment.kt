@@ -17,9 +17,9 @@ import app.adapter.LeaveHistoryAdapter
 import app.adapters.SalaryHistoryAdapter
 import app.binding.RequestHistoryBinding
 import connectivity.ConnectivityChecker
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import app.model.SalaryData
 import app.model.absence.AbsenceItem
 import app.absensi.AbsensiDetailResponse
@@ -58,24 +58,24 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     /*NETWORK*/
     /*APIS*/
-    private var leaveCall: Call<LeaveDetailResponse>? = null
+    private var leaveCall: ApiCall<LeaveDetailResponse>? = null
     /**
      * Each call is kept in a field only so the cancel block in X0 can cancel it. Starting the same
      * load again overwrites the field, so only the latest call of each kind can still be canceled.
      */
-    private var overtimeCall: Call<AssetDetailResponse>? = null
-    private var reimburseCall: Call<TransportDetailResponse>? = null
-    private var advanceCall: Call<ReimburseDetailResponse>? = null
-    private var tripCall: Call<AbsensiDetailResponse>? = null
-    private var hrdLeaveCall: Call<LeaveHrdResponse>? = null
-    private var gaOvertimeCall: Call<AssetGaResponse>? = null
-    private var gaReimburseCall: Call<TransportGaResponse>? = null
-    private var gaAdvanceCall: Call<ReimburseGaResponse>? = null
+    private var overtimeCall: ApiCall<AssetDetailResponse>? = null
+    private var reimburseCall: ApiCall<TransportDetailResponse>? = null
+    private var advanceCall: ApiCall<ReimburseDetailResponse>? = null
+    private var tripCall: ApiCall<AbsensiDetailResponse>? = null
+    private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
+    private var gaOvertimeCall: ApiCall<AssetGaResponse>? = null
+    private var gaReimburseCall: ApiCall<TransportGaResponse>? = null
+    private var gaAdvanceCall: ApiCall<ReimburseGaResponse>? = null
     /**
      * One field is shared by every approve, reject and cancel action. Starting a second action
      * before the first returns leaves the first out of reach of the cancel block.
      */
-    private var approveCall: Call<ArcResponse>? = null
+    private var approveCall: ApiCall<ArcResponse>? = null
 
     /*VARIABELS*/
     private var leaveList = ArrayList<LeaveItem>()
@@ -106,7 +106,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     lateinit var user: String
     lateinit var page: String
     /**
-     * Set from SessionPrefs after SessionPrefs.INSTANCE.init runs. It is uppercased before being compared
+     * Set from SessionPrefs after SessionPrefs.init runs. It is uppercased before being compared
      * with "HRD" and "GA", so "ga" also matches.
      */
     lateinit var posisi: String
@@ -122,10 +122,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaOvertimeCall = retro.getAssetGaData()
-            gaOvertimeCall!!.enqueue(object : Callback<AssetGaResponse> {
+            gaOvertimeCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
                 override fun onResponse(
-                    call: Call<AssetGaResponse?>,
-                    response: Response<AssetGaResponse?>
+                    call: ApiCall<AssetGaResponse?>,
+                    response: ApiResponse<AssetGaResponse?>
                 ) {
                     // Progress is cleared first in every callback, so it is cleared on success, on
                     // an error code, on an empty code and, in onFailure, on failure alike.
@@ -168,7 +168,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                         Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
                 }
 
-                override fun onFailure(call: Call<AssetGaResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<AssetGaResponse?>, t: Throwable) {
                     hideProgress()
                     // Calls stopped by the cancel block in X0 arrive here with isCanceled true.
                     // They are only logged, with no toast.
@@ -195,10 +195,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             hrdLeaveCall = retro.getLeaveHrdData()
-            hrdLeaveCall!!.enqueue(object : Callback<LeaveHrdResponse> {
+            hrdLeaveCall!!.enqueue(object : ApiCallback<LeaveHrdResponse> {
                 override fun onResponse(
-                    call: Call<LeaveHrdResponse?>,
-                    response: Response<LeaveHrdResponse?>
+                    call: ApiCall<LeaveHrdResponse?>,
+                    response: ApiResponse<LeaveHrdResponse?>
                 ) {
                     hideProgress()
 
@@ -228,7 +228,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<LeaveHrdResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<LeaveHrdResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -253,10 +253,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaReimburseCall = retro.getTransportGaData()
-            gaReimburseCall!!.enqueue(object : Callback<TransportGaResponse> {
+            gaReimburseCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
                 override fun onResponse(
-                    call: Call<TransportGaResponse?>,
-                    response: Response<TransportGaResponse?>
+                    call: ApiCall<TransportGaResponse?>,
+                    response: ApiResponse<TransportGaResponse?>
                 ) {
                     hideProgress()
 
@@ -286,7 +286,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<TransportGaResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<TransportGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -311,10 +311,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             gaAdvanceCall = retro.getReimburseGaData()
-            gaAdvanceCall!!.enqueue(object : Callback<ReimburseGaResponse> {
+            gaAdvanceCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
                 override fun onResponse(
-                    call: Call<ReimburseGaResponse?>,
-                    response: Response<ReimburseGaResponse?>
+                    call: ApiCall<ReimburseGaResponse?>,
+                    response: ApiResponse<ReimburseGaResponse?>
                 ) {
                     hideProgress()
 
@@ -344,7 +344,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<ReimburseGaResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<ReimburseGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -371,10 +371,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             // A null userId is sent as the text "null" through toString(), not as an empty value.
             // The same holds for the other user history loads.
             tripCall = retro.getAbsensiDetail(SessionPrefs.INSTANCE.userId.toString())
-            tripCall!!.enqueue(object : Callback<AbsensiDetailResponse> {
+            tripCall!!.enqueue(object : ApiCallback<AbsensiDetailResponse> {
                 override fun onResponse(
-                    call: Call<AbsensiDetailResponse?>,
-                    response: Response<AbsensiDetailResponse?>
+                    call: ApiCall<AbsensiDetailResponse?>,
+                    response: ApiResponse<AbsensiDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -410,7 +410,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<AbsensiDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<AbsensiDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
@@ -434,10 +434,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             overtimeCall = retro.getAssetDetail(SessionPrefs.INSTANCE.userId.toString())
-            overtimeCall!!.enqueue(object : Callback<AssetDetailResponse> {
+            overtimeCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
                 override fun onResponse(
-                    call: Call<AssetDetailResponse?>,
-                    response: Response<AssetDetailResponse?>
+                    call: ApiCall<AssetDetailResponse?>,
+                    response: ApiResponse<AssetDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -472,7 +472,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<AssetDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<AssetDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
@@ -496,10 +496,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             leaveCall = retro.getLeaveDetail(SessionPrefs.INSTANCE.userId.toString())
-            leaveCall!!.enqueue(object : Callback<LeaveDetailResponse> {
+            leaveCall!!.enqueue(object : ApiCallback<LeaveDetailResponse> {
                 override fun onResponse(
-                    call: Call<LeaveDetailResponse?>,
-                    response: Response<LeaveDetailResponse?>
+                    call: ApiCall<LeaveDetailResponse?>,
+                    response: ApiResponse<LeaveDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -535,7 +535,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<LeaveDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<LeaveDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
@@ -559,10 +559,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             reimburseCall = retro.getTransportDetail(SessionPrefs.INSTANCE.userId.toString())
-            reimburseCall!!.enqueue(object : Callback<TransportDetailResponse> {
+            reimburseCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
                 override fun onResponse(
-                    call: Call<TransportDetailResponse?>,
-                    response: Response<TransportDetailResponse?>
+                    call: ApiCall<TransportDetailResponse?>,
+                    response: ApiResponse<TransportDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -598,7 +598,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<TransportDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<TransportDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
@@ -623,10 +623,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             advanceCall = retro.getReimburseDetail(SessionPrefs.INSTANCE.userId.toString())
-            advanceCall!!.enqueue(object : Callback<ReimburseDetailResponse> {
+            advanceCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
                 override fun onResponse(
-                    call: Call<ReimburseDetailResponse?>,
-                    response: Response<ReimburseDetailResponse?>
+                    call: ApiCall<ReimburseDetailResponse?>,
+                    response: ApiResponse<ReimburseDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -662,7 +662,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: Call<ReimburseDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<ReimburseDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled........$t")
@@ -920,10 +920,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             // The success reload shows progress again right after this callback hid it. Its call
             // is stored in gaOvertimeCall, not approveCall.
             approveCall = retro.approveAsset(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -937,7 +937,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -966,10 +966,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveLeave(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -983,7 +983,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled........$t")
@@ -1012,10 +1012,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectTransport(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1029,7 +1029,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1058,10 +1058,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectLeave(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1075,7 +1075,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -1101,10 +1101,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelAsset(itemID)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1124,7 +1124,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1151,10 +1151,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelTransport(itemID)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1174,7 +1174,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1205,10 +1205,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveTransport(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1222,7 +1222,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1251,10 +1251,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveReimburse(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1268,7 +1268,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1297,10 +1297,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectAsset(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1314,7 +1314,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1343,10 +1343,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectReimburse(params)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1360,7 +1360,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1385,10 +1385,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelLeave(itemID)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1408,7 +1408,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1435,10 +1435,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelReimburse(itemID)
-            approveCall!!.enqueue(object : Callback<ArcResponse> {
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
-                    call: Call<ArcResponse?>,
-                    response: Response<ArcResponse?>
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1458,7 +1458,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
