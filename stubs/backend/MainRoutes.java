@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 final class MainRoutes {
     /** Store lists of requests waiting for approval ("WA"), counted for the badge where they exist. */
-    private static final String[] PENDING_LISTS = {"attendance_requests", "leave_requests"};
+    private static final String[] PENDING_LISTS = {"attendance_requests", "leaves"};
 
     private MainRoutes() {
     }

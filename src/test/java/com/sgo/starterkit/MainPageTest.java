@@ -2,8 +2,6 @@ package com.sgo.starterkit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -96,8 +95,10 @@ public class MainPageTest {
         MainPageActivity main = controller.get();
         TextView badge = main.findViewById(R.id.badge_text);
         AppHost.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2", badge.getText().toString()); // sari's two attendance requests wait for approval
-        for (JsonElement r : server.list("attendance_requests")) r.getAsJsonObject().addProperty("status", "AP");
+        assertEquals("3", badge.getText().toString()); // sari's two attendance requests and one leave wait for approval
+        for (String list : new String[]{"attendance_requests", "leaves"}) {
+            for (JsonElement r : server.list(list)) r.getAsJsonObject().addProperty("status", "AP");
+        }
         controller.pause().resume();
         AppHost.await(() -> badge.getVisibility() == View.GONE);
         BottomNavigationView nav = main.findViewById(R.id.botNavBar);
@@ -149,6 +150,7 @@ public class MainPageTest {
             Intent intent = AppHost.nextStarted(main);
             assertEquals(DetailMenuActivity.class.getName(), intent.getComponent().getClassName());
             DetailMenuActivity detail = Robolectric.buildActivity(DetailMenuActivity.class, intent).create().get();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(titles[i], text(detail, R.id.toolbar_title));
             assertEquals(pages[i], detail.getSupportFragmentManager().findFragmentByTag(titles[i]).getClass().getSimpleName());
         }
@@ -255,26 +257,29 @@ public class MainPageTest {
         }
     }
 
+    private static boolean popup(androidx.fragment.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentByTag("PopUpUpdate") != null;
+    }
+
     @Test
     public void updatePopupOnNewerVersionOnly() {
-        String url = "https://example.com/app.apk";
-        FirebaseRemoteConfig.getInstance().setValue("androidConfig",
-                "{\"package_version\":\"2\",\"force_update_version\":\"1.0\",\"download_url\":\"" + url + "\"}");
+        String config = "{\"package_version\":\"%s\",\"force_update_version\":\"1.0\",\"download_url\":\"https://example.com/app.apk\"}";
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig", String.format(config, "1"));
         LoginsActivity login = LoginsActivityTest.login("budi@example.com", "Budi#2024");
-        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
         AppHost.nextStarted(login);
+        assertFalse(popup(login));
+        assertFalse(popup(Robolectric.buildActivity(MainPageActivity.class).setup().get()));
+
+        FirebaseRemoteConfig.reset();
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig", String.format(config, "2"));
+        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
+        LoginsActivity again = Robolectric.buildActivity(LoginsActivity.class).setup().get();
+        AppHost.await(() -> popup(again));
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
-        AppHost.await(() -> main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate").getView() != null);
+        AppHost.await(() -> popup(main));
         main.getSupportFragmentManager().findFragmentByTag("PopUpUpdate").getView().findViewById(R.id.btn_update).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(url, view.getDataString());
-
-        FirebaseRemoteConfig.reset();
-        FirebaseRemoteConfig.getInstance().setValue("androidConfig",
-                "{\"package_version\":\"1\",\"force_update_version\":\"1.0\",\"download_url\":\"" + url + "\"}");
-        MainPageActivity same = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertNull(same.getSupportFragmentManager().findFragmentByTag("PopUpUpdate"));
+        assertEquals("https://example.com/app.apk", view.getDataString());
     }
 }
