@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,56 +74,56 @@ public final class ApprovalRequestListBinding {
             id = R.id.cv_approvalStatus;
             // A view present under this id but not a CardView throws ClassCastException rather
             // than the missing-view error.
-            CardView cvApprovalStatus = (CardView) o0.a_2.a(rootView, id);
+            CardView cvApprovalStatus = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvApprovalStatus == null) {
                 break missingId;
             }
 
             id = R.id.photo_profileDetailApprove;
-            TextView photoProfileDetailApprove = (TextView) o0.a_2.a(rootView, id);
+            TextView photoProfileDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoProfileDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.rv_listApprovalrequest;
             // Only bound here; this binding sets no adapter or layout manager.
-            RecyclerView rvListApprovalrequest = (RecyclerView) o0.a_2.a(rootView, id);
+            RecyclerView rvListApprovalrequest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvListApprovalrequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_approvalStatus;
-            TextView tvApprovalStatus = (TextView) o0.a_2.a(rootView, id);
+            TextView tvApprovalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApprovalStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_dateRequest;
-            TextView tvDateRequest = (TextView) o0.a_2.a(rootView, id);
+            TextView tvDateRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_dayRequest;
-            TextView tvDayRequest = (TextView) o0.a_2.a(rootView, id);
+            TextView tvDayRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDayRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_nameDetailApprove;
-            TextView tvNameDetailApprove = (TextView) o0.a_2.a(rootView, id);
+            TextView tvNameDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.tv_positionDetailApprove;
-            TextView tvPositionDetailApprove = (TextView) o0.a_2.a(rootView, id);
+            TextView tvPositionDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPositionDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.tv_requestType;
-            TextView tvRequestType = (TextView) o0.a_2.a(rootView, id);
+            TextView tvRequestType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRequestType == null) {
                 break missingId;
             }

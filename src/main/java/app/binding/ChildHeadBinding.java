@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -35,13 +36,13 @@ public final class ChildHeadBinding {
     int id;
     missingId: {
       id = R.id.tv_childName;
-      TextView childName = (TextView) o0.a_2.a(rootView, id);
+      TextView childName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (childName == null) {
         break missingId;
       }
 
       id = R.id.tv_headName;
-      TextView headName = (TextView) o0.a_2.a(rootView, id);
+      TextView headName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headName == null) {
         break missingId;
       }
