@@ -348,10 +348,7 @@ public final class SessionPrefs {
         return prefs.getString(KEY_POSITION, "");
     }
 
-    /**
-     * Reads the string stored under keySP, or value when none is stored. (It used to ignore both
-     * arguments and return the position, so the stored coordinates were never read.)
-     */
+    // Reads the string stored under keySP, or value when none is stored.
     public final String getPositionWith(String keySP, String value) {
         return prefs.getString(keySP, value);
     }
@@ -380,14 +377,4 @@ public final class SessionPrefs {
         return prefs.getString(KEY_ROWS_ATTEND, "");
     }
 
-    // Names some callers use for members above.
-    public final void saveValue(String keySP, String value) { saveString(keySP, value); }
-
-    public final String getIsLoginKey() { return getLoginKey(); }
-
-    public final String getLoginStatusKey() { return getLoginKey(); }
-
-    public final void setBoolean(String keySP, boolean value) { putPrefBoolean(keySP, value); }
-
-    public final void setPreferenceBoolean(String keySP, boolean value) { putPrefBoolean(keySP, value); }
 }

@@ -181,7 +181,7 @@ public final class TimeOffApprovalFragment extends Fragment {
                             SessionPrefs prefs = SessionPrefs.INSTANCE;
                             // The stored login flag is cleared before the login screen starts, and
                             // the host activity is finished so it cannot be returned to.
-                            prefs.setPreferenceBoolean(prefs.getLoginKey(), false);
+                            prefs.putPrefBoolean(prefs.getLoginKey(), false);
                             Intent intent = new Intent(TimeOffApprovalFragment.this.getActivity(), LoginsActivity.class);
                             intent.addFlags(335577088);
                             TimeOffApprovalFragment.this.startActivity(intent);

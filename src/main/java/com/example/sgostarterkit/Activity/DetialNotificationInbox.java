@@ -130,7 +130,7 @@ public final class DetialNotificationInbox extends AppCompatActivity {
                      // login screen. Other error codes show nothing.
                      if (response.code() == 401) {
                         SessionPrefs session = SessionPrefs.INSTANCE;
-                        session.setBoolean(session.getLoginStatusKey(), false);
+                        session.putPrefBoolean(session.getLoginKey(), false);
                         Intent intent = new Intent(DetialNotificationInbox.this, LoginsActivity.class);
                         // New task, clear top and clear task: the login screen replaces the whole stack.
                         intent.addFlags(335577088);

@@ -233,7 +233,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                     return;
                 }
                 fcmToken = task.getResult();
-                SessionPrefs.INSTANCE.saveValue(SessionPrefs.INSTANCE.getFcmTokenKey(), fcmToken);
+                SessionPrefs.INSTANCE.saveString(SessionPrefs.INSTANCE.getFcmTokenKey(), fcmToken);
                 Log.d("Token FCM NIH", fcmToken);
             }
         });

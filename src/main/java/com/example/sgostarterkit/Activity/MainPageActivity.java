@@ -213,7 +213,7 @@ public final class MainPageActivity extends AppCompatActivity {
                   }
                } else if (response.errorBody() != null && response.code() == 401) {
                   SessionPrefs prefs = SessionPrefs.INSTANCE;
-                  prefs.setBoolean(prefs.getIsLoginKey(), false);
+                  prefs.putPrefBoolean(prefs.getLoginKey(), false);
                   Intent intent = new Intent(MainPageActivity.this.getBaseContext(), LoginsActivity.class);
                   intent.addFlags(335577088);
                   MainPageActivity.this.startActivity(intent);
@@ -256,7 +256,7 @@ public final class MainPageActivity extends AppCompatActivity {
                   }
                } else if (response.errorBody() != null && response.code() == 401) {
                   SessionPrefs prefs = SessionPrefs.INSTANCE;
-                  prefs.setBoolean(prefs.getIsLoginKey(), false);
+                  prefs.putPrefBoolean(prefs.getLoginKey(), false);
                   Intent intent = new Intent(MainPageActivity.this, LoginsActivity.class);
                   intent.addFlags(335577088);
                   MainPageActivity.this.startActivity(intent);
