@@ -19,6 +19,9 @@ final class AccountRoutes {
             user.addProperty("fcm_id", req.field("fcm_token"));
             JsonObject results = user.deepCopy();
             results.remove("password");
+            String userId = user.get("user_id").getAsString();
+            results.add("pending_timeoffs", s.json("rows", String.valueOf(s.waiting("leaves", userId).size())));
+            results.add("pending_attendances", s.json("rows", String.valueOf(s.waiting("attendance_requests", userId).size())));
             results.add("leave_type", s.list("leave_types"));
             return s.json("err_code", "0000", "message", "Login success", "results", results, "token", s.login(user));
         });
@@ -35,7 +38,7 @@ final class AccountRoutes {
             }
             user.addProperty("password", req.field("new_password"));
             user.addProperty("user_changedpass", "Y");
-            return s.json("err_code", "0000", "message", "Password changed", "results", s.json("user_id", req.field("user_id")));
+            return s.json("err_code", "0000", "message", "Password changed");
         });
         s.on("POST fo/logout", req -> {
             s.user(req);

@@ -10,20 +10,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 final class AttendanceRoutes {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private AttendanceRoutes() {
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     /** The project parts "projects[i][assign_id]" / "projects[i][project_percentage]" as progress rows. */
@@ -44,7 +36,7 @@ final class AttendanceRoutes {
 
     private static void addLocation(BackendServer s, String logId, String lat, String lng) {
         s.list("attendance_locations").add(s.json("id", s.nextId(), "checked_id", logId,
-                "checked_latitude", lat, "checked_longitude", lng, "created_at", now()));
+                "checked_latitude", lat, "checked_longitude", lng, "created_at", BackendServer.now()));
     }
 
     static void register(BackendServer s) {
@@ -53,13 +45,13 @@ final class AttendanceRoutes {
             String userId = s.user(req).get("user_id").getAsString();
             LocalDate start = LocalDate.parse(req.field("start_date"));
             LocalDate end = LocalDate.parse(req.field("end_date"));
+            JsonArray mine = s.where("attendance_logs", "user_id", userId);
             JsonArray days = new JsonArray();
             for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
                 List<JsonObject> logs = new ArrayList<>();
-                for (JsonElement e : s.list("attendance_logs")) {
+                for (JsonElement e : mine) {
                     JsonObject log = e.getAsJsonObject();
-                    if (log.get("user_id").getAsString().equals(userId)
-                            && log.get("checked_time").getAsString().startsWith(d.toString())) logs.add(log);
+                    if (log.get("checked_time").getAsString().startsWith(d.toString())) logs.add(log);
                 }
                 logs.sort(Comparator.comparing(l -> l.get("checked_time").getAsString()));
                 JsonArray arr = new JsonArray();
@@ -84,11 +76,12 @@ final class AttendanceRoutes {
                 return s.json("err_code", "0001", "message", "Unknown attendance type");
             }
             String id = s.nextId();
+            String now = BackendServer.now();
             JsonObject log = s.json("id", Integer.parseInt(id), "user_id", userId, "checked_type", type,
-                    "checked_time", now(), "checked_latitude", req.field("latitude"),
+                    "checked_time", now, "checked_latitude", req.field("latitude"),
                     "checked_longitude", req.field("longitude"), "checked_notes", req.field("notes"),
                     "checked_photo", req.files.containsKey("file") ? "photo-" + id + ".jpg" : null,
-                    "projects", projects(s, req), "created_at", now(), "updated_at", now());
+                    "projects", projects(s, req), "created_at", now, "updated_at", now);
             s.list("attendance_logs").add(log);
             addLocation(s, id, req.field("latitude"), req.field("longitude"));
             return s.json("err_code", "0000", "message", ("CI".equals(type) ? "Clock In" : "Clock Out") + " success");
@@ -99,25 +92,17 @@ final class AttendanceRoutes {
             if (log == null) return s.json("err_code", "0404", "message", "Log not found");
             log.addProperty("checked_latitude", req.field("latitude"));
             log.addProperty("checked_longitude", req.field("longitude"));
-            log.addProperty("updated_at", now());
+            log.addProperty("updated_at", BackendServer.now());
             addLocation(s, req.field("log_id"), req.field("latitude"), req.field("longitude"));
             return s.json("err_code", "0000", "message", "Location updated");
         });
         s.on("POST attendances/get-list-location", req -> {
             s.user(req);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.list("attendance_locations")) {
-                if (e.getAsJsonObject().get("checked_id").getAsString().equals(req.field("log_id"))) out.add(e);
-            }
-            return s.json("err_code", "0000", "message", "Success", "results", out);
+            return s.json("err_code", "0000", "message", "Success", "results", s.where("attendance_locations", "checked_id", req.field("log_id")));
         });
         s.on("POST attendances/get-list-project", req -> {
             String userId = s.user(req).get("user_id").getAsString();
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.list("attendance_projects")) {
-                if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) out.add(e);
-            }
-            return s.json("err_code", "0000", "message", "Success", "results", out);
+            return s.json("err_code", "0000", "message", "Success", "results", s.where("attendance_projects", "user_id", userId));
         });
         s.on("POST attendances/request-attendance", req -> {
             String userId = s.user(req).get("user_id").getAsString();
@@ -134,16 +119,15 @@ final class AttendanceRoutes {
             s.list("attendance_requests").add(s.json("id", Integer.parseInt(id), "user_id", userId,
                     "attendance_type", type, "checkedin_time", hasIn ? in.trim() + ":00" : null,
                     "checkedout_time", hasOut ? out.trim() + ":00" : null, "notes", notes,
-                    "projects", projects(s, req), "status", "WA", "created_at", now()));
+                    "projects", projects(s, req), "status", "WA", "created_at", BackendServer.now()));
             return s.json("err_code", "0000", "message", "Request attendance sent");
         });
         // Requests waiting for approval, made by other users than the signed-in one.
         s.on("POST attendances/pending-request-attendances", req -> {
             String userId = s.user(req).get("user_id").getAsString();
             JsonArray out = new JsonArray();
-            for (JsonElement e : s.list("attendance_requests")) {
+            for (JsonElement e : s.waiting("attendance_requests", userId)) {
                 JsonObject r = e.getAsJsonObject();
-                if (!"WA".equals(r.get("status").getAsString()) || r.get("user_id").getAsString().equals(userId)) continue;
                 JsonObject user = s.find("users", "user_id", r.get("user_id").getAsString());
                 String type = r.get("attendance_type").getAsString();
                 String request = "CI".equals(type) ? "Request Clock In" : "CO".equals(type) ? "Request Clock Out" : "Request Clock In & Clock Out";

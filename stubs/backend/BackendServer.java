@@ -21,6 +21,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +60,7 @@ public final class BackendServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Gson gson = new Gson();
-    public final JsonObject store;
+    private final JsonObject store;
     private int lastId = 1000;
 
     private BackendServer(int port) throws IOException {
@@ -101,12 +103,43 @@ public final class BackendServer {
         return store.getAsJsonArray(name);
     }
 
-    public JsonObject find(String list, String key, String value) {
+    /** The items of a store list whose key holds the value. */
+    public JsonArray where(String list, String key, String value) {
+        JsonArray out = new JsonArray();
         for (JsonElement e : list(list)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) return o;
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) out.add(o);
         }
-        return null;
+        return out;
+    }
+
+    public JsonObject find(String list, String key, String value) {
+        JsonArray found = where(list, key, value);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** Requests of a store list waiting for approval ("WA") that other users than userId made. */
+    public JsonArray waiting(String list, String userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : where(list, "status", "WA")) {
+            if (!userId.equals(e.getAsJsonObject().get("user_id").getAsString())) out.add(e);
+        }
+        return out;
+    }
+
+    /** The current time as the store keeps it: "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Labels of the record status codes: A approved, R rejected, C canceled, D in progress. */
+    public static String label(String code) {
+        switch (code) {
+            case "A": return "Approved";
+            case "R": return "Rejected";
+            case "C": return "Canceled";
+            default: return "In Progress";
+        }
     }
 
     public synchronized String nextId() {
@@ -255,11 +288,5 @@ public final class BackendServer {
             return i;
         }
         return -1;
-    }
-
-    /** Runs the stand-in on its own: java backend.BackendServer [port]. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("backend stand-in at " + server.baseUrl());
     }
 }

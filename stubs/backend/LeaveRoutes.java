@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): leave balance, leave requests and their
- * approval, and the calendar's monthly events. Store lists: leave_balances (one row per user),
+ * Part of the backend stand-in (see BackendServer): leave balance, leave requests, their records
+ * and approval, and the calendar's monthly events. Store lists: leave_balances (one row per user),
  * leaves (requests), events; users and leave_types come from the shared seed.
  */
 package backend;
@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
 final class LeaveRoutes {
@@ -28,9 +26,8 @@ final class LeaveRoutes {
         s.on("POST cuti/index2", req -> {
             s.user(req);
             JsonArray data = new JsonArray();
-            for (JsonElement e : s.list("leaves")) {
+            for (JsonElement e : s.where("leaves", "user_id", req.field("user_id"))) {
                 JsonObject l = e.getAsJsonObject();
-                if (!l.get("user_id").getAsString().equals(req.field("user_id"))) continue;
                 data.add(s.json("type", l.get("type").getAsString(), "start_date", l.get("start_date").getAsString(),
                         "end_date", l.get("end_date").getAsString(), "status", l.get("status").getAsString()));
             }
@@ -54,45 +51,22 @@ final class LeaveRoutes {
                     "leave_type", type != null ? type.get("code").getAsString() : req.field("type_id"),
                     "type_code", req.field("type_code"), "start_date", start.toString(), "end_date", end.toString(),
                     "reason", req.field("description"), "amount", number(days), "status", "WA",
-                    "date", start.toString(),
-                    "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    "date", start.toString(), "created_at", BackendServer.now());
             s.list("leaves").add(leave);
             addDays(balance, -days);
             return s.json("err_code", "0000", "message", "Leave requested");
         });
-        s.on("POST cuti/pending2", req -> {
-            JsonObject approver = s.user(req);
-            JsonArray data = new JsonArray();
-            for (JsonElement e : s.list("leaves")) {
-                JsonObject l = e.getAsJsonObject();
-                if ("WA".equals(l.get("status").getAsString())
-                        && !l.get("user_id").getAsString().equals(approver.get("user_id").getAsString())) {
-                    data.add(l);
-                }
-            }
-            return s.json("err_code", "0000", "message", "Success", "data", data);
-        });
-        s.on("GET cuti/show/{user_id}", req -> {
-            JsonArray data = new JsonArray();
-            for (JsonElement e : s.list("leaves")) {
-                JsonObject l = e.getAsJsonObject();
-                if (!l.get("user_id").getAsString().equals(req.path.get("user_id"))) continue;
-                String status = l.get("status").getAsString();
-                String code = status.startsWith("A") ? "A" : status.startsWith("R") ? "R" : status.equals("CL") ? "C" : "D";
-                String text = code.equals("A") ? "Approved" : code.equals("R") ? "Rejected" : code.equals("C") ? "Canceled" : "In Progress";
-                data.add(s.json("id", l.get("id").getAsInt(), "leave_type", l.get("type").getAsString(),
-                        "leave_category", "HD".equals(l.get("type_code").getAsString()) ? "Half Day" : "Full Day",
-                        "date_range", l.get("start_date").getAsString() + " - " + l.get("end_date").getAsString(),
-                        "status_code", code, "status", s.json("text", text)));
-            }
-            return s.json("err_code", "0000", "message", "Success", "data", data);
-        });
+        s.on("POST cuti/pending2", req -> s.json("err_code", "0000", "message", "Success",
+                "data", s.waiting("leaves", s.user(req).get("user_id").getAsString())));
+        // A user's leave requests as records, and every user's for HRD.
+        s.on("GET cuti/show/{user_id}", req -> records(s, s.where("leaves", "user_id", req.path.get("user_id"))));
+        s.on("GET cuti/cuti_hrd", req -> records(s, s.list("leaves")));
         // DetailApprovalActivity sends request_id + status (AL/RJ); the records list sends id alone (HRD approval).
         s.on("POST cuti/approve2", req -> decide(s, req, req.field("status") != null ? req.field("status") : "AP"));
-        s.on("POST cuti/reject", req -> decide(s, req, req.field("status") != null ? req.field("status") : "RH"));
+        s.on("POST cuti/reject", req -> decide(s, req, "RH"));
         s.on("POST cuti/cancel/{user_id}", req -> {
             JsonObject leave = s.find("leaves", "id", req.path.get("user_id"));
-            if (leave == null) return s.json("err_code", "0404", "errcode", "0404", "message", "Leave request not found");
+            if (leave == null) return s.json("errcode", "0404", "message", "Leave request not found");
             return setStatus(s, leave, "CL");
         });
         s.on("POST calendars/monthly-events", req -> {
@@ -124,6 +98,20 @@ final class LeaveRoutes {
             return s.json("err_code", "0000", "message", "Success",
                     "data", s.json("leaves", leaves, "birthdays", birthdays, "events", events));
         });
+    }
+
+    private static Object records(BackendServer s, JsonArray leaves) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : leaves) {
+            JsonObject l = e.getAsJsonObject();
+            String status = l.get("status").getAsString();
+            String code = status.startsWith("A") ? "A" : status.startsWith("R") ? "R" : status.equals("CL") ? "C" : "D";
+            data.add(s.json("id", l.get("id").getAsInt(), "leave_type", l.get("type").getAsString(),
+                    "leave_category", "HD".equals(l.get("type_code").getAsString()) ? "Half Day" : "Full Day",
+                    "date_range", l.get("start_date").getAsString() + " - " + l.get("end_date").getAsString(),
+                    "status_code", code, "status", s.json("text", BackendServer.label(code))));
+        }
+        return s.json("err_code", "0000", "message", "Success", "data", data);
     }
 
     private static Object decide(BackendServer s, BackendServer.Req req, String status) {

@@ -9,9 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MainRoutes {
-    /** Store lists of requests waiting for approval ("WA"), counted for the badge where they exist. */
-    private static final String[] PENDING_LISTS = {"attendance_requests", "leaves"};
-
     private MainRoutes() {
     }
 
@@ -26,39 +23,21 @@ final class MainRoutes {
             }
             return s.json("err_code", "0000", "message", "Success", "results", results);
         });
-        // Requests of other users waiting for approval; without any request list, the user's seeded counts.
+        // Attendance and leave requests of other users waiting for approval.
         s.on("POST fo/get-pending-requests", req -> {
-            JsonObject user = s.user(req);
-            String userId = user.get("user_id").getAsString();
-            int count = 0;
-            boolean anyList = false;
-            for (String name : PENDING_LISTS) {
-                if (!s.store.has(name)) continue;
-                anyList = true;
-                for (JsonElement e : s.list(name)) {
-                    JsonObject r = e.getAsJsonObject();
-                    if ("WA".equals(r.get("status").getAsString()) && !userId.equals(r.get("user_id").getAsString())) count++;
-                }
-            }
-            if (!anyList) {
-                count = user.getAsJsonObject("pending_timeoffs").get("rows").getAsInt()
-                        + user.getAsJsonObject("pending_attendances").get("rows").getAsInt();
-            }
+            String userId = s.user(req).get("user_id").getAsString();
+            int count = s.waiting("attendance_requests", userId).size() + s.waiting("leaves", userId).size();
             return s.json("err_code", "0000", "message", "Success", "count", String.valueOf(count));
         });
         s.on("POST notification/index", req -> {
             String userId = s.user(req).get("user_id").getAsString();
             JsonArray results = new JsonArray();
-            int unread = 0;
-            for (JsonElement e : s.list("notifications")) {
+            for (JsonElement e : s.where("notifications", "user_id", userId)) {
                 JsonObject n = e.getAsJsonObject();
-                if (!userId.equals(n.get("user_id").getAsString())) continue;
-                if ("N".equals(n.get("is_read").getAsString())) unread++;
                 results.add(s.json("id", n.get("id").getAsInt(), "is_read", n.get("is_read").getAsString(),
                         "title", n.get("title").getAsString(), "notif_date", n.get("notif_date").getAsString()));
             }
-            return s.json("err_code", "0000", "message", "Success", "results", results,
-                    "count", String.valueOf(results.size()), "unread", String.valueOf(unread));
+            return s.json("err_code", "0000", "message", "Success", "results", results);
         });
         // Opening a notification marks it read.
         s.on("POST notification/view", req -> {
@@ -68,8 +47,7 @@ final class MainRoutes {
                 return s.json("err_code", "0404", "message", "Notification not found");
             }
             n.addProperty("is_read", "Y");
-            return s.json("err_code", "0000", "message", "Success", "results",
-                    s.json("id", n.get("id").getAsInt(), "title", n.get("title").getAsString(), "message", n.get("message").getAsString()));
+            return s.json("err_code", "0000", "message", "Success", "results", s.json("message", n.get("message").getAsString()));
         });
     }
 }

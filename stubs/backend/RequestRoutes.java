@@ -8,22 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDate;
 import java.util.List;
 
 final class RequestRoutes {
     private RequestRoutes() {
-    }
-
-    /** Labels of the record status codes: A approved, R rejected, C cancelled, D in progress. */
-    private static String label(String code) {
-        switch (code) {
-            case "A": return "Approved";
-            case "R": return "Rejected";
-            case "C": return "Cancelled";
-            default: return "In Progress";
-        }
     }
 
     static void register(BackendServer s) {
@@ -34,7 +23,7 @@ final class RequestRoutes {
             }
             JsonObject item = s.json("id", Integer.parseInt(s.nextId()), "user_id", req.field("user_id"),
                     "title", req.field("category"), "code", req.field("brand") + " " + req.field("type"),
-                    "location", req.field("reason"), "date", today());
+                    "location", req.field("reason"), "date", LocalDate.now().toString());
             setStatus(item, "status_code", "D");
             s.list("assets").add(item);
             return s.json("err_code", "0000", "message", "Asset request stored");
@@ -55,7 +44,7 @@ final class RequestRoutes {
         s.on("POST reimburses/index", req -> {
             s.user(req);
             return s.json("err_code", "0000", "message", "OK",
-                    "data", mine(s.list("reimbursements"), req.field("user_id"), "created_at", req.field("month_year")));
+                    "data", mine(s, "reimbursements", req.field("user_id"), req.field("month_year")));
         });
         s.on("POST reimburses/submit", req -> {
             JsonObject user = s.user(req);
@@ -65,44 +54,29 @@ final class RequestRoutes {
             if (blank(req.field("date")) || blank(req.field("notes"))) {
                 return s.json("err_code", "0301", "message", "Date and description are required");
             }
-            s.list("reimbursements").add(s.json("id", s.nextId(), "user_id", user.get("user_id").getAsString(),
-                    "type", req.field("type"), "status", "SB",
-                    "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+            s.list("reimbursements").add(s.json("user_id", user.get("user_id").getAsString(),
+                    "type", req.field("type"), "status", "SB", "created_at", BackendServer.now(),
                     "range_date", req.field("date"), "description", req.field("notes"), "photos", count));
             return s.json("err_code", "0000", "message", "Reimbursement submitted");
         });
 
         // ---- payslips ----
         s.on("POST payslips/index", req -> s.json("err_code", "0000", "message", "OK",
-                "data", mine(s.list("payslips"), req.field("user_id"), "created_at", req.field("month_year"))));
+                "data", mine(s, "payslips", req.field("user_id"), req.field("month_year"))));
 
         // ---- records: own list, approver list, approve / reject / cancel ----
         record(s, "asset", "assets", "status_code", "cuti/asset_ga");
         record(s, "transport", "transports", "status", "cuti/transport_ga");
         record(s, "reimburse", "reimburse_records", "status", "cuti/reimburse_ga");
-        s.on("GET cuti/cuti_hrd", req -> {
-            // Every leave request, in the record shape cuti/show (LeaveRoutes) gives a user's own.
-            JsonArray data = new JsonArray();
-            for (JsonElement e : s.list("leaves")) {
-                JsonObject l = e.getAsJsonObject();
-                String status = l.get("status").getAsString();
-                String code = status.startsWith("A") ? "A" : status.startsWith("R") ? "R" : status.equals("CL") ? "C" : "D";
-                data.add(s.json("id", l.get("id").getAsInt(), "leave_type", l.get("type").getAsString(),
-                        "leave_category", "HD".equals(l.get("type_code").getAsString()) ? "Half Day" : "Full Day",
-                        "date_range", l.get("start_date").getAsString() + " - " + l.get("end_date").getAsString(),
-                        "status_code", code, "status", s.json("text", label(code))));
-            }
-            return s.json("err_code", "0000", "message", "OK", "data", data);
-        });
 
         // ---- absence records ----
         s.on("GET absensi/show/{user_id}/", req -> s.json("err_code", "0000", "message", "OK",
-                "data", mine(s.list("absences"), req.path.get("user_id"), null, null)));
+                "data", s.where("absences", "user_id", req.path.get("user_id"))));
     }
 
     private static void record(BackendServer s, String kind, String list, String codeKey, String approverPath) {
         s.on("GET " + kind + "/show/{user_id}", req -> s.json("err_code", "0000", "message", "OK",
-                "data", mine(s.list(list), req.path.get("user_id"), null, null)));
+                "data", s.where(list, "user_id", req.path.get("user_id"))));
         s.on("GET " + approverPath, req -> s.json("err_code", "0000", "message", "OK", "data", s.list(list)));
         s.on("POST " + kind + "/approve", req -> decide(s, list, codeKey, req.field("id"), "A"));
         s.on("POST " + kind + "/reject", req -> decide(s, list, codeKey, req.field("id"), "R"));
@@ -114,38 +88,31 @@ final class RequestRoutes {
         JsonObject item = s.find(list, "id", id);
         if (item == null) return s.json("errcode", "0404", "message", "No such request: " + id);
         setStatus(item, codeKey, code);
-        return s.json("errcode", "0000", "message", label(code));
+        return s.json("errcode", "0000", "message", BackendServer.label(code));
     }
 
     private static void setStatus(JsonObject item, String codeKey, String code) {
         item.addProperty(codeKey, code);
         JsonObject text = new JsonObject();
         if (codeKey.equals("status_code")) {
-            text.addProperty("text", label(code));
+            text.addProperty("text", BackendServer.label(code));
             item.add("status", text);
         } else {
-            text.addProperty("label", label(code));
+            text.addProperty("label", BackendServer.label(code));
             item.add("status_info", text);
         }
     }
 
-    /** The user's items, optionally only those whose dateKey starts with the month (yyyy-MM). */
-    private static JsonArray mine(JsonArray all, String userId, String dateKey, String month) {
+    /** The user's items of a list made in the month (yyyy-MM). */
+    private static JsonArray mine(BackendServer s, String list, String userId, String month) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : all) {
-            JsonObject o = e.getAsJsonObject();
-            if (!o.get("user_id").getAsString().equals(userId)) continue;
-            if (dateKey != null && (month == null || !o.get(dateKey).getAsString().startsWith(month))) continue;
-            out.add(o);
+        for (JsonElement e : s.where(list, "user_id", userId)) {
+            if (month != null && e.getAsJsonObject().get("created_at").getAsString().startsWith(month)) out.add(e);
         }
         return out;
     }
 
     private static boolean blank(String v) {
         return v == null || v.trim().isEmpty();
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
