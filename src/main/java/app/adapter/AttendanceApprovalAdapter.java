@@ -169,7 +169,7 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
                 statusView.setText("Waiting For Approval");
             }
 
-            // The request view gets the formatted date and the date view gets the request text.
+            // The request view gets the request text and the date view gets the formatted date.
             requestView.setText(menus.get(position).getRequest());
             dateView.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(menus.get(position).getDate()));
 

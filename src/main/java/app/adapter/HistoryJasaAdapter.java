@@ -29,13 +29,13 @@ import app.model.transport.TransportItem;
  *
  * Responsibilities:
  * - Inflate the `model_jasa_history` layout for each item.
- * - Bind a `TransportItem` to the view, including status text, color, and action buttons.
+ * - Bind a `JasaHistoryItem` to the view, including status text, color, and action buttons.
  * - Show either the status (with Cancel for in-progress items) or the Approve/Reject buttons,
  *   depending on the session role and the page of the host [HistoryFragment].
  * - Trigger callbacks on [HistoryFragment] for approve/reject/cancel.
  *
  * Inputs/Outputs:
- * - Input: list of `TransportItem`, `Context` for color lookups, and the host [HistoryFragment].
+ * - Input: list of `JasaHistoryItem`, `Context` for color lookups, and the host [HistoryFragment].
  * - Output: actions delegated to [HistoryFragment] (approve/reject/cancel).
  */
 public final class HistoryJasaAdapter
@@ -113,7 +113,7 @@ public final class HistoryJasaAdapter
         }
 
         /**
-         * Binds a `TransportItem` to the view and configures role-specific actions.
+         * Binds a `JasaHistoryItem` to the view and configures role-specific actions.
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.

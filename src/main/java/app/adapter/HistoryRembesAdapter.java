@@ -29,12 +29,12 @@ import app.model.reimburse.ReimburseItem;
  *
  * Responsibilities:
  * - Inflate the `model_rembes_history` layout for each item.
- * - Bind a `ReimburseItem` including status label, amount, and action buttons.
+ * - Bind a `RembesHistoryItem` including status label, amount, and action buttons.
  * - Show either the status (with Cancel for in-progress items) or the Approve/Reject buttons,
  *   depending on the session role and the page of the host [HistoryFragment].
  *
  * Inputs/Outputs:
- * - Input: `ArrayList<ReimburseItem>`, `Context`, and [HistoryFragment].
+ * - Input: `ArrayList<RembesHistoryItem>`, `Context`, and [HistoryFragment].
  * - Output: Delegates approve/reject/cancel back to [HistoryFragment].
  */
 public final class HistoryRembesAdapter
@@ -112,7 +112,7 @@ public final class HistoryRembesAdapter
         }
 
         /**
-         * Binds a `ReimburseItem` to the view and sets status + action handlers.
+         * Binds a `RembesHistoryItem` to the view and sets status + action handlers.
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.

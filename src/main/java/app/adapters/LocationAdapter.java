@@ -172,7 +172,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             addressText = TextUtils.join(", ", addressFragments);
         }
 
-        // Throws NullPointerException when no address was found.
+        // Null when no address was found.
         return  addressText;
     }
 

@@ -39,7 +39,6 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
 
    public PayslipAdapter(@NotNull ArrayList<PayslipData> listPayslip, @NotNull Context context) {
       super();
-
       Intrinsics.checkNotNullParameter(listPayslip, "listPayslip");
       Intrinsics.checkNotNullParameter(context, "context");
       this.payslips = listPayslip;
@@ -112,7 +111,6 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
 
       public PayslipViewHolder(@NotNull View view) {
          super(view);
-
          Intrinsics.checkNotNullParameter(view, "view");
          PayslipItemBinding viewBinding = PayslipItemBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");

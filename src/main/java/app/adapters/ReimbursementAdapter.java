@@ -39,7 +39,6 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
 
    public ReimbursementAdapter(@NotNull ArrayList<ReimbursItem> listRembesReq, @NotNull Context context) {
       super();
-
       Intrinsics.checkNotNullParameter(listRembesReq, "listRembesReq");
       Intrinsics.checkNotNullParameter(context, "context");
       this.reimbursements = listRembesReq;
@@ -112,7 +111,6 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
 
       public ReimbursementViewHolder(@NotNull View view) {
          super(view);
-
          Intrinsics.checkNotNullParameter(view, "view");
          ReimbursementItemBinding viewBinding = ReimbursementItemBinding.bind(view);
          Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");

@@ -30,7 +30,7 @@ import app.model2.ProjectProgress
 import connectivity.ConnectivityChecker
 import app.session.AttendanceLogKeys
 import app.session.AttendanceParamKeys
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -210,14 +210,14 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             // onFailure call navigateBack() to restore it.
             closeMenu()
             val params = HashMap<String,String>()
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
             params[AttendanceParamKeys.logIdKey] = logId!!
             params[AttendanceParamKeys.latitudeKey] = lng.latitude.toString()
             params[AttendanceParamKeys.longitudeKey] = lng.longitude.toString()
             Log.d("updateLocation", "Isi params : $params")
             val retrofit = RetrofitProvider.INSTANCE.createRetrofit()
             val service = retrofit.create(ApiService::class.java)
-            val call = service.updateLocation(params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
+            val call = service.updateLocation(params, "Bearer ${SessionPrefs.getToken()}")
             // A reference to the in-flight call is kept in pendingCall.
             pendingCall = call
             call.enqueue(object : Callback<BaseResponse> {
@@ -235,7 +235,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
                             // A 401 clears the login flag and starts LoginsActivity in a fresh
                             // task, dropping this screen's back stack.
                             if (response.code() == 401){
-                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
+                                SessionPrefs.putPrefBoolean(SessionPrefs.loginKey, false)
                                 val intent = Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 startActivity(intent)
@@ -337,7 +337,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
     private fun showListLocationDialog() {
         val bundle = Bundle()
         // The dialog receives the same user id and log id that updateLocation() sends.
-        bundle.putString(AttendanceParamKeys.userIdKey, SessionPrefs.INSTANCE.getUserId().toString())
+        bundle.putString(AttendanceParamKeys.userIdKey, SessionPrefs.getUserId().toString())
         bundle.putString(AttendanceParamKeys.logIdKey, logId!!)
         val namaFragment = LocationListDialogFragment().newInstance(bundle)
         namaFragment.show(fragmentManager!!.beginTransaction(), "ListLocationDialogFragment")

@@ -29,15 +29,16 @@ import app.model.ErrorResponse
 import app.model2.ProjectAssignment
 import app.model2.ProjectListResponse
 import app.network.ApiService
-import app.network.RetrofitProvider
+import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.DatePickerDialogFragment
 import app.absensi.RequestAttendanceResponse as AttendanceResponse
 import app.session.AppConstants
 import app.session.AttendanceParamKeys
+import app.session.AttendanceParamKeys as paramKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import connectivity.ConnectivityChecker
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
@@ -288,7 +289,7 @@ class AttendanceFragment : Fragment() {
         newFragmentDate.show(activity!!.supportFragmentManager, "PopUpDatePicker")
         // The listener is registered through the class rather than on newFragmentDate. Only
         // startDate is kept from the selection.
-        DatePickerDialogFragment.Companion(null).setListener(object : DatePickerDialogFragment.DatePickerListener {
+        DatePickerDialogFragment.setListener(object : DatePickerDialogFragment.DatePickerListener {
             override fun onDatesSelected(
                 popUpDatePicker: DatePickerDialogFragment, startDate: String, endDate: String
             ) {
@@ -420,24 +421,24 @@ class AttendanceFragment : Fragment() {
                     Log.d(ContentValues.TAG, "onComplete: found location!")
                     lastLocation = task.result as Location?
 
-                    val latPrefKey = SessionPrefs.INSTANCE.getLatPrefKey()
+                    val latPrefKey = SessionPrefs.getLatPrefKey()
                     // Coordinates are written back only when both keys already hold a value. An
                     // empty stored value is left as it is.
-                    val storedLat = SessionPrefs.INSTANCE.getPositionWith(latPrefKey, "")
-                    val lngPrefKey = SessionPrefs.INSTANCE.getLongPrefKey()
-                    val storedLng = SessionPrefs.INSTANCE.getPositionWith(lngPrefKey, "")
+                    val storedLat = SessionPrefs.getPositionWith(latPrefKey, "")
+                    val lngPrefKey = SessionPrefs.getLongPrefKey()
+                    val storedLng = SessionPrefs.getPositionWith(lngPrefKey, "")
                     Log.d(ContentValues.TAG, "onCompleteonComplete: found location!asd" + lastLocation)
                     if (lastLocation != null) {
                         if (storedLat!!.isNotEmpty()) {
                             if (storedLng!!.isNotEmpty()) {
 
-                                val storedLatKey = SessionPrefs.INSTANCE.getLatPrefKey()
+                                val storedLatKey = SessionPrefs.getLatPrefKey()
                                 val lat = lastLocation!!.latitude
-                                SessionPrefs.INSTANCE.storeStoredString(storedLatKey, lat.toString())
+                                SessionPrefs.storeStoredString(storedLatKey, lat.toString())
 
-                                val storedLngKey = SessionPrefs.INSTANCE.getLongPrefKey()
+                                val storedLngKey = SessionPrefs.getLongPrefKey()
                                 val lon = lastLocation!!.longitude
-                                SessionPrefs.INSTANCE.storeStoredString(storedLngKey, lon.toString())
+                                SessionPrefs.storeStoredString(storedLngKey, lon.toString())
                             }
                         }
                     } else {
@@ -463,15 +464,15 @@ class AttendanceFragment : Fragment() {
 
             val params = HashMap<String, String>()
 
-            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
-            params[paramUserIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
+            val paramUserIdKey = paramKeys.getUserIdKey()
+            params[paramUserIdKey] = SessionPrefs.getUserId().toString()
 
             Log.d("ReqClockInOutFragment", "Isi params Get Project List : $params")
 
             // create Api
-            val projectListApi = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val projectListApi = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             // The token is sent as a Bearer authorization value.
-            projectCall = projectListApi.getAttendanceProjects(params, "Bearer " + SessionPrefs.INSTANCE.getToken())
+            projectCall = projectListApi.getAttendanceProjects(params, "Bearer " + SessionPrefs.getToken())
 
             // implement api
             projectCall.enqueue(object : Callback<ProjectListResponse> {
@@ -505,7 +506,7 @@ class AttendanceFragment : Fragment() {
                         if (response.errorBody() != null) {
                             // Session expiry is handled the same way as in submitAttendance.
                             if (response.code() == 401) {
-                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
+                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java).apply {
                                     flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -564,14 +565,14 @@ class AttendanceFragment : Fragment() {
             openDetailMenu()
 
             val params = HashMap<String, RequestBody>()
-            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
-            val userId = SessionPrefs.INSTANCE.getUserId().toString()
+            val paramUserIdKey = paramKeys.getUserIdKey()
+            val userId = SessionPrefs.getUserId().toString()
             params[paramUserIdKey] = RequestBody.create(MediaType.parse("text/plain"), userId)
-            val paramAttendanceTypeKey = AttendanceParamKeys.getAttendanceTypeKey()
+            val paramAttendanceTypeKey = paramKeys.getAttendanceTypeKey()
             params[paramAttendanceTypeKey] = RequestBody.create(MediaType.parse("text/plain"), attendanceType)
 
             if (binding.checkClockInText.text.toString().isNotEmpty()) {
-                val paramClockInKey = AttendanceParamKeys.getClockInKey()
+                val paramClockInKey = paramKeys.getClockInKey()
                 val inDate = startDate
                 // The display date from the picker is turned into an ISO day and joined with the
                 // HH:mm text by one space. startDate is non-null here because validateInputs
@@ -585,7 +586,7 @@ class AttendanceFragment : Fragment() {
             val outDate = if (this@AttendanceFragment.endDate != "" && binding.checkClockOutText.text.toString().isNotEmpty()) this@AttendanceFragment.endDate else startDate
             // Clock-out is always sent, even for CI. With no clock-out time picked, the value is
             // the ISO day followed by a trailing space.
-            val paramClockOutKey = AttendanceParamKeys.getClockOutKey()
+            val paramClockOutKey = paramKeys.getClockOutKey()
             val outDate1 = DateFormatHolder.formatter.displayDateToIsoDay(outDate!!)
             val outTime = binding.checkClockOutText.text.toString()
             val outDateTime = "$outDate1 $outTime"
@@ -605,30 +606,30 @@ class AttendanceFragment : Fragment() {
                 )
             }
 
-            val latitudeKey = AttendanceParamKeys.getLatitudeKey()
+            val latitudeKey = paramKeys.getLatitudeKey()
             // When no fix has arrived, lastLocation is null and Kotlin's toString on the null
             // result sends the text "null".
             params[latitudeKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeKey = AttendanceParamKeys.getLongitudeKey()
+            val longitudeKey = paramKeys.getLongitudeKey()
             params[longitudeKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
 
             // The out coordinates reuse the same single fix as the in coordinates.
-            val latitudeOutKey = AttendanceParamKeys.getLatitudeOutKey()
+            val latitudeOutKey = paramKeys.getLatitudeOutKey()
             params[latitudeOutKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeOutKey = AttendanceParamKeys.getLongitudeOutKey()
+            val longitudeOutKey = paramKeys.getLongitudeOutKey()
             params[longitudeOutKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
             // The note goes under the clock-in key only for CI. ALL and CO put it under the
             // clock-out key.
             val timeOffKey = if (attendanceType == "CI") {
-                AttendanceParamKeys.getClockInTimeOffKey()
+                paramKeys.getClockInTimeOffKey()
             } else {
-                AttendanceParamKeys.getClockOutTimeOffKey()
+                paramKeys.getClockOutTimeOffKey()
             }
             params[timeOffKey] = RequestBody.create(
                 MediaType.parse("text/plain"), binding.delegateTimeOffInput.text.toString()
@@ -637,9 +638,9 @@ class AttendanceFragment : Fragment() {
             Log.d("req attendance", "params : $params")
 
             // create Api
-            val attendanceApi = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val attendanceApi = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             attendanceCall = attendanceApi.requestAttendance(
-                paramProjectsKey, params, "Bearer " + SessionPrefs.INSTANCE.getToken()
+                paramProjectsKey, params, "Bearer " + SessionPrefs.getToken()
             )
 
             // implement api
@@ -672,7 +673,7 @@ class AttendanceFragment : Fragment() {
                             // A 401 clears the login flag and opens login in a new task with the
                             // back stack cleared, then finishes this activity.
                             if (response.code() == 401) {
-                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
+                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java).apply {
                                     flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)

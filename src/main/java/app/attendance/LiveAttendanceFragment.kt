@@ -28,11 +28,11 @@ import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ApiResponse
 import app.network.ApiService
-import app.network.RetrofitProvider
+import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.session.AttendanceLogKeys
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import app.session.WindowHelper
 import connectivity.ConnectivityChecker
 import java.text.SimpleDateFormat
@@ -170,7 +170,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
             Log.d(TAG, "isServicesOK: an error occured but we can fix it")
             val dialog =
                 availability.getErrorDialog(requireActivity(), statusCode, 9001)
-            dialog?.show()
+            dialog.show()
             // User is informed of the error and can take action to resolve it.
         } else {
             Toast.makeText(activity, "You can't make map requests", Toast.LENGTH_SHORT)
@@ -190,18 +190,18 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                 View.VISIBLE   // progresbar muncul loading status    // visibility muncul atau gonevan (text hilang)
 
             val params = HashMap<String, String>()
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
             // Start and end are both today's date, so only today's attendance is requested. The
             // yyyy-MM-dd format gives a four-digit year and a zero-padded month and day.
             params[AttendanceParamKeys.startDateKey] = getCurrentDate()
             params[AttendanceParamKeys.endDateKey] = getCurrentDate()
 
             Log.d("LiveAttendance", "Isi params Log AttendanceLive : " + params)
-            liveAttendanceCall = RetrofitProvider.INSTANCE
+            liveAttendanceCall = RetrofitProvider
                 .createRetrofit()
                 .create(ApiService::class.java)
                 .getAttendanceList(
-                    params, "Bearer " + SessionPrefs.INSTANCE.getToken())
+                    params, "Bearer " + SessionPrefs.getToken())
             // The call was assigned just above, so the !! cannot fail here.
             liveAttendanceCall!!.enqueue(object : ApiCallback<LiveAttendanceResponse?> {
                 override fun onResponse(
@@ -237,7 +237,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         }
                     } else if (response.errorBody() != null && response.code() == 401) {
                         // handling session expired ketika status 401
-                        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
+                        SessionPrefs.putPrefBoolean(SessionPrefs.loginKey, false)
                         val intent = Intent(activity, LoginsActivity::class.java)
                         // NEW_TASK together with CLEAR_TASK replaces the whole task with the login
                         // screen, so Back cannot return to this fragment.
@@ -309,15 +309,15 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
             val params = HashMap<String, String>()
             params[AttendanceParamKeys.projectIdKey] = projectId
             params[AttendanceParamKeys.projectNameKey] = projectName
-            params[AttendanceParamKeys.userIdKey] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
             params[AttendanceParamKeys.percentageKey] = percentage.toString()
 
             Log.d("LiveAttendance", "Isi params AttendanceDetail : " + params)
-                attendanceDetailRequest = RetrofitProvider.INSTANCE
+                attendanceDetailRequest = RetrofitProvider
                     .createRetrofit()
                     .create(ApiService::class.java)
                     .getAttendanceDetail(
-                        params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
+                        params, "Bearer ${SessionPrefs.getToken()}")
 
             // The request was assigned just above, so the !! cannot fail here.
             attendanceDetailRequest!!.enqueue(object : ApiCallback<AttendanceDetailResponse?> {
@@ -369,7 +369,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         }
                     } else if (response.errorBody()!=null && response.code()==401) {
                         // handling session expired ketika status 401
-                        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
+                        SessionPrefs.putPrefBoolean(SessionPrefs.loginKey, false)
                         val intent = Intent(activity, LoginsActivity::class.java)
                         intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP

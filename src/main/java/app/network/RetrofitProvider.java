@@ -19,8 +19,6 @@ public final class RetrofitProvider {
    }
 
    /**
-    * The base URL comes from the system property app.api.url (a run points it at the backend
-    * stand-in), the production URL by default.
     * Each call builds a new OkHttpClient and Retrofit and overwrites the shared field, so
     * whichever builder ran last is the one stored. OkHttp's default 10-second timeouts apply here.
     */

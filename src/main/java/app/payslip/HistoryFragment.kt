@@ -22,7 +22,7 @@ import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ApiResponse
 import app.model.SalaryData
 import app.model.absence.AbsenceItem
-import app.absensi.AbsensiDetailResponse
+import app.absensi.AbsensiDetailResponse as AbsenceResponse
 import app.model.asset.AssetItem
 import app.assetdetail.AssetDetailResponse
 import app.assetga.AssetGaResponse
@@ -37,11 +37,11 @@ import app.model.transport.TransportItem
 import app.transportdetail.TransportDetailResponse
 import app.transportga.TransportGaResponse
 import app.network.ApiService
-import app.network.RetrofitProvider
+import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.session.AppConstants
 import app.session.BundleKeys
 import app.session.PrefKeys
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.sgo.starterkit.R
 import java.util.Collections
@@ -66,7 +66,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private var overtimeCall: ApiCall<AssetDetailResponse>? = null
     private var reimburseCall: ApiCall<TransportDetailResponse>? = null
     private var advanceCall: ApiCall<ReimburseDetailResponse>? = null
-    private var tripCall: ApiCall<AbsensiDetailResponse>? = null
+    private var tripCall: ApiCall<AbsenceResponse>? = null
     private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
     private var gaOvertimeCall: ApiCall<AssetGaResponse>? = null
     private var gaReimburseCall: ApiCall<TransportGaResponse>? = null
@@ -120,7 +120,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         // When offline, no progress is shown and no call is stored; only a short toast appears.
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaOvertimeCall = retro.getAssetGaData()
             gaOvertimeCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
                 override fun onResponse(
@@ -193,7 +193,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadHrdLeave() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             hrdLeaveCall = retro.getLeaveHrdData()
             hrdLeaveCall!!.enqueue(object : ApiCallback<LeaveHrdResponse> {
                 override fun onResponse(
@@ -251,7 +251,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadGaReimburse() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaReimburseCall = retro.getTransportGaData()
             gaReimburseCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
                 override fun onResponse(
@@ -309,7 +309,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadGaAdvance() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaAdvanceCall = retro.getReimburseGaData()
             gaAdvanceCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
                 override fun onResponse(
@@ -367,14 +367,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadTripHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             // A null userId is sent as the text "null" through toString(), not as an empty value.
             // The same holds for the other user history loads.
-            tripCall = retro.getAbsensiDetail(SessionPrefs.INSTANCE.userId.toString())
-            tripCall!!.enqueue(object : ApiCallback<AbsensiDetailResponse> {
+            tripCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
+            tripCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
                 override fun onResponse(
-                    call: ApiCall<AbsensiDetailResponse?>,
-                    response: ApiResponse<AbsensiDetailResponse?>
+                    call: ApiCall<AbsenceResponse?>,
+                    response: ApiResponse<AbsenceResponse?>
                 ) {
                     hideProgress()
 
@@ -410,7 +410,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<AbsensiDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: ApiCall<AbsenceResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
@@ -432,8 +432,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadOvertimeHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
-            overtimeCall = retro.getAssetDetail(SessionPrefs.INSTANCE.userId.toString())
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            overtimeCall = retro.getAssetDetail(SessionPrefs.userId.toString())
             overtimeCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<AssetDetailResponse?>,
@@ -494,8 +494,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadLeaveHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
-            leaveCall = retro.getLeaveDetail(SessionPrefs.INSTANCE.userId.toString())
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            leaveCall = retro.getLeaveDetail(SessionPrefs.userId.toString())
             leaveCall!!.enqueue(object : ApiCallback<LeaveDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<LeaveDetailResponse?>,
@@ -557,8 +557,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadReimburseHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
-            reimburseCall = retro.getTransportDetail(SessionPrefs.INSTANCE.userId.toString())
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            reimburseCall = retro.getTransportDetail(SessionPrefs.userId.toString())
             reimburseCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<TransportDetailResponse?>,
@@ -621,8 +621,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     private fun loadAdvanceHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            val retro = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
-            advanceCall = retro.getReimburseDetail(SessionPrefs.INSTANCE.userId.toString())
+            val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            advanceCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
             advanceCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<ReimburseDetailResponse?>,
@@ -701,7 +701,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     /*CALLBACKS RECYCLER VIEW ADAPTERS ACTIONS*/
 
     override fun onDetailClick(menu: AbsenceItem) {
-        // The detail page shows the clock-in and clock-out times and places read from these keys.
+        // The detail page reads clock-in/out times and places from these keys. A null field in the
+        // item is stored as null under its key.
         val bundle = Bundle()
         bundle.putString(BundleKeys.INSTANCE.getTitleKey(), menu.clockIn)
         bundle.putString(BundleKeys.INSTANCE.getSubtitleKey(), menu.locationIn)
@@ -731,10 +732,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         binding = RequestHistoryBinding.bind(view)
 
         /*get user Data*/
-        SessionPrefs.INSTANCE.init(activity!!)
+        SessionPrefs.init(activity!!)
         // A null position becomes the text "null" through toString(), which matches neither "HRD"
         // nor "GA". The approval branches then show the error state.
-        posisi = SessionPrefs.INSTANCE.position.toString()
+        posisi = SessionPrefs.position.toString()
 
         /*LOAD LIST MENU*/
         loadContentByType()
@@ -789,7 +790,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     /*NAVIGATIONS ACTIONS BEHAVIOR*/
     fun openFragmentPage(fragment: Fragment, fragName: String, addToBackStack: Boolean) {
-        // When activity is null, the call does nothing. A value that is not a DetailMenuActivity throws
+        // When v() is null, the call does nothing. A value that is not a DetailMenuActivity throws
         // ClassCastException at the cast.
         if (activity == null)
             return
@@ -909,14 +910,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         // An empty code only hides progress.
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
-            // A null SessionPrefs.INSTANCE.name is sent as the text "null" through toString(). The same
+            // A null SessionPrefs.name is sent as the text "null" through toString(). The same
             // applies to every approver param below.
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             // The success reload shows progress again right after this callback hid it. Its call
             // is stored in gaOvertimeCall, not approveCall.
             approveCall = retro.approveAsset(params)
@@ -960,11 +961,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveLeave(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1006,11 +1007,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectTransport(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1052,11 +1053,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemTypeKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectLeave(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1099,7 +1100,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelAsset(itemID)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1149,7 +1150,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelTransport(itemID)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1199,11 +1200,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveTransport(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1245,11 +1246,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveReimburse(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1291,11 +1292,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectAsset(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1337,11 +1338,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.INSTANCE.name.toString()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
             params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
             Log.d("ReqFragCuti", "Isi params Approve cuti : $params")
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectReimburse(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1383,7 +1384,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelLeave(itemID)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -1433,7 +1434,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
-                RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelReimburse(itemID)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(

@@ -19,14 +19,14 @@ import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ApiResponse
 import app.network.ApiService
-import app.network.RetrofitProvider
+import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.DatePickerFragment
 import app.reimbursement.ReimburseFragment
 import app.session.AppConstants
 import app.session.BundleKeys
 import app.session.PrefKeys
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import app.session.WindowHelper
 import app.timeoff.RequestTimeOffFragment
 import app.timeoff.TimeOffFragment
@@ -90,13 +90,13 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             var params : HashMap<String, String> = HashMap()
             val keys = PrefKeys.attendanceParams
 
-            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
             params[keys.categoryKey()] = binding.chooseAssetCategoryText.text.toString()
             params[keys.brandKey()] = binding.brandAssetInput.text.toString()
             params[keys.typeKey()] = binding.typeAssetInput.text.toString()
             params[keys.reasonKey()] = binding.reasonAssetInput.text.toString()
 
-            val request = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val request = RetrofitProvider.createRetrofit().create(ApiService::class.java)
 
             assetCall = request.getAssets(params)
 
@@ -148,13 +148,13 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             var params : HashMap<String, String> = HashMap()
             val keys = PrefKeys.attendanceParams
 
-            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
             params[keys.categoryKey()] = binding.chooseServiceCategoryText.text.toString()
             params[keys.dateKey()] = binding.dateServiceText.text.toString()
             params[keys.destinationKey()] = binding.destinationInput.text.toString()
             params[keys.reasonKey()] = binding.reasonServiceInput.text.toString()
 
-            val request = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
+            val request = RetrofitProvider.createRetrofit().create(ApiService::class.java)
 
             transportCall = request.getTransports(params)
 
@@ -195,16 +195,16 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         if (ConnectivityChecker.networkUtil.isConnected(activity)) {
             val params = HashMap<String, String>()
             val keys = PrefKeys.attendanceParams
-            params[keys.userIdKey()] = SessionPrefs.INSTANCE.getUserId().toString()
+            params[keys.userIdKey()] = SessionPrefs.getUserId().toString()
 
             // The leave balance uses the authenticated client and a Bearer token, unlike the two
             // submit calls.
-            val request = RetrofitProvider.INSTANCE.createRetrofit()
+            val request = RetrofitProvider.createRetrofit()
                 .create(ApiService::class.java)
 
             Log.d("ReqFragSisaCuti", "Isi params req asset : $params")
 
-            leaveBalanceCall = request.getLeaveBalance(params, "Bearer ${SessionPrefs.INSTANCE.getToken()}")
+            leaveBalanceCall = request.getLeaveBalance(params, "Bearer ${SessionPrefs.getToken()}")
 
             leaveBalanceCall!!.enqueue(object : ApiCallback<ApiEnvelope> {
                 override fun onResponse(
@@ -231,7 +231,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                         // change nothing.
                         when (response.code()) {
                             401 -> {
-                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
+                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
                                 val intent =
                                     Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(
@@ -484,7 +484,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
         // SessionPrefs must be ready before any session read, and onCreate runs before
         // onViewCreated, so typeMenu is set before setupViews reads it.
-        SessionPrefs.INSTANCE.init(activity!!)
+        SessionPrefs.init(activity!!)
 
         readArguments()
     }

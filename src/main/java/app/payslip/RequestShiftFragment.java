@@ -42,8 +42,8 @@ public final class RequestShiftFragment extends Fragment {
                 setStartDate(startDate);
                 setEndDate(endDate);
                 // Both branches show the full range in the date field.
-                if (getEndDate().equals("")) {
-                    binding.dateChangeShiftText.setText(getStartDate());
+                if (getStartDate().equals("")) {
+                    binding.dateChangeShiftText.setText(getStartDate() + " - " + getEndDate());
                 } else {
                     binding.dateChangeShiftText.setText(getStartDate() + " - " + getEndDate());
                 }
@@ -70,7 +70,6 @@ public final class RequestShiftFragment extends Fragment {
         registerDateRangeListener();
 
         binding.dateChangeShiftText.setOnClickListener(clickView -> {
-            registerDateRangeListener();
             final DatePickerDialogFragment2 datePicker = new DatePickerDialogFragment2();
             datePicker.setTargetFragment(this, 1);
             // Throws NullPointerException if the fragment is detached, rather than showing the
@@ -103,7 +102,7 @@ public final class RequestShiftFragment extends Fragment {
                     setEndDate(endDate);
                     // With an empty start date, only the start is shown. Otherwise the field reads
                     // "start - end".
-                    if (getEndDate().equals("")) {
+                    if (getStartDate().equals("")) {
                         binding.newShiftText.setText(getStartDate());
                     } else {
                         binding.newShiftText.setText(getStartDate() + " - " + getEndDate());

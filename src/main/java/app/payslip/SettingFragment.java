@@ -171,9 +171,9 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     }
 
     public void openMainPageScreen(Intent intent) {
-        // Returns without navigating when getActivity() is null.
+        // Returns without navigating when v() is null.
         if (getActivity() == null) return;
-        // The cast throws ClassCastException unless getActivity() returns a MainPageActivity.
+        // The cast throws ClassCastException unless v() returns a MainPageActivity.
         MainPageActivity mainMenuActivity = (MainPageActivity) getActivity();
         mainMenuActivity.startIntent(intent);
     }

@@ -197,7 +197,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        // Mirrors U0, passing the window from requireActivity() to WindowHelper once the dialog closes.
+        // Mirrors U0, passing the window from y1() to WindowHelper once the dialog closes.
         WindowHelper.configureWindow(requireActivity().getWindow());
     }
 

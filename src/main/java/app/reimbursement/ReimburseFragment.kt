@@ -21,7 +21,7 @@ import app.detail.ReimbursDetailFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.reimburse.ReimbursItem
-import app.reimburse.ReimburseIndexResponse
+import app.reimburse.ReimburseIndexResponse as ReimburseResponse
 import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.MonthPickerDialogFragment
@@ -41,7 +41,7 @@ import connectivity.ConnectivityChecker
  */
 class ReimburseFragment(private val tab: String) : Fragment() {
     private lateinit var binding: FragmentReimburstPagerBinding
-    private var call: Call<ReimburseIndexResponse>? = null
+    private var call: Call<ReimburseResponse>? = null
     private var items: ArrayList<ReimbursItem>? = null
     private var dataLoaded = false
     private var monthYear = ""
@@ -72,10 +72,10 @@ class ReimburseFragment(private val tab: String) : Fragment() {
             val authorizationValue = "Bearer $token"
             call = apiService.getReimburseList(requestBodyString, authorizationValue)
 
-            call!!.enqueue(object : Callback<ReimburseIndexResponse> {
+            call!!.enqueue(object : Callback<ReimburseResponse> {
                 override fun onResponse(
-                    call: Call<ReimburseIndexResponse>,
-                    response: Response<ReimburseIndexResponse>,
+                    call: Call<ReimburseResponse>,
+                    response: Response<ReimburseResponse>,
                 ) {
                     // Runs on every response, before any check. Only a "0000" success calls
                     // goBack(), so any other outcome leaves the host in the empty-state view.
@@ -129,7 +129,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                 }
 
                 override fun onFailure(
-                    call: Call<ReimburseIndexResponse>,
+                    call: Call<ReimburseResponse>,
                     t: Throwable,
                 ) {
                 }

@@ -20,12 +20,12 @@ import app.network.ApiService
 import app.network.RetrofitProvider
 import app.picker.ChoosingDialog
 import app.picker.DatePickerDialogFragment
-import app.reimburse.ApiResponse
+import app.reimburse.ApiResponse as ReimburseResponse
 import app.session.AppConstants
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
-import app.session.SessionPrefs
+import app.session.SessionPrefs.INSTANCE as SessionPrefs
 import connectivity.ConnectivityChecker
 import com.example.sgostarterkit.Activity.DetailMenuActivity
 import com.example.sgostarterkit.Activity.LoginsActivity
@@ -45,7 +45,7 @@ import java.io.IOException
 class ReimbursementFragment : Fragment() {
     private lateinit var binding: ReimbursementFormBinding
     private var photoAdapter: BitmapAdapter? = null
-    private var uploadCall: Call<ApiResponse>? = null
+    private var uploadCall: Call<ReimburseResponse>? = null
     private val photos = ArrayList<Bitmap>()
     private var date = ""
     private var draftTitle = ""
@@ -89,7 +89,7 @@ class ReimbursementFragment : Fragment() {
             val urlParams = HashMap<String, RequestBody>()
             val userId = RequestBody.create(
                 MediaType.parse("text/plain"),
-                SessionPrefs.INSTANCE.getUserId().toString()
+                SessionPrefs.getUserId().toString()
             )
             val type = RequestBody.create(
                 MediaType.parse("text/plain"),
@@ -136,7 +136,7 @@ class ReimbursementFragment : Fragment() {
                     uploadCall = apiService.submitReimburseLite(
                         bodyImage,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -184,7 +184,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage0,
                         bodyImage1,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -252,7 +252,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage1,
                         bodyImage2,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -340,7 +340,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage2,
                         bodyImage3,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -448,7 +448,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage3,
                         bodyImage4,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -576,7 +576,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage4,
                         bodyImage5,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -723,7 +723,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage5,
                         bodyImage6,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -889,7 +889,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage6,
                         bodyImage7,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -1074,7 +1074,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage7,
                         bodyImage8,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -1279,7 +1279,7 @@ class ReimbursementFragment : Fragment() {
                         bodyImage8,
                         bodyImage9,
                         urlParams,
-                        "Bearer " + SessionPrefs.INSTANCE.getToken()
+                        "Bearer " + SessionPrefs.getToken()
                     )
 
                 }
@@ -1299,8 +1299,8 @@ class ReimbursementFragment : Fragment() {
             // uploadCall is set only when photos.size is between 1 and 10. validateInput rules out
             // 0, and onActivityResult hides the add button at 10, so the list is expected to stay
             // in that range when this runs.
-            uploadCall!!.enqueue(object : Callback<ApiResponse> {
-                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+            uploadCall!!.enqueue(object : Callback<ReimburseResponse> {
+                override fun onResponse(call: Call<ReimburseResponse>, response: Response<ReimburseResponse>) {
                     // Loading is cleared first in both callbacks, so the screen comes back
                     // whatever the outcome.
                     hideLoading()
@@ -1329,7 +1329,7 @@ class ReimbursementFragment : Fragment() {
                             // NEW_TASK and CLEAR_TASK, so the back stack is emptied. Other error
                             // codes get no message.
                             if (response.code() == 401) {
-                                SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false)
+                                SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java)
                                 intent.addFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -1346,7 +1346,7 @@ class ReimbursementFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ReimburseResponse>, t: Throwable) {
                     hideLoading()
                     // A cancelled call is only logged, with no toast.
                     if (call.isCanceled) {
