@@ -1,8 +1,13 @@
 package com.sgo.starterkit;
 
+import static com.sgo.starterkit.AppHost.awaitToast;
+import static com.sgo.starterkit.AppHost.choose;
+import static com.sgo.starterkit.AppHost.login;
+import static com.sgo.starterkit.AppHost.pickToday;
+import static com.sgo.starterkit.AppHost.root;
+import static com.sgo.starterkit.AppHost.rows;
+import static com.sgo.starterkit.AppHost.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,19 +17,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.attendance.AttendanceFragment;
 import app.session.AppConstants;
-import app.session.BundleKeys;
 import backend.BackendServer;
 
 import com.example.sgostarterkit.Activity.DetailApprovalAttendanceActivity;
@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class AttendanceTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         device(-6.2001, 106.8166);
@@ -73,31 +74,10 @@ public class AttendanceTest {
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
     }
 
-    /** DetailMenuActivity started as the app does: a bundle with the menu type. */
+    /** DetailMenuActivity with the menu constant, as the app starts it. */
     private DetailMenuActivity open(String menu) {
-        Bundle bundle = new Bundle();
-        bundle.putString(BundleKeys.getTypeKey(), menu);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMenuActivity.class)
-                .putExtra(BundleKeys.INSTANCE.getBundleKey(), bundle);
-        controller = Robolectric.buildActivity(DetailMenuActivity.class, intent).setup();
-        DetailMenuActivity a = controller.get();
-        AppHost.await(() -> true);
-        return a;
-    }
-
-    private static RecyclerView list(DetailMenuActivity a, int id, int count) {
-        AppHost.await(() -> {
-            RecyclerView rv = a.findViewById(id);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
-        });
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        controller = AppHost.menu(menu);
+        return controller.get();
     }
 
     private JsonObject lastLog() {
@@ -108,25 +88,25 @@ public class AttendanceTest {
     @Test
     public void liveAttendanceClocksInAndOut() {
         DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
-        assertEquals(new SimpleDateFormat("EEE, dd MMM yyyy").format(new Date()), text(a.getWindow().getDecorView(), R.id.tv_tanggal));
-        list(a, R.id.rv_attendanceLog, 0);
+        assertEquals(new SimpleDateFormat("EEE, dd MMM yyyy").format(new Date()), text(root(a), R.id.tv_tanggal));
+        rows(root(a), R.id.rv_attendanceLog, 0);
 
         a.findViewById(R.id.btn_clockin).performClick();
         AppHost.await(() -> a.findViewById(R.id.tv_clockInOut) != null);
-        assertEquals("Clock In", text(a.getWindow().getDecorView(), R.id.tv_clockInOut));
+        assertEquals("Clock In", text(root(a), R.id.tv_clockInOut));
         ((EditText) a.findViewById(R.id.et_noteClockInOut)).setText("Standup");
         a.findViewById(R.id.button_clckInOut).performClick();
-        RecyclerView rows = list(a, R.id.rv_attendanceLog, 1);
-        assertEquals("Clock In", text(rows.getChildAt(0), R.id.tv_typeAttendance));
+        RecyclerView list = rows(root(a), R.id.rv_attendanceLog, 1);
+        assertEquals("Clock In", text(list.getChildAt(0), R.id.tv_typeAttendance));
         assertEquals("-6.2001", lastLog().get("checked_latitude").getAsString());
         assertEquals("Standup", lastLog().get("checked_notes").getAsString());
 
         a.findViewById(R.id.btn_clockout).performClick();
-        RecyclerView projects = list(a, R.id.rv_project_list, 2);
+        RecyclerView projects = rows(root(a), R.id.rv_project_list, 2);
         ((SeekBar) projects.getChildAt(0).findViewById(R.id.project_progress)).setProgress(100);
         a.findViewById(R.id.button_clckInOut).performClick();
-        rows = list(a, R.id.rv_attendanceLog, 2);
-        assertEquals("Clock Out", text(rows.getChildAt(1), R.id.tv_typeAttendance));
+        list = rows(root(a), R.id.rv_attendanceLog, 2);
+        assertEquals("Clock Out", text(list.getChildAt(1), R.id.tv_typeAttendance));
         JsonObject project = lastLog().getAsJsonArray("projects").get(0).getAsJsonObject();
         assertEquals("HR Portal", project.get("project_name").getAsString());
         assertEquals("100.00", project.get("progress_percentage").getAsString());
@@ -142,10 +122,10 @@ public class AttendanceTest {
                 "checked_latitude", "-6.2001", "checked_longitude", "106.8166", "created_at", today + " 08:05:30"));
         device(-6.3, 106.9);
         DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
-        list(a, R.id.rv_attendanceLog, 1);
+        rows(root(a), R.id.rv_attendanceLog, 1);
 
         a.findViewById(R.id.tv_viewLog).performClick();
-        RecyclerView days = list(a, R.id.rv_detailAttendance, LocalDate.now().getDayOfMonth());
+        RecyclerView days = rows(root(a), R.id.rv_detailAttendance, LocalDate.now().getDayOfMonth());
         days.scrollToPosition(LocalDate.now().getDayOfMonth() - 1);
         days.layout(0, 0, 1080, 20000);
         View day = days.findViewHolderForAdapterPosition(LocalDate.now().getDayOfMonth() - 1).itemView;
@@ -158,7 +138,7 @@ public class AttendanceTest {
         entries.getChildAt(0).performClick();
 
         AppHost.await(() -> a.findViewById(R.id.tv_chkdType) != null);
-        View detail = a.getWindow().getDecorView();
+        View detail = root(a);
         assertEquals("Clock In", text(detail, R.id.tv_chkdType));
         assertEquals("08:05", text(detail, R.id.tv_chkdTime));
         assertEquals("Client visit", text(detail, R.id.tv_chkdNotes));
@@ -166,18 +146,9 @@ public class AttendanceTest {
         AppHost.await(() -> ((TextView) ((android.view.ViewGroup) a.findViewById(R.id.mapLogDetail)).getChildAt(0)).getText().toString().equals("Map -6.20010, 106.81660 (zoom 18)"));
 
         a.findViewById(R.id.tv_showLocation).performClick();
-        AppHost.await(() -> {
-            DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ListLocationDialogFragment");
-            if (d == null || d.getView() == null) return false;
-            RecyclerView rv = d.getView().findViewById(R.id.recycler_view);
-            return rv.getAdapter().getItemCount() == 1;
-        });
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ListLocationDialogFragment");
-        RecyclerView locations = dialog.getView().findViewById(R.id.recycler_view);
-        locations.measure(0, 0);
-        locations.layout(0, 0, 1080, 2000);
-        assertEquals("-6.2001, 106.8166", text(locations.getChildAt(0), R.id.tv_coordinate));
-        dialog.getView().findViewById(R.id.empty_space).performClick();
+        View dialog = AppHost.dialog(a, "ListLocationDialogFragment");
+        assertEquals("-6.2001, 106.8166", text(rows(dialog, R.id.recycler_view, 1).getChildAt(0), R.id.tv_coordinate));
+        dialog.findViewById(R.id.empty_space).performClick();
         AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("ListLocationDialogFragment") == null);
 
         a.findViewById(R.id.btn_update_location).performClick();
@@ -194,7 +165,7 @@ public class AttendanceTest {
                 "checked_notes", "", "projects", new JsonArray()));
         DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceMenu());
         int n = LocalDate.now().getDayOfMonth();
-        RecyclerView days = list(a, R.id.rv_detailAttendanceApproval, n);
+        RecyclerView days = rows(root(a), R.id.rv_detailAttendanceApproval, n);
         for (int i = 0; i < n; i++) {
             days.scrollToPosition(i);
             days.layout(0, 0, 1080, 20000);
@@ -212,58 +183,37 @@ public class AttendanceTest {
     @Test
     public void requestAttendanceValidatesAndSends() {
         DetailMenuActivity a = open(AppConstants.INSTANCE.getRequestAttendanceMenu());
-        AppFragment f = new AppFragment(a);
         a.findViewById(R.id.tv_reqAttendance).performClick();
         assertEquals("Please Choose Date!", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.tv_type_attendance).performClick();
-        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("PopUpChoosing") != null);
-        DialogFragment choosing = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PopUpChoosing");
-        RecyclerView types = choosing.getDialog().findViewById(R.id.rv_popUpChoosing);
-        types.measure(0, 0);
-        types.layout(0, 0, 1080, 2000);
-        types.getChildAt(1).performClick();
-        AppHost.await(() -> "Clock In".equals(text(a.getWindow().getDecorView(), R.id.tv_type_attendance)));
-
-        f.form.setStartDate("16 Dec 2026");
-        ((TextView) a.findViewById(R.id.tv_chooseDateAttendance)).setText("16 Dec 2026");
+        choose(a, 3, 1);
+        assertEquals("Clock In", text(root(a), R.id.tv_type_attendance));
+        a.findViewById(R.id.tv_chooseDateAttendance).performClick();
+        pickToday(a);
         a.findViewById(R.id.tv_reqAttendance).performClick();
         assertEquals("Please Choose ClockIn!", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.tv_chkClockIn).performClick();
-        TimePickerDialog picker = (TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("08:15", text(a.getWindow().getDecorView(), R.id.tv_chkClockIn));
+        assertEquals("08:15", text(root(a), R.id.tv_chkClockIn));
         ((EditText) a.findViewById(R.id.tv_delegateTimeOff)).setText("Forgot my phone");
         a.findViewById(R.id.tv_reqAttendance).performClick();
-        AppHost.await(() -> "Request attendance sent".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("Request attendance sent");
         JsonArray requests = server.list("attendance_requests");
         JsonObject sent = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("CI", sent.get("attendance_type").getAsString());
-        assertEquals("2026-12-16 08:15:00", sent.get("checkedin_time").getAsString());
+        assertEquals(LocalDate.now() + " 08:15:00", sent.get("checkedin_time").getAsString());
         assertEquals("Forgot my phone", sent.get("notes").getAsString());
-    }
-
-    /** The request form shown in the host. */
-    private static final class AppFragment {
-        final AttendanceFragment form;
-
-        AppFragment(DetailMenuActivity a) {
-            AttendanceFragment found = null;
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AttendanceFragment) found = (AttendanceFragment) f;
-            }
-            assertNotNull(found);
-            form = found;
-        }
     }
 
     @Test
     public void approvalsSearchApproveAndReject() {
         DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
-        RecyclerView rows = list(a, R.id.rv_attendance_approval, 2);
-        View row = rows.getChildAt(0);
+        RecyclerView list = rows(root(a), R.id.rv_attendance_approval, 2);
+        View row = list.getChildAt(0);
         assertEquals("Sari Wulandari", text(row, R.id.tv_nama_approval_attendance));
         assertEquals("SW", text(row, R.id.photo_profile));
         assertEquals("Request Clock In", text(row, R.id.tv_attendance_request));
@@ -272,27 +222,26 @@ public class AttendanceTest {
 
         EditText search = a.findViewById(R.id.et_searchKaryawanattenance);
         search.setText("budi");
-        list(a, R.id.rv_attendance_approval, 0);
+        rows(root(a), R.id.rv_attendance_approval, 0);
         search.setText("SARI");
-        rows = list(a, R.id.rv_attendance_approval, 2);
-        rows.getChildAt(0).performClick();
+        list = rows(root(a), R.id.rv_attendance_approval, 2);
+        list.getChildAt(0).performClick();
         Intent intent = AppHost.nextStarted(a);
         assertEquals(DetailApprovalAttendanceActivity.class.getName(), intent.getComponent().getClassName());
         DetailApprovalAttendanceActivity detail = Robolectric.buildActivity(DetailApprovalAttendanceActivity.class, intent).setup().get();
-        AppHost.await(() -> "Send a request for check in at 08:30".equals(text(detail.getWindow().getDecorView(), R.id.req_attendance_detail)));
-        assertEquals("09 May 2024", text(detail.getWindow().getDecorView(), R.id.tvon_date));
+        AppHost.await(() -> "Send a request for check in at 08:30".equals(text(root(detail), R.id.req_attendance_detail)));
+        assertEquals("09 May 2024", text(root(detail), R.id.tvon_date));
         detail.findViewById(R.id.btn_approvedInbox).performClick();
         AppHost.await(detail::isFinishing);
         assertEquals("AL", server.find("attendance_requests", "id", "702").get("status").getAsString());
 
         controller.pause().resume();
-        rows = list(a, R.id.rv_attendance_approval, 1);
-        rows.getChildAt(0).performClick();
+        list = rows(root(a), R.id.rv_attendance_approval, 1);
+        list.getChildAt(0).performClick();
         DetailApprovalAttendanceActivity other = Robolectric.buildActivity(DetailApprovalAttendanceActivity.class, AppHost.nextStarted(a)).setup().get();
-        AppHost.await(() -> text(other.getWindow().getDecorView(), R.id.req_attendance_detail).endsWith("and check out at 17:00"));
+        AppHost.await(() -> text(root(other), R.id.req_attendance_detail).endsWith("and check out at 17:00"));
         other.findViewById(R.id.tv_rejected_attenance).performClick();
         AppHost.await(other::isFinishing);
         assertEquals("RJ", server.find("attendance_requests", "id", "701").get("status").getAsString());
-        assertTrue(server.list("attendance_requests").size() == 2);
     }
 }

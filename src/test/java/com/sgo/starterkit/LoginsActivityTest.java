@@ -1,5 +1,6 @@
 package com.sgo.starterkit;
 
+import static com.sgo.starterkit.AppHost.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginsActivityTest {
@@ -44,27 +44,19 @@ public class LoginsActivityTest {
         server.stop();
     }
 
-    /** Starts the login screen, fills the form and taps login. */
-    static LoginsActivity login(String email, String password) {
-        LoginsActivity a = Robolectric.buildActivity(LoginsActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_emailLogin)).setText(email);
-        ((EditText) a.findViewById(R.id.et_passLogin)).setText(password);
-        a.findViewById(R.id.button_login).performClick();
-        return a;
-    }
-
-    static String started(LoginsActivity a) {
+    private static String started(LoginsActivity a) {
         return AppHost.nextStarted(a).getComponent().getClassName();
     }
 
     @Test
-    public void loginRefusesEmptyFieldsAndWrongPassword() {
+    public void loginShowsItsFormAndRefusesEmptyFieldsAndWrongPassword() {
         LoginsActivity a = login("", "");
+        for (int id : new int[]{R.id.et_emailLogin, R.id.et_passLogin, R.id.button_login}) assertTrue(a.findViewById(id).isShown());
         assertEquals("Email Cannot be Empty", ((EditText) a.findViewById(R.id.et_emailLogin)).getError().toString());
         a = login("budi@example.com", "");
         assertEquals("Password Cannot be Empty", ((EditText) a.findViewById(R.id.et_passLogin)).getError().toString());
         login("budi@example.com", "Budi#2023");
-        AppHost.await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.awaitToast("Wrong password");
         assertEquals(Boolean.FALSE, SessionPrefs.INSTANCE.isLoggedIn());
     }
 

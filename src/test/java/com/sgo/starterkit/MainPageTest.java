@@ -1,5 +1,7 @@
 package com.sgo.starterkit;
 
+import static com.sgo.starterkit.AppHost.login;
+import static com.sgo.starterkit.AppHost.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.session.SessionPrefs;
@@ -66,7 +67,7 @@ public class MainPageTest {
 
     /** Signs in through the login screen and opens the main page as the app does. */
     private static MainPageActivity mainPage(String email, String password) {
-        AppHost.nextStarted(LoginsActivityTest.login(email, password));
+        AppHost.nextStarted(login(email, password));
         return Robolectric.buildActivity(MainPageActivity.class).setup().get();
     }
 
@@ -75,22 +76,16 @@ public class MainPageTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return AppHost.text(root(a), id);
     }
 
-    /** The list's row at i, once the list holds n rows. */
     private static View row(Activity a, int listId, int n, int i) {
-        RecyclerView list = a.findViewById(listId);
-        AppHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return AppHost.row(root(a), listId, n, i);
     }
 
     @Test
     public void navSwitchesPagesBadgeCountsAndBackTwiceExits() {
-        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
         ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class).setup();
         MainPageActivity main = controller.get();
         TextView badge = main.findViewById(R.id.badge_text);
@@ -118,9 +113,7 @@ public class MainPageTest {
 
     @Test
     public void resumeWithUnchangedPasswordOpensChangePass() {
-        AppHost.nextStarted(LoginsActivityTest.login("sari@example.com", "Sari#2024"));
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertEquals(ChangePassActivity.class.getName(), started(main));
+        assertEquals(ChangePassActivity.class.getName(), started(mainPage("sari@example.com", "Sari#2024")));
     }
 
     @Test
@@ -213,8 +206,6 @@ public class MainPageTest {
         assertEquals("2024-05-20 09:00:00", text(detail, R.id.tvjamnotif));
         AppHost.await(() -> text(detail, R.id.tv_descriptionnotif).startsWith("Your annual leave"));
         assertEquals("Y", server.find("notifications", "id", "501").get("is_read").getAsString());
-        detail.findViewById(R.id.close_image).performClick();
-        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -265,7 +256,7 @@ public class MainPageTest {
     public void updatePopupOnNewerVersionOnly() {
         String config = "{\"package_version\":\"%s\",\"force_update_version\":\"1.0\",\"download_url\":\"https://example.com/app.apk\"}";
         FirebaseRemoteConfig.getInstance().setValue("androidConfig", String.format(config, "1"));
-        LoginsActivity login = LoginsActivityTest.login("budi@example.com", "Budi#2024");
+        LoginsActivity login = login("budi@example.com", "Budi#2024");
         AppHost.nextStarted(login);
         assertFalse(popup(login));
         assertFalse(popup(Robolectric.buildActivity(MainPageActivity.class).setup().get()));

@@ -1,5 +1,6 @@
 package com.sgo.starterkit;
 
+import static com.sgo.starterkit.AppHost.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,7 +60,7 @@ public class PasswordTest {
 
     @Test
     public void changePasswordAfterFirstLogin() {
-        Intent next = AppHost.nextStarted(LoginsActivityTest.login("sari@example.com", "Sari#2024"));
+        Intent next = AppHost.nextStarted(login("sari@example.com", "Sari#2024"));
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         changePassword(Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get(),
                 "sari@example.com", "Sari#2024", "Sari#2025");
@@ -67,7 +68,7 @@ public class PasswordTest {
 
     @Test
     public void forcedChangePassword() {
-        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
         changePassword(Robolectric.buildActivity(ChangePassActivity.class).setup().get(),
                 "budi@example.com", "Budi#2024", "Budi#2025");
     }
@@ -75,8 +76,8 @@ public class PasswordTest {
     private static void changePassword(Activity a, String email, String oldPassword, String newPassword) {
         EditText pass = a.findViewById(R.id.tv_newpasswordd);
         EditText confirm = a.findViewById(R.id.tv_confirmnewpassworddd);
-        // too short, no upper case, no digit, no special character, confirm differs
-        String[][] bad = {{"Ab#1", "Ab#1"}, {"budi#2025", "budi#2025"}, {"Budi#Budi", "Budi#Budi"},
+        // too short, no upper case, no lower case, no digit, no special character, confirm differs
+        String[][] bad = {{"Ab#1", "Ab#1"}, {"budi#2025", "budi#2025"}, {"BUDI#2025", "BUDI#2025"}, {"Budi#Budi", "Budi#Budi"},
                 {"Budi2025", "Budi2025"}, {newPassword, newPassword + "x"}};
         for (String[] b : bad) {
             pass.setText(b[0]);
@@ -98,9 +99,9 @@ public class PasswordTest {
         }
         assertEquals(Boolean.FALSE, SessionPrefs.INSTANCE.isLoggedIn());
 
-        LoginsActivityTest.login(email, oldPassword);
-        AppHost.await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        login(email, oldPassword);
+        AppHost.awaitToast("Wrong password");
         assertEquals(MainPageActivity.class.getName(),
-                AppHost.nextStarted(LoginsActivityTest.login(email, newPassword)).getComponent().getClassName());
+                AppHost.nextStarted(login(email, newPassword)).getComponent().getClassName());
     }
 }

@@ -1,5 +1,15 @@
 package com.sgo.starterkit;
 
+import static com.sgo.starterkit.AppHost.awaitToast;
+import static com.sgo.starterkit.AppHost.choose;
+import static com.sgo.starterkit.AppHost.login;
+import static com.sgo.starterkit.AppHost.menu;
+import static com.sgo.starterkit.AppHost.pickMonth;
+import static com.sgo.starterkit.AppHost.pickToday;
+import static com.sgo.starterkit.AppHost.root;
+import static com.sgo.starterkit.AppHost.row;
+import static com.sgo.starterkit.AppHost.text;
+import static com.sgo.starterkit.AppHost.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
 
 import app.payslip.HistoryFragment;
 import app.session.AppConstants;
@@ -33,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Asset, transport and reimbursement requests, records, payslips and shift request (issue 7). */
@@ -44,30 +50,12 @@ public class RequestsTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        AppHost.nextStarted(LoginsActivityTest.login("budi@example.com", "Budi#2024"));
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** DetailMenuActivity with the menu constant, plus extra string arguments (key, value, ...). */
-    private static DetailMenuActivity menu(String type, String... extra) {
-        Bundle b = new Bundle();
-        b.putString(BundleKeys.INSTANCE.getTypeKey(), type);
-        for (int i = 0; i < extra.length; i += 2) b.putString(extra[i], extra[i + 1]);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailMenuActivity.class)
-                .putExtra(BundleKeys.INSTANCE.getBundleKey(), b);
-        return Robolectric.buildActivity(DetailMenuActivity.class, i).setup().get();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String value) {
@@ -79,68 +67,14 @@ public class RequestsTest {
         AppHost.await(() -> true);
     }
 
-    /** The list once it holds n rows, laid out so its rows exist. */
-    private static RecyclerView rows(View root, int listId, int n) {
-        AppHost.await(() -> {
-            RecyclerView l = root.findViewById(listId);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == n;
-        });
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
-    }
-
     /** Waits until the view is hidden (an empty list hides its RecyclerView). */
     private static void awaitGone(Activity a, int id) {
         AppHost.await(() -> a.findViewById(id) != null && a.findViewById(id).getVisibility() == View.GONE);
     }
 
-    private static View row(View root, int listId, int n, int i) {
-        return rows(root, listId, n).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View dialog(FragmentActivity a, String tag) {
-        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        AppHost.await(() -> d.getDialog() != null && d.getDialog().isShowing());
-        return d.getDialog().getWindow().getDecorView();
-    }
-
-    /** Confirms the preselected date (today) in the Material picker the date dialogs open. */
-    private static void pickToday(FragmentActivity a) {
-        dialog(a, "Open Date Picker").findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("Open Date Picker") == null);
-    }
-
-    private static void choose(FragmentActivity a, int n, int i) {
-        row(dialog(a, "PopUpChoosing"), R.id.rv_popUpChoosing, n, i).performClick();
-        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("PopUpChoosing") == null);
-    }
-
-    /** Picks April 2024 in the month picker (it opens on the current month). */
-    private static void pickApril2024(FragmentActivity a) {
-        View d = dialog(a, "Open Month Picker");
-        int year = Integer.parseInt(text(d, R.id.tv_year));
-        for (; year > 2024; year--) d.findViewById(R.id.btn_previousYear).performClick();
-        row(d, R.id.rv_month, 12, 3).performClick();
-        AppHost.await(() -> true);
-        dialog(a, "Open Month Picker").findViewById(R.id.tv_showResult).performClick();
-        AppHost.await(() -> true);
-    }
-
-    private JsonObject stored(String list, String key, String value) {
-        return server.find(list, key, value);
-    }
-
-    private void awaitToast(String message) {
-        AppHost.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void assetRequestValidatesThenIsStored() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestAssetMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestAssetMenu()).get();
         click(a, R.id.btn_Reqrembes);
         assertEquals("Please Choose Category Asset !", ShadowToast.getTextOfLatestToast());
         click(a, R.id.tv_chooseCategoryAsset);
@@ -152,7 +86,7 @@ public class RequestsTest {
         type(a, R.id.et_reasonAsset, "New hire");
         click(a, R.id.btn_Reqrembes);
         awaitToast("Request Asset Success");
-        JsonObject item = stored("assets", "code", "Lenovo X1");
+        JsonObject item = server.find("assets", "code", "Lenovo X1");
         assertEquals("Laptop", item.get("title").getAsString());
         assertEquals("101", item.get("user_id").getAsString());
         assertTrue(a.isFinishing());
@@ -160,7 +94,7 @@ public class RequestsTest {
 
     @Test
     public void transportRequestIsStored() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTransportMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTransportMenu()).get();
         click(a, R.id.tv_chooseCategoryJasa);
         choose(a, 4, 0);
         click(a, R.id.tv_dateJasa);
@@ -169,17 +103,17 @@ public class RequestsTest {
         type(a, R.id.et_reasonJasa, "Site survey");
         click(a, R.id.btn_Reqrembes);
         awaitToast("Request Transport Success");
-        JsonObject item = stored("transports", "location", "Surabaya");
+        JsonObject item = server.find("transports", "location", "Surabaya");
         assertEquals("Mobil", item.get("description").getAsString());
-        assertEquals(text(a.getWindow().getDecorView(), R.id.tv_dateJasa), item.get("date").getAsString());
+        assertEquals(today(), item.get("date").getAsString());
     }
 
     @Test
     public void reimbursementsByMonthFilterAndDetail() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu()).get();
         awaitGone(a, R.id.rv_rembes);
         click(a, R.id.tv_monthRembes);
-        pickApril2024(a);
+        pickMonth(a, 2024, 3);
         assertEquals("April 2024", text(root(a), R.id.tv_monthRembes));
         assertEquals("Approved", text(row(root(a), R.id.rv_rembes, 2, 0), R.id.reimbursement_status_rembes));
 
@@ -200,7 +134,7 @@ public class RequestsTest {
 
     @Test
     public void reimbursementFormSubmitsPhotosAndListsTheNewItem() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu()).get();
         awaitGone(a, R.id.rv_rembes);
         click(a, R.id.btn_Reqrembes);
         AppHost.await(() -> root(a).findViewById(R.id.btn_ajukan) != null);
@@ -220,10 +154,13 @@ public class RequestsTest {
             Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
             shadowOf(a).receiveResult(camera, Activity.RESULT_OK, data);
         }
-        rows(root(a), R.id.rrAjukan, 2);
+        // each photo shows in its row (BitmapAdapter through the ImageLoader copy), scaled to the 24dp view
+        ImageView photo = row(root(a), R.id.rrAjukan, 2, 0).findViewById(R.id.image_ajukanadapter);
+        AppHost.await(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 24);
         click(a, R.id.btn_ajukan);
         awaitToast("Request Submit Reimburse Success");
-        JsonObject item = stored("reimbursements", "description", "Parking at client");
+        JsonObject item = server.find("reimbursements", "description", "Parking at client");
         assertEquals(2, item.get("photos").getAsInt());
         assertEquals("1", item.get("type").getAsString());
         assertEquals("Submitted", text(row(root(a), R.id.rv_rembes, 1, 0), R.id.reimbursement_status_rembes));
@@ -232,7 +169,7 @@ public class RequestsTest {
     /** A record screen of the kind (own list unless page is the approval page). */
     private static DetailMenuActivity record(String kind, String page) {
         return menu(kind, BundleKeys.BundleKeysHolder.userKey, AppConstants.AttendanceLogKeys.userApprover,
-                BundleKeys.BundleKeysHolder.pageKey, page);
+                BundleKeys.BundleKeysHolder.pageKey, page).get();
     }
 
     @Test
@@ -247,7 +184,7 @@ public class RequestsTest {
                 {R.id.tv_aprvRequestRembes, R.id.tv_rjctRequestRembes, R.id.iv_cancelReqRembes}};
         for (int k = 0; k < kinds.length; k++) {
             String[] kind = kinds[k];
-            JsonObject item = stored(kind[1], "id", kind[2]);
+            JsonObject item = server.find(kind[1], "id", kind[2]);
             // Own list: an employee sees approve and reject on each row.
             DetailMenuActivity own = record(kind[0], AppConstants.AttendanceLogKeys.pageMyRequest);
             row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][0]).performClick();
@@ -284,9 +221,9 @@ public class RequestsTest {
         DetailMenuActivity a = hosted(AppConstants.AttendanceLogKeys.leaveType, AppConstants.AttendanceLogKeys.pageApproval);
         // Newest first: 502 (waiting), 501 (approved by the leader).
         row(root(a), R.id.rv_historyRequest, 3, 0).findViewById(R.id.tv_aprvRequestCuti).performClick();
-        AppHost.await(() -> "AP".equals(stored("leaves", "id", "502").get("status").getAsString()));
+        AppHost.await(() -> "AP".equals(server.find("leaves", "id", "502").get("status").getAsString()));
         row(root(a), R.id.rv_historyRequest, 3, 1).findViewById(R.id.tv_rjctRequestCuti).performClick();
-        AppHost.await(() -> "RH".equals(stored("leaves", "id", "501").get("status").getAsString()));
+        AppHost.await(() -> "RH".equals(server.find("leaves", "id", "501").get("status").getAsString()));
     }
 
     @Test
@@ -310,10 +247,10 @@ public class RequestsTest {
 
     @Test
     public void payslipsByMonthAndDetail() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getPayslipMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getPayslipMenu()).get();
         awaitGone(a, R.id.rv_payslip);
         click(a, R.id.tv_monthPayslip);
-        pickApril2024(a);
+        pickMonth(a, 2024, 3);
         View first = row(root(a), R.id.rv_payslip, 2, 0);
         assertEquals("Closed", text(first, R.id.requestStatusPayslip));
         first.findViewById(R.id.detailpayslipbutton).performClick();
@@ -324,14 +261,13 @@ public class RequestsTest {
 
     @Test
     public void shiftRequestPickersFillFieldsAndRequestIsComingSoon() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu());
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
         click(a, R.id.tv_dateChangeShift);
         pickToday(a);
         click(a, R.id.tv_newShift);
         pickToday(a);
-        String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
-        assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today));
-        assertTrue(text(root(a), R.id.tv_newShift).startsWith(today));
+        assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today()));
+        assertTrue(text(root(a), R.id.tv_newShift).startsWith(today()));
         click(a, R.id.tv_requestChangeShift);
         assertEquals("Request Change Shift Coming Soon!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
