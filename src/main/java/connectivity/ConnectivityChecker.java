@@ -58,9 +58,5 @@ public final class ConnectivityChecker {
         public boolean isNetworkAvailable(Context context) {
             return ConnectivityChecker.isConnected(context);
         }
-
-        public boolean isOnline(Context context) {
-            return ConnectivityChecker.isConnected(context);
-        }
     }
 }

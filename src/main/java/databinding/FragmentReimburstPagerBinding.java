@@ -15,9 +15,6 @@ import com.sgo.starterkit.R;
  */
 public final class FragmentReimburstPagerBinding {
     @NonNull
-    private final View rootView;
-
-    @NonNull
     public final View headerLayout;
 
     @NonNull
@@ -35,21 +32,15 @@ public final class FragmentReimburstPagerBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentReimburstPagerBinding(@NonNull View rootView, @NonNull View headerLayout,
+    private FragmentReimburstPagerBinding(@NonNull View headerLayout,
             @NonNull TextView tvMonth, @NonNull TextView btnFilter, @NonNull TextView tvInfo,
             @NonNull View emptyView, @NonNull RecyclerView recyclerView) {
-        this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.tvMonth = tvMonth;
         this.btnFilter = btnFilter;
         this.tvInfo = tvInfo;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
-    }
-
-    @NonNull
-    public View getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -74,7 +65,7 @@ public final class FragmentReimburstPagerBinding {
             id = R.id.rv_rembes;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
-            return new FragmentReimburstPagerBinding(rootView, headerLayout, tvMonth, btnFilter, tvInfo,
+            return new FragmentReimburstPagerBinding(headerLayout, tvMonth, btnFilter, tvInfo,
                     emptyView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);

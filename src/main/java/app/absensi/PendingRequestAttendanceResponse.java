@@ -13,8 +13,6 @@ import java.util.List;
 public final class PendingRequestAttendanceResponse {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private List<AttendanceItem> data;
 

@@ -24,12 +24,10 @@ public final class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthV
     private static OnMonthClickListener listener;
 
     private final ArrayList<MonthPickerModel> items;
-    private final Context context;
     private final String selectedMonth;
 
     public MonthAdapter(ArrayList<MonthPickerModel> items, Context context, String selectedMonth) {
         this.items = items;
-        this.context = context;
         this.selectedMonth = selectedMonth;
     }
 

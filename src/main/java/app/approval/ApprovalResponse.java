@@ -10,8 +10,6 @@ import java.util.List;
 public final class ApprovalResponse {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private List<ApprovalItem> data;
 

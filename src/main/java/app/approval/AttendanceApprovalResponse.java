@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
 public final class AttendanceApprovalResponse {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
 
     public final String getErrCode() {
         return errCode;

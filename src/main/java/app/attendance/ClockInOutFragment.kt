@@ -30,7 +30,6 @@ import app.session.AttendanceLogKeys
 import app.session.AttendanceParamKeys
 import app.session.BundleKeys
 import app.session.SessionPrefs
-import com.example.sgostarterkit.Activity.LoginsActivity
 import com.google.android.gms.location.LocationServices
 import com.sgo.starterkit.R
 import connectivity.ConnectivityChecker
@@ -194,14 +193,5 @@ class ClockInOutFragment : Fragment() {
                     Log.d("ClockInOut", "On Failure : $t")
                 }
             })
-    }
-
-    private fun sessionExpired() {
-        SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.loginKey, false)
-        val intent = Intent(activity, LoginsActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        startActivity(intent)
-        requireActivity().finish()
-        Toast.makeText(activity, "Session Expired", Toast.LENGTH_SHORT).show()
     }
 }

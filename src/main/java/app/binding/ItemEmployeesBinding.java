@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,9 +13,6 @@ import com.sgo.starterkit.R;
  * Binding for one employee row (model_menu_employees); bind() fills all six views or throws.
  */
 public final class ItemEmployeesBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
   @NonNull
   public final TextView nameEmployees;
 
@@ -35,10 +31,9 @@ public final class ItemEmployeesBinding {
   @NonNull
   public final ImageView ivMail;
 
-  private ItemEmployeesBinding(@NonNull LinearLayout rootView, @NonNull TextView nameEmployees,
+  private ItemEmployeesBinding(@NonNull TextView nameEmployees,
       @NonNull TextView photoEmployees, @NonNull TextView jobDescEmployees,
       @NonNull ImageView ivWhatsaap, @NonNull ImageView ivCall, @NonNull ImageView ivMail) {
-    this.rootView = rootView;
     this.nameEmployees = nameEmployees;
     this.photoEmployees = photoEmployees;
     this.jobDescEmployees = jobDescEmployees;
@@ -87,7 +82,7 @@ public final class ItemEmployeesBinding {
         break missingId;
       }
 
-      return new ItemEmployeesBinding((LinearLayout) rootView, nameEmployees, photoEmployees,
+      return new ItemEmployeesBinding(nameEmployees, photoEmployees,
           jobDescEmployees, ivWhatsaap, ivCall, ivMail);
     }
     String missingId = rootView.getResources().getResourceName(id);

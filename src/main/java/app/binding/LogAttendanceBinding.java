@@ -16,9 +16,6 @@ import com.sgo.starterkit.R;
  */
 public final class LogAttendanceBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
   public final ImageView ivExpand;
 
   @NonNull
@@ -36,21 +33,15 @@ public final class LogAttendanceBinding {
   @NonNull
   public final TextView tvDate;
 
-  private LogAttendanceBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivExpand,
+  private LogAttendanceBinding(@NonNull ImageView ivExpand,
       @NonNull LinearLayout llAttendance11, @NonNull RecyclerView rvListChild,
       @NonNull TextView tvCITime, @NonNull TextView tvCOTime, @NonNull TextView tvDate) {
-    this.rootView = rootView;
     this.ivExpand = ivExpand;
     this.llAttendance11 = llAttendance11;
     this.rvListChild = rvListChild;
     this.tvCITime = tvCITime;
     this.tvCOTime = tvCOTime;
     this.tvDate = tvDate;
-  }
-
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
   }
 
   @NonNull
@@ -93,7 +84,7 @@ public final class LogAttendanceBinding {
         break missingId;
       }
 
-      return new LogAttendanceBinding((LinearLayout) rootView, ivExpand, llAttendance11,
+      return new LogAttendanceBinding(ivExpand, llAttendance11,
           rvListChild, tvCITime, tvCOTime, tvDate);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,9 +15,6 @@ import com.sgo.starterkit.R;
  */
 public final class LogDetailBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
   public final LinearLayout llMaster;
 
   @NonNull
@@ -41,11 +38,10 @@ public final class LogDetailBinding {
   @NonNull
   public final View viewModelLog;
 
-  private LogDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llMaster,
+  private LogDetailBinding(@NonNull LinearLayout llMaster,
       @NonNull LinearLayout llModelLog, @NonNull RecyclerView rvListChild,
       @NonNull TextView tvCITime, @NonNull TextView tvCOTime, @NonNull TextView tvDate,
       @NonNull TextView tvDay, @NonNull View viewModelLog) {
-    this.rootView = rootView;
     this.llMaster = llMaster;
     this.llModelLog = llModelLog;
     this.rvListChild = rvListChild;
@@ -54,11 +50,6 @@ public final class LogDetailBinding {
     this.tvDate = tvDate;
     this.tvDay = tvDay;
     this.viewModelLog = viewModelLog;
-  }
-
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
   }
 
   @NonNull
@@ -113,7 +104,7 @@ public final class LogDetailBinding {
         break missingId;
       }
 
-      return new LogDetailBinding((LinearLayout) rootView, llMaster, llModelLog, rvListChild,
+      return new LogDetailBinding(llMaster, llModelLog, rvListChild,
           tvCITime, tvCOTime, tvDate, tvDay, viewModelLog);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,9 +14,6 @@ import com.sgo.starterkit.R;
  */
 public final class PopUpPayslipBinding {
     @NonNull
-    private final View rootView;
-
-    @NonNull
     public final TextView monthText;
 
     @NonNull
@@ -28,18 +25,12 @@ public final class PopUpPayslipBinding {
     @NonNull
     public final RecyclerView payslipRecycler;
 
-    private PopUpPayslipBinding(@NonNull View rootView, @NonNull TextView monthText,
+    private PopUpPayslipBinding(@NonNull TextView monthText,
             @NonNull View loadingLayout, @NonNull View emptyLayout, @NonNull RecyclerView payslipRecycler) {
-        this.rootView = rootView;
         this.monthText = monthText;
         this.loadingLayout = loadingLayout;
         this.emptyLayout = emptyLayout;
         this.payslipRecycler = payslipRecycler;
-    }
-
-    @NonNull
-    public View getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -58,7 +49,7 @@ public final class PopUpPayslipBinding {
             id = R.id.rv_payslip;
             RecyclerView payslipRecycler = ViewBindings.findChildViewById(rootView, id);
             if (payslipRecycler == null) break missingId;
-            return new PopUpPayslipBinding(rootView, monthText, loadingLayout, emptyLayout, payslipRecycler);
+            return new PopUpPayslipBinding(monthText, loadingLayout, emptyLayout, payslipRecycler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

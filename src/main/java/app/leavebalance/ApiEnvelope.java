@@ -11,8 +11,6 @@ import com.google.gson.annotations.SerializedName;
 public final class ApiEnvelope {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private LeaveBalanceResult data;
 

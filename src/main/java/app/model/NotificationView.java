@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
 public final class NotificationView {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("results")
     private NotificationItem results;
 

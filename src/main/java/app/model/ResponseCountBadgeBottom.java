@@ -9,8 +9,6 @@ import com.google.gson.annotations.SerializedName;
 public final class ResponseCountBadgeBottom {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("count")
     private String count;
 

@@ -11,8 +11,6 @@ import java.util.List;
 public final class ReimburseIndexResponse {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private List<ReimbursItem> data;
 

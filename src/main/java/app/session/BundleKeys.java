@@ -89,10 +89,6 @@ public final class BundleKeys {
      * {@code BundleKeys.BundleKeysHolder.xKey}.
      */
     public static class BundleKeysHolder {
-        public static final String idKey = TYPE;
-        public static final String nameKey = NAME;
-        public static final String dateKey = DATE;
-        public static final String statusKey = STATUS;
         public static final String typeMenuKey = TYPE;
         public static final String userKey = USER;
         public static final String pageKey = PAGE;

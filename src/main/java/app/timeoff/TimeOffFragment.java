@@ -39,7 +39,6 @@ import retrofit2.Response;
  * status filter chosen from ChoosingDialog's status list.
  */
 public final class TimeOffFragment extends Fragment {
-    private final String typeId;
     private TimeOffPagerBinding binding;
     private final ArrayList<CutiIndexModel> allItems = new ArrayList<>();
     private final ArrayList<CutiIndexModel> shownItems = new ArrayList<>();
@@ -47,7 +46,6 @@ public final class TimeOffFragment extends Fragment {
     private String filterId;
 
     public TimeOffFragment(String typeId) {
-        this.typeId = typeId;
         this.filterId = typeId;
     }
 

@@ -12,8 +12,6 @@ import java.util.List;
 public final class TransportDetailResponse {
     @SerializedName("err_code")
     private String errCode;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private List<TransportItem> data;
 

@@ -51,7 +51,7 @@ public final class AssetItem {
     }
 
     /**
-     * The "status" object of an item; the adapters show its text.
+     * The "status" object of an asset or leave item; the adapters show its text.
      */
     public static final class Status {
         @SerializedName("text")

@@ -1,5 +1,7 @@
 package app.model.leave;
 
+import app.model.asset.AssetItem;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,7 +20,7 @@ public final class LeaveItem {
     @SerializedName("status_code")
     private String statusCode;
     @SerializedName("status")
-    private Status status;
+    private AssetItem.Status status;
 
     public final int getId() {
         return id;
@@ -40,19 +42,7 @@ public final class LeaveItem {
         return statusCode;
     }
 
-    public final Status getStatus() {
+    public final AssetItem.Status getStatus() {
         return status;
-    }
-
-    /**
-     * The "status" object of an item; the adapters show its text.
-     */
-    public static final class Status {
-        @SerializedName("text")
-        private String text;
-
-        public final String getText() {
-            return text;
-        }
     }
 }

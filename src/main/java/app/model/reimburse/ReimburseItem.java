@@ -51,7 +51,7 @@ public final class ReimburseItem {
     }
 
     /**
-     * The "status_info" object of an item; the adapters show its label.
+     * The "status_info" object of a reimbursement or transport item; the adapters show its label.
      */
     public static final class StatusInfo {
         @SerializedName("label")

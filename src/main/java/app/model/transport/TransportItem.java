@@ -1,5 +1,7 @@
 package app.model.transport;
 
+import app.model.reimburse.ReimburseItem;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,7 +24,7 @@ public final class TransportItem {
     @SerializedName("status")
     private String status;
     @SerializedName("status_info")
-    private StatusInfo statusInfo;
+    private ReimburseItem.StatusInfo statusInfo;
 
     public final int getId() {
         return id;
@@ -52,19 +54,7 @@ public final class TransportItem {
         return status;
     }
 
-    public final StatusInfo getStatusInfo() {
+    public final ReimburseItem.StatusInfo getStatusInfo() {
         return statusInfo;
-    }
-
-    /**
-     * The "status_info" object of an item; the adapters show its label.
-     */
-    public static final class StatusInfo {
-        @SerializedName("label")
-        private String label;
-
-        public final String getLabel() {
-            return label;
-        }
     }
 }

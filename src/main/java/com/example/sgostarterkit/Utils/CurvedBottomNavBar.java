@@ -11,15 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public class CurvedBottomNavBar extends BottomNavigationView {
 
-    public CurvedBottomNavBar(Context context) {
-        super(context);
-    }
-
     public CurvedBottomNavBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CurvedBottomNavBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
