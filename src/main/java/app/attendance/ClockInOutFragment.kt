@@ -154,6 +154,11 @@ class ClockInOutFragment : Fragment() {
             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
             return
         }
+        if (lastLocation == null) {
+            Toast.makeText(activity, "unable to get current location", Toast.LENGTH_SHORT).show()
+            requestDeviceLocation()
+            return
+        }
         binding.progressBar.visibility = View.VISIBLE
         val details = HashMap<String, RequestBody>()
         details[AttendanceParamKeys.getUserIdKey()] = text(SessionPrefs.INSTANCE.getUserId().toString())

@@ -113,6 +113,27 @@ public class AttendanceTest {
     }
 
     @Test
+    public void clockWithoutLocationSendsNothingAndAsksAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
+        a.findViewById(R.id.btn_clockin).performClick();
+        AppHost.await(() -> a.findViewById(R.id.button_clckInOut) != null);
+        int logs = server.list("attendance_logs").size();
+        a.findViewById(R.id.button_clckInOut).performClick();
+        AppHost.await(() -> true);
+        assertEquals("unable to get current location", ShadowToast.getTextOfLatestToast());
+        assertEquals(logs, server.list("attendance_logs").size());
+
+        device(-6.3, 106.9); // the device gets a fix: the next tap asks for it, the one after sends
+        a.findViewById(R.id.button_clckInOut).performClick();
+        AppHost.await(() -> true);
+        a.findViewById(R.id.button_clckInOut).performClick();
+        rows(root(a), R.id.rv_attendanceLog, 1);
+        assertEquals("-6.3", lastLog().get("checked_latitude").getAsString());
+    }
+
+    @Test
     public void logEntryShowsDetailMapLocationsAndUpdatesLocation() {
         String today = LocalDate.now().toString();
         server.list("attendance_logs").add(server.json("id", 901, "user_id", "101", "checked_type", "CI",
