@@ -2,11 +2,13 @@ package app.timeoff;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One leave request of the user (cuti/index2). Dates are "yyyy-MM-dd"; status is "WA", "RJ", "RH",
  * "AP", "AL" or "CL".
  */
-public final class CutiIndexModel {
+public final class CutiIndexModel implements Serializable {
     @SerializedName("type")
     private String type;
     @SerializedName("start_date")

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapters.CutiIndexAdapter;
 import app.approval.LeaveIndexResponse;
 import app.binding.TimeOffPagerBinding;
+import app.detail.TimeOffDetailFragment;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 import app.picker.ChoosingDialog;
@@ -22,6 +23,7 @@ import app.session.BundleKeys;
 import app.session.PrefKeys;
 import app.session.SessionPrefs;
 
+import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.sgo.starterkit.R;
 
 import connectivity.ConnectivityChecker;
@@ -59,6 +61,14 @@ public final class TimeOffFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = TimeOffPagerBinding.bind(view);
+        CutiIndexAdapter.Companion.setListener((menus, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(BundleKeys.menusKey(), menus);
+            bundle.putInt(BundleKeys.positionKey(), position);
+            TimeOffDetailFragment detail = new TimeOffDetailFragment();
+            detail.setArguments(bundle);
+            ((DetailMenuActivity) requireActivity()).addFragment(detail, "Detail Time Off Request", true);
+        });
         adapter = new CutiIndexAdapter(shownItems, getActivity());
         binding.timeOffList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.timeOffList.setAdapter(adapter);

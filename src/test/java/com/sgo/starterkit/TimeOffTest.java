@@ -79,6 +79,21 @@ public class TimeOffTest {
     }
 
     @Test
+    public void leaveRowDetailShowsThatLeave() {
+        server.find("leaves", "id", "502").addProperty("user_id", "101"); // a second leave, waiting
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).get();
+        row(root(a), R.id.rv_allTimeOffPager, 2, 1).findViewById(R.id.tv_detailIndexCuti).performClick();
+        AppHost.await(() -> a.findViewById(R.id.tv_approvalStatus) != null);
+        assertEquals("Sick Leave", text(root(a), R.id.tv_requestType));
+        assertEquals("05 May 2025 - 05 May 2025", text(root(a), R.id.tv_dateRequest));
+        assertEquals("Waiting For Approval", text(root(a), R.id.tv_approvalStatus));
+        assertEquals("Sick Leave", text(row(root(a), R.id.rv_listApprovalrequest, 3, 0), R.id.tv_reqResult));
+
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Approved", text(row(root(a), R.id.rv_allTimeOffPager, 2, 0), R.id.tv_statusTimeOff));
+    }
+
+    @Test
     public void requestTimeOffValidatesThenSendsAndBalanceAndListFollow() {
         DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).get();
         a.findViewById(R.id.btn_reqTimeOff).performClick();
