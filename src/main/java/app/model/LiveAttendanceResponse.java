@@ -48,7 +48,7 @@ public final class LiveAttendanceResponse {
 
    @Override
    public int hashCode() {
-      return (this.errCode.hashCode() * 31 + this.message.hashCode()) * 31 + this.results.hashCode();
+      return ((this.errCode == null ? 0 : this.errCode.hashCode()) * 31 + (this.message == null ? 0 : this.message.hashCode())) * 31 + (this.results == null ? 0 : this.results.hashCode());
    }
 
    @Override

@@ -103,9 +103,9 @@ public final class EmployeeData {
         // This uses the same fields, in the same order, as equals, so equal objects hash alike.
         // Each step multiplies the running value by 31 and adds the next field. With nik = 2, the
         // first term is 62 plus role's hash.
-        return ((((((((((nik * 31 + role.hashCode()) * 31 + idxUser) * 31 + name.hashCode()) * 31 + phone.hashCode())
-                * 31 + createdAt.hashCode()) * 31 + id) * 31 + position.hashCode()) * 31 + division.hashCode())
-                * 31 + email.hashCode()) * 31 + address.hashCode()) * 31 + status.hashCode();
+        return ((((((((((nik * 31 + Objects.hashCode(role)) * 31 + idxUser) * 31 + Objects.hashCode(name)) * 31 + Objects.hashCode(phone))
+                * 31 + Objects.hashCode(createdAt)) * 31 + id) * 31 + Objects.hashCode(position)) * 31 + Objects.hashCode(division))
+                * 31 + Objects.hashCode(email)) * 31 + Objects.hashCode(address)) * 31 + Objects.hashCode(status);
     }
 
     @Override

@@ -244,44 +244,42 @@ public final class LoginItem {
     }
 
     /**
-     * Every field except userDob must be non-null here, or this throws NullPointerException.
-     * equals, by contrast, accepts nulls in all fields.
+     * A null field counts as 0, as equals accepts nulls in all fields.
      */
     @Override
     public int hashCode() {
         // Example: recordId 1 and userId "a" (hash 97) give 1 * 31 + 97 = 128 after the first
         // step. Overflow wraps silently, which is harmless for a hash.
         int result = recordId;
-        result = result * 31 + userId.hashCode();
-        result = result * 31 + userName.hashCode();
-        result = result * 31 + userEmail.hashCode();
-        result = result * 31 + userPosition.hashCode();
-        result = result * 31 + userStatus.hashCode();
-        result = result * 31 + userIsLoggedIn.hashCode();
-        result = result * 31 + userFailedAttempt.hashCode();
-        result = result * 31 + userLastLoggedIn.hashCode();
-        result = result * 31 + userLastActivity.hashCode();
-        // the date of birth is the only field allowed to be null
+        result = result * 31 + Objects.hashCode(userId);
+        result = result * 31 + Objects.hashCode(userName);
+        result = result * 31 + Objects.hashCode(userEmail);
+        result = result * 31 + Objects.hashCode(userPosition);
+        result = result * 31 + Objects.hashCode(userStatus);
+        result = result * 31 + Objects.hashCode(userIsLoggedIn);
+        result = result * 31 + Objects.hashCode(userFailedAttempt);
+        result = result * 31 + Objects.hashCode(userLastLoggedIn);
+        result = result * 31 + Objects.hashCode(userLastActivity);
         result = result * 31 + (userDob == null ? 0 : userDob.hashCode());
-        result = result * 31 + userKtp.hashCode();
-        result = result * 31 + userNpwp.hashCode();
-        result = result * 31 + userAddress.hashCode();
-        result = result * 31 + userPob.hashCode();
-        result = result * 31 + userPhone.hashCode();
-        result = result * 31 + organization.hashCode();
-        result = result * 31 + joinDate.hashCode();
-        result = result * 31 + userChangedPass.hashCode();
-        result = result * 31 + userLastChangedPass.hashCode();
-        result = result * 31 + groupId.hashCode();
-        result = result * 31 + createdAt.hashCode();
-        result = result * 31 + createdBy.hashCode();
-        result = result * 31 + updatedAt.hashCode();
-        result = result * 31 + updatedBy.hashCode();
-        result = result * 31 + companyId.hashCode();
-        result = result * 31 + fcmId.hashCode();
-        result = result * 31 + pendingAttendances.hashCode();
-        result = result * 31 + pendingTimeoffs.hashCode();
-        result = result * 31 + leaveType.hashCode();
+        result = result * 31 + Objects.hashCode(userKtp);
+        result = result * 31 + Objects.hashCode(userNpwp);
+        result = result * 31 + Objects.hashCode(userAddress);
+        result = result * 31 + Objects.hashCode(userPob);
+        result = result * 31 + Objects.hashCode(userPhone);
+        result = result * 31 + Objects.hashCode(organization);
+        result = result * 31 + Objects.hashCode(joinDate);
+        result = result * 31 + Objects.hashCode(userChangedPass);
+        result = result * 31 + Objects.hashCode(userLastChangedPass);
+        result = result * 31 + Objects.hashCode(groupId);
+        result = result * 31 + Objects.hashCode(createdAt);
+        result = result * 31 + Objects.hashCode(createdBy);
+        result = result * 31 + Objects.hashCode(updatedAt);
+        result = result * 31 + Objects.hashCode(updatedBy);
+        result = result * 31 + Objects.hashCode(companyId);
+        result = result * 31 + Objects.hashCode(fcmId);
+        result = result * 31 + Objects.hashCode(pendingAttendances);
+        result = result * 31 + Objects.hashCode(pendingTimeoffs);
+        result = result * 31 + Objects.hashCode(leaveType);
         return result;
     }
 

@@ -17,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -264,5 +267,63 @@ public class AttendanceTest {
         other.findViewById(R.id.tv_rejected_attenance).performClick();
         AppHost.await(other::isFinishing);
         assertEquals("RJ", server.find("attendance_requests", "id", "701").get("status").getAsString());
+    }
+
+    /** The detail of row i of the approval list a shows, opened as the list opens it. */
+    private static DetailApprovalAttendanceActivity detail(DetailMenuActivity a, int i) {
+        rows(root(a), R.id.rv_attendance_approval, 2).getChildAt(i).performClick();
+        return Robolectric.buildActivity(DetailApprovalAttendanceActivity.class, AppHost.nextStarted(a)).setup().get();
+    }
+
+    @Test
+    public void approvalDetailOfADecidedRequestHasNoButtonsAndAFailedLoadSaysSo() {
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
+        rows(root(a), R.id.rv_attendance_approval, 2);
+        server.find("attendance_requests", "id", "702").addProperty("status", "AL"); // another approver was first
+        DetailApprovalAttendanceActivity done = detail(a, 0);
+        AppHost.await(() -> !text(root(done), R.id.req_attendance_detail).isEmpty());
+        assertEquals(View.GONE, done.findViewById(R.id.btn_approvedInbox).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.tv_rejected_attenance).getVisibility());
+
+        server.stop();
+        DetailApprovalAttendanceActivity failed = detail(a, 1);
+        awaitToast("On Failure");
+        assertEquals(View.GONE, failed.findViewById(R.id.loadingProgress).getVisibility());
+    }
+
+    @Test
+    public void approveOrRejectOfflineOrUnreachableGivesTheButtonsBack() {
+        DetailApprovalAttendanceActivity detail = detail(open(AppConstants.INSTANCE.getAttendanceApprovalMenu()), 0);
+        AppHost.await(() -> !text(root(detail), R.id.req_attendance_detail).isEmpty());
+        View approve = detail.findViewById(R.id.btn_approvedInbox);
+        View reject = detail.findViewById(R.id.tv_rejected_attenance);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        for (View button : new View[]{approve, reject}) {
+            button.performClick();
+            assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, approve.getVisibility());
+            assertEquals(View.VISIBLE, reject.getVisibility());
+        }
+        network.setActiveNetworkInfo(online);
+        server.stop();
+        for (View button : new View[]{approve, reject}) {
+            button.performClick();
+            AppHost.await(() -> approve.getVisibility() == View.VISIBLE);
+            assertEquals("On Failure", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, reject.getVisibility());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void menuScreenRecreatedShowsItsPageOnce() {
+        open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
+        DetailMenuActivity a = controller.recreate().get();
+        AppHost.await(() -> true);
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        rows(root(a), R.id.rv_attendance_approval, 2);
     }
 }

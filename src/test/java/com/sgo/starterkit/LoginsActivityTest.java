@@ -2,6 +2,7 @@ package com.sgo.starterkit;
 
 import static com.sgo.starterkit.AppHost.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginsActivityTest {
@@ -57,6 +59,12 @@ public class LoginsActivityTest {
         assertEquals("Password Cannot be Empty", ((EditText) a.findViewById(R.id.et_passLogin)).getError().toString());
         login("budi@example.com", "Budi#2023");
         AppHost.awaitToast("Wrong password");
+        server.on("POST fo/login", req -> {
+            throw new IllegalStateException("database down"); // the server answers 500
+        });
+        a = login("budi@example.com", "Budi#2024");
+        AppHost.awaitToast("Invalid Password or Email");
+        assertTrue(a.findViewById(R.id.button_login).isShown());
         assertEquals(Boolean.FALSE, SessionPrefs.INSTANCE.isLoggedIn());
     }
 
@@ -71,6 +79,10 @@ public class LoginsActivityTest {
         LoginsActivity again = Robolectric.buildActivity(LoginsActivity.class).setup().get();
         assertEquals(MainPageActivity.class.getName(), started(again));
         assertTrue(again.isFinishing());
+        // the identity number stays out of the system log, the main page's login check included
+        Robolectric.buildActivity(MainPageActivity.class).setup();
+        AppHost.await(() -> !ShadowLog.getLogsForTag("TAG").isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains("3174011204900001"));
     }
 
     @Test

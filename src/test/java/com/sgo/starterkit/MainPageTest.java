@@ -273,4 +273,16 @@ public class MainPageTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/app.apk", view.getDataString());
     }
+
+    @Test
+    public void updateCheckSkipsAnUnreadableConfigAndAnInstallNewerThanTheForcedVersion() {
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig", "{\"package_version\":\"1\"}");
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        AppHost.await(() -> true);
+        assertFalse(popup(main));
+        FirebaseRemoteConfig.getInstance().setValue("androidConfig",
+                "{\"package_version\":\"1\",\"force_update_version\":\"0.9\",\"download_url\":\"https://example.com/app.apk\"}");
+        AppHost.await(() -> true);
+        assertFalse(popup(main));
+    }
 }

@@ -143,6 +143,11 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
                         // approveRequest and rejectRequest send. The id comes from the response
                         // record, not from the intent extra.
                         status = record.getStatus();
+                        // A request already approved or rejected cannot be approved or rejected again
+                        if (StringsKt.contains(status, "AL", false) || StringsKt.contains(status, "RJ", false) || StringsKt.contains(status, "AP", false)) {
+                            binding.approvedInboxButton.setVisibility(View.GONE);
+                            binding.rejectedAttendanceText.setVisibility(View.GONE);
+                        }
 
                         attendanceId = String.valueOf(record.getId());
                         binding.attendanceApprovalText.setText(user.getUserName());
@@ -199,10 +204,13 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<AttendanceResponse> call, @NonNull Throwable t) {
-                // Only a canceled call is logged here.
+                // A canceled call is only logged; any other failure stops the loading and says so.
                 if (call.isCanceled()) {
 
                     Log.d("detailRequestAttendance", "Call Canceled..." + t);
+                } else {
+                    binding.loadingProgress.setVisibility(View.GONE);
+                    Toast.makeText(DetailApprovalAttendanceActivity.this, "On Failure", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -227,6 +235,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         showLoading();
 
         if(!ConnectivityChecker.INSTANCE.isConnected(this)){
+            hideLoading();
             Toast.makeText(DetailApprovalAttendanceActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -279,9 +288,12 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<AttendanceApprovalResponse> call, @NonNull Throwable t) {
+                hideLoading();
                 if (call.isCanceled()) {
                     Log.d("AttendanceApproval", "Call Canceled..." + t);
 
+                } else {
+                    Toast.makeText(getBaseContext(), "On Failure", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -296,6 +308,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         showLoading();
 
         if (!ConnectivityChecker.INSTANCE.isConnected(this)) {
+            hideLoading();
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -348,9 +361,12 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NotNull Call<AttendanceApprovalResponse> call, @NotNull Throwable t) {
+                hideLoading();
                 if (call.isCanceled()) {
                     Log.d("AttendanceApproval", "Call Canceled Rejection..." + t);
 
+                } else {
+                    Toast.makeText(getBaseContext(), "On Failure", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -267,7 +267,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
 
    private final void replaceFragment(Fragment fragment, String fragName) {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-      transaction.add(this.binding.frameLayout.getId(), fragment, fragName).commit();
+      transaction.replace(this.binding.frameLayout.getId(), fragment, fragName).commit();
    }
 
    /**

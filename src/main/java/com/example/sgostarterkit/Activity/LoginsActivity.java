@@ -52,6 +52,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -99,6 +100,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
     boolean doubleBackToExitPressedOnce = false;
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
 
     /*remember me*/
     SharedPreferences prefs;
@@ -128,7 +130,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                             sharedPreferences.edit().putBoolean("NEW_VERSION", false).apply();
                         }
 
-                        if (appVersionName.equalsIgnoreCase(forceUpdateVersion)) {
+                        if (MainPageActivity.compareVersionNames(appVersionName, forceUpdateVersion) >= 0) {
                             sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", false).apply();
                         } else {
                             sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", true).apply();
@@ -141,8 +143,8 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                         if (LoginsActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                             checkUpdateState();
                         }
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                    } catch (JSONException | NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     Log.d("mFirebaseRemoteConfig", "Fetch failed");
@@ -150,7 +152,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
             }
         });
 
-        mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+        configUpdateRegistration = mFirebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onUpdate(ConfigUpdate configUpdate) {
                 Log.d("mFirebaseRemoteUpdate", "Updated keys: " + configUpdate.getUpdatedKeys());
@@ -175,7 +177,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                                 sharedPreferences.edit().putBoolean("NEW_VERSION", false).apply();
                             }
 
-                            if (appVersionName.equalsIgnoreCase(forceUpdateVersion)) {
+                            if (MainPageActivity.compareVersionNames(appVersionName, forceUpdateVersion) >= 0) {
                                 sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", false).apply();
                             } else {
                                 sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", true).apply();
@@ -188,8 +190,8 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                                 checkUpdateState();
                             }
 
-                        } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                        } catch (JSONException | NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -260,7 +262,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                 @Override
                 public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
                     hideLoading();
-                    if (response.body().getErrCode().equals("0000")) {
+                    if (response.body() != null && response.body().getErrCode().equals("0000")) {
                         Toast.makeText(getBaseContext(), response.body().getResults().getUserName(), Toast.LENGTH_LONG).show();
 
                         SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), true);
@@ -286,7 +288,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
 
                         SessionPrefs.INSTANCE.setStoredString(SessionPrefs.INSTANCE.getTokenKey(), response.body().getToken());
 
-                        Log.wtf("isi gettoken", "dan isi ktp dari sharedpref : " + SessionPrefs.INSTANCE.getKtpKey() + "dan isi ktp : " + response.body().getResults().getUserKtp());
+                        Log.wtf("isi gettoken", "dan isi ktp dari sharedpref : " + SessionPrefs.INSTANCE.getKtpKey());
 
                         if (response.body().getResults().getUserPob() != null) {
                             SessionPrefs.INSTANCE.commitString(SessionPrefs.INSTANCE.getPobKey(), response.body().getResults().getUserPob());
@@ -309,7 +311,7 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
                         }
                     } else {
                         String toastMsg;
-                        if (response.body().getErrCode().equals("0126") || response.body().getErrCode().equals("0042")) {
+                        if (response.body() != null && (response.body().getErrCode().equals("0126") || response.body().getErrCode().equals("0042"))) {
                             toastMsg = response.body().getMessage();
                         } else
                             toastMsg = "Invalid Password or Email";
@@ -594,6 +596,12 @@ public class LoginsActivity extends AppCompatActivity implements TextWatcher, Co
         if (loginCall != null)
             loginCall.cancel();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        configUpdateRegistration.remove();
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -63,6 +64,7 @@ public final class MainPageActivity extends AppCompatActivity {
    private boolean backPressedOnce;
    private Call<ResponseCountBadgeBottom> badgeCall;
    private FirebaseRemoteConfig remoteConfig;
+   private ConfigUpdateListenerRegistration configUpdateRegistration;
    private boolean newVersion;
    private boolean isForceUpdate;
    private boolean isShowUpdate;
@@ -104,8 +106,8 @@ public final class MainPageActivity extends AppCompatActivity {
                      } else {
                         sharedPreferences.edit().putBoolean("NEW_VERSION", false).apply();
                      }
-                     // Force update unless the installed version matches the configured one
-                     if (app_ver.equalsIgnoreCase(forceUpdateVersion)) {
+                     // Force update when the installed version is older than the configured one
+                     if (compareVersionNames(app_ver, forceUpdateVersion) >= 0) {
                         sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", false).apply();
                      } else {
                         sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", true).apply();
@@ -115,8 +117,8 @@ public final class MainPageActivity extends AppCompatActivity {
                      if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         this.loadUpdatePreferences();
                      }
-                  } catch (JSONException e) {
-                     throw new RuntimeException(e);
+                  } catch (JSONException | NumberFormatException e) {
+                     e.printStackTrace();
                   }
                } else {
                   Log.d("mFirebaseRemoteConfig", "Fetch failed");
@@ -128,7 +130,7 @@ public final class MainPageActivity extends AppCompatActivity {
       config = this.remoteConfig;
       if (config != null) {
          // Re-read the config whenever Remote Config pushes an update
-         config.addOnConfigUpdateListener(new ConfigUpdateListener() {
+         this.configUpdateRegistration = config.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onUpdate(ConfigUpdate configUpdate) {
                Log.d("mFirebaseRemoteUpdate", "Updated keys: " + configUpdate.getUpdatedKeys());
@@ -150,7 +152,7 @@ public final class MainPageActivity extends AppCompatActivity {
                            } else {
                               sharedPreferences.edit().putBoolean("NEW_VERSION", false).apply();
                            }
-                           if (app_ver.equalsIgnoreCase(forceUpdateVersion)) {
+                           if (compareVersionNames(app_ver, forceUpdateVersion) >= 0) {
                               sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", false).apply();
                            } else {
                               sharedPreferences.edit().putBoolean("IS_FORCE_UPDATE", true).apply();
@@ -160,8 +162,8 @@ public final class MainPageActivity extends AppCompatActivity {
                            if (MainPageActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                               MainPageActivity.this.loadUpdatePreferences();
                            }
-                        } catch (JSONException e) {
-                           throw new RuntimeException(e);
+                        } catch (JSONException | NumberFormatException e) {
+                           e.printStackTrace();
                         }
                      });
                   }
@@ -175,6 +177,20 @@ public final class MainPageActivity extends AppCompatActivity {
          });
       }
 
+   }
+
+   /** Compares dotted version names part by part as numbers, so "1.10" is newer than "1.9". */
+   static int compareVersionNames(String first, String second) {
+      String[] firstParts = first.split("\\.");
+      String[] secondParts = second.split("\\.");
+      for (int i = 0; i < Math.max(firstParts.length, secondParts.length); i++) {
+         int difference = Integer.compare(i < firstParts.length ? Integer.parseInt(firstParts[i]) : 0,
+                 i < secondParts.length ? Integer.parseInt(secondParts[i]) : 0);
+         if (difference != 0) {
+            return difference;
+         }
+      }
+      return 0;
    }
 
    private final void loadUpdatePreferences() {
@@ -249,7 +265,7 @@ public final class MainPageActivity extends AppCompatActivity {
                         MainPageActivity.this.startActivity(new Intent(MainPageActivity.this.getBaseContext(),
                                 ChangePassActivity.class));
                      }
-                     Log.d("MainpageActivity", "Isi Response timeoff : " + response.body());
+                     Log.d("MainpageActivity", "Isi Response timeoff : " + response.body().getErrCode());
                   } else {
                      Toast.makeText(MainPageActivity.this.getBaseContext(),
                              "Response Gagal = " + response.body().getErrCode(), 1).show();
@@ -263,7 +279,7 @@ public final class MainPageActivity extends AppCompatActivity {
                   MainPageActivity.this.finish();
                   Toast.makeText(MainPageActivity.this, "Session Expired", 0).show();
                }
-               Log.e("TAG", "onResponse: " + response.body());
+               Log.e("TAG", "onResponse: " + response.code());
             }
 
             @Override
@@ -427,6 +443,12 @@ public final class MainPageActivity extends AppCompatActivity {
    protected void onStart() {
       super.onStart();
       this.loadUpdatePreferences();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      this.configUpdateRegistration.remove();
    }
 
    public final void startIntent(Intent intent) {
