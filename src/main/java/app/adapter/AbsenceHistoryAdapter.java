@@ -105,6 +105,8 @@ public final class AbsenceHistoryAdapter extends RecyclerView.Adapter<AbsenceHis
             // The last row has no divider below it
             if (listAbsen.get(position).equals(listAbsen.get(listAbsen.size() - 1))) {
                 this.dividerView.setVisibility(View.GONE);
+            } else {
+                this.dividerView.setVisibility(View.VISIBLE);
             }
 
             this.clockInView.setText(menu.getClockIn());

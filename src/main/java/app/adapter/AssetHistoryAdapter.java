@@ -124,16 +124,19 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
 
             if (listAsset.get(position).equals(listAsset.get(listAsset.size() - 1))) {
                 this.dividerView.setVisibility(View.GONE);
+            } else {
+                this.dividerView.setVisibility(View.VISIBLE);
             }
 
-            // Leader or admin role on the approval page: show a coloured status label
-            if ((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
+            // Any role or page but a leader or admin on the approval page: show a coloured status label
+            if (!((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
                     historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) ||
                     SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getAdminRole()) &&
-                            historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) {
+                            historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage()))) {
 
                 // Only code "D" shows the cancel icon. "A", "R" and "C" only set the label text
                 // and colour.
+                cancelView.setVisibility(View.GONE);
                 if (menu.getStatusCode().equals("A")) {
                     statusView.setText("Approved");
                     statusView.setTextColor(context.getColor(R.color.colorBackground));
@@ -149,8 +152,8 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
                     cancelView.setVisibility(View.VISIBLE);
                 }
             } else {
-                // For any other role or page, the status text comes from the item itself and the
-                // approve and reject buttons are shown.
+                // Leader or admin role on the approval page: the status text comes from the item
+                // itself and the approve and reject buttons are shown.
                 statusView.setText(menu.getStatus().getText());
                 approveView.setVisibility(View.VISIBLE);
                 rejectView.setVisibility(View.VISIBLE);

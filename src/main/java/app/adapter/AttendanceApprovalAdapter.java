@@ -147,9 +147,9 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
                 // Initials: first character of the name and the character after the first space
                 String firstChar = menus.get(position).getName().toString().substring(0, 1);
                 // Example: "ab cd" gives a space index of 2, so the second character is "c" and
-                // the label reads "ac".
+                // the label reads "ac". With no space, or nothing after it, "ab" and "ab " read "a".
                 int indexOfSpace = StringsKt.indexOf(menus.get(position).getName().toString(), " ", 0, false);
-                String secondChar = menus.get(position).getName().toString().substring(indexOfSpace + 1, indexOfSpace + 2);
+                String secondChar = indexOfSpace < 0 ? "" : StringsKt.take(menus.get(position).getName().toString().substring(indexOfSpace + 1), 1);
 
                 initialsView.setText(firstChar + secondChar);
             }

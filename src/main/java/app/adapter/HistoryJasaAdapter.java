@@ -131,15 +131,19 @@ public final class HistoryJasaAdapter
             // row whose item equals the last one also loses its divider.
             if (listCutiRecord.get(position).equals(listCutiRecord.get(listCutiRecord.size() - 1))) {
                 divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
             }
 
             // Role match is a substring `contains` on the session role, and both role branches
-            // also require the host page to equal the configured page name. Every other
-            // combination of role and page falls to the else branch, which shows Approve/Reject.
-            if ((SessionPrefs.INSTANCE.getRole().contains(AppConstants.Companion.getHrdRole()) && historyFrag.getPage().equals(AppConstants.Companion.getPageName()))
-                    || (SessionPrefs.INSTANCE.getRole().contains(AppConstants.Companion.getLeaderRole()) && historyFrag.getPage().equals(AppConstants.Companion.getPageName()))) {
+            // also require the host page to equal the configured page name. Those two go to the
+            // else branch, which shows Approve/Reject; every other combination of role and page
+            // shows the status.
+            if (!((SessionPrefs.INSTANCE.getRole().contains(AppConstants.Companion.getHrdRole()) && historyFrag.getPage().equals(AppConstants.Companion.getPageName()))
+                    || (SessionPrefs.INSTANCE.getRole().contains(AppConstants.Companion.getLeaderRole()) && historyFrag.getPage().equals(AppConstants.Companion.getPageName())))) {
                 // Status codes handled are A, R, C and D. Any other code leaves the status text
                 // and colour as they were. A null status throws NullPointerException here.
+                cancelButton.setVisibility(View.GONE);
                 if (menu.getStatus().equals("A")) {
                     statusText.setText("Approved");
                     statusText.setTextColor(context.getColor(R.color.colorBackground));
@@ -156,8 +160,8 @@ public final class HistoryJasaAdapter
                     cancelButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Outside the role/page branch, the label comes from the item's status info rather
-                // than the raw code.
+                // In the role/page branch, the label comes from the item's status info rather than
+                // the raw code.
                 statusText.setText(menu.getStatusInfo().getLabel());
                 approveButton.setVisibility(View.VISIBLE);
                 rejectButton.setVisibility(View.VISIBLE);

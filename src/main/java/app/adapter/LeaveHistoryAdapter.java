@@ -125,16 +125,19 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
             // Uses equals, so any row whose item equals the last item also hides its divider.
             if (listCutiData.get(position).equals(listCutiData.get(listCutiData.size() - 1))) {
                 this.dividerView.setVisibility(View.GONE);
+            } else {
+                this.dividerView.setVisibility(View.VISIBLE);
             }
 
-            // Leader or admin role on the approval page: show a coloured status label
-            if ((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
+            // Any role or page but a leader or admin on the approval page: show a coloured status label
+            if (!((SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getLeaderRole()) &&
                     historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) ||
                     SessionPrefs.INSTANCE.getRole().contains(AppConstants.attendanceLogKeys.getAdminRole()) &&
-                            historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage())) {
+                            historyFragment.getPage().equals(AppConstants.attendanceLogKeys.getApprovalPage()))) {
 
                 // Only code "D" shows the cancel icon. "A", "R" and "C" only set the label text
                 // and colour.
+                cancelView.setVisibility(View.GONE);
                 if (menu.getStatusCode().equals("A")) {
                     statusView.setText("Approved");
                     statusView.setTextColor(context.getColor(R.color.colorBackground));
@@ -150,8 +153,8 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
                     cancelView.setVisibility(View.VISIBLE);
                 }
             } else {
-                // For any other role or page, the status text comes from the item and the approve
-                // and reject buttons are shown.
+                // Leader or admin role on the approval page: the status text comes from the item and
+                // the approve and reject buttons are shown.
                 statusView.setText(menu.getStatus().getText());
                 approveView.setVisibility(View.VISIBLE);
                 rejectView.setVisibility(View.VISIBLE);

@@ -116,13 +116,12 @@ public final class TimeOffApprovalAdapter
             nameText.setText(menus.get(position).getName());
 
             // Initials: first letter of the name and first letter after the first space
-            String firstName = menus.get(position).getName().toString().substring(0, 1);
-            // When the name has no space, indexOf returns -1 and the second initial repeats the
-            // first letter: "Ab Cd" gives "AC", "Ab" gives "AA". An empty name, or a name ending
-            // in its first space such as "Ab ", throws StringIndexOutOfBoundsException.
+            String firstName = StringsKt.take(menus.get(position).getName().toString(), 1);
+            // When the name has no space, or nothing after its first space, there is no second
+            // initial: "Ab Cd" gives "AC", "Ab" and "Ab " give "A", and an empty name gives "".
             int space = menus.get(position).getName().toString().indexOf(" ");
-            String secondName = menus.get(position).getName().toString()
-                .substring(space + 1, space + 2);
+            String secondName = space < 0 ? "" : StringsKt.take(menus.get(position).getName().toString()
+                .substring(space + 1), 1);
             photoText.setText(firstName + secondName);
 
             statusText.setText(menus.get(position).getStatus());

@@ -140,6 +140,11 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
             attendanceHeaderViewHolder.getCiTimeView().setText(buildCheckInTime(data));
             attendanceHeaderViewHolder.getCoTimeView().setText(buildCheckOutTime(data));
         }
+        // The icon and container follow the day's expanded flag, as a recycled row view may have
+        // shown another day.
+        boolean expanded = this.listHeaderModel.get(position).isExpand();
+        attendanceHeaderViewHolder.getExpandIcon().setBackground(this.context.getDrawable(expanded ? R.drawable.close_expand : R.drawable.expand));
+        attendanceHeaderViewHolder.getChildContainer().setVisibility(expanded ? 0 : 8);
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
         attendanceHeaderViewHolder.itemView.setOnClickListener(view -> toggleExpanded(this, position, attendanceHeaderViewHolder, view));

@@ -31,8 +31,8 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
 
     private final ProgressListener mListener;
     /**
-     * Maps each assignId to its progress. bindItem rebuilds the map with every entry at 0, so the
-     * cap only counts moves made since the last bind. Assignments that share an assignId share one
+     * Maps each assignId to its progress. bindItem rebuilds the map from the list, keeping each
+     * stored progress and starting new entries at 0; updateItems empties it. Assignments that share an assignId share one
      * entry.
      */
     private HashMap<String, Integer> projectMap;
@@ -47,6 +47,8 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
     @SuppressLint({"NotifyDataSetChanged"})
     public final void updateItems(List<ProjectAssignment> newList) {
         Intrinsics.checkNotNullParameter(newList, "newList");
+        // A new list starts every bar at 0.
+        this.projectMap = new HashMap<>();
         this.list.clear();
         this.list.addAll(newList);
         notifyDataSetChanged();
@@ -102,6 +104,7 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
 
         public final void bindItem(final ProjectAssignment projectAssignment) {
             Intrinsics.checkNotNullParameter(projectAssignment, "menu");
+            HashMap<String, Integer> previous = ProjectSeekAdapter.this.projectMap;
             ProjectSeekAdapter.this.projectMap = new HashMap<>();
             Iterator it = ProjectSeekAdapter.this.list.iterator();
             while (it.hasNext()) {
@@ -111,7 +114,7 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                     Intrinsics.throwUninitializedPropertyAccessException("projectMap");
                     map = null;
                 }
-                map.put(projectAssignment2.getAssignId(), 0);
+                map.put(projectAssignment2.getAssignId(), previous != null && previous.containsKey(projectAssignment2.getAssignId()) ? previous.get(projectAssignment2.getAssignId()) : 0);
             }
             this.nameView.setText(projectAssignment.getProjectName());
             this.progressView.setText(String.valueOf(this.seekBar.getProgress()));
@@ -150,6 +153,8 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                     Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
                 }
             });
+            // Set after the new listener, so a recycled holder shows this assignment's progress.
+            seekBar.setProgress(ProjectSeekAdapter.this.projectMap.get(projectAssignment.getAssignId()));
         }
 
         // Caps this seek bar at what is left of maxProgress after the other projects' shares

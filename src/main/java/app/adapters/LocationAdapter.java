@@ -131,7 +131,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
 
     /**
      * Returns the first match's address lines joined with ", ". No result, a service error or
-     * invalid coordinates leave addressText null, and the final check then throws.
+     * invalid coordinates leave addressText null, and null is returned.
      */
     private String getAddressFromLatLng(LatLng latLng) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());

@@ -116,6 +116,22 @@ public class AttendanceTest {
     }
 
     @Test
+    public void projectBarReusedForAnotherAssignmentShowsItAndKeepsTheShares() {
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
+        rows(root(a), R.id.rv_attendanceLog, 0);
+        a.findViewById(R.id.btn_clockout).performClick();
+        RecyclerView projects = rows(root(a), R.id.rv_project_list, 2);
+        RecyclerView.ViewHolder holder = projects.findViewHolderForAdapterPosition(0);
+        SeekBar bar = holder.itemView.findViewById(R.id.project_progress);
+        bar.setProgress(60);
+        projects.getAdapter().bindViewHolder(holder, 1); // scrolled: this row view now shows the second project
+        assertEquals(0, bar.getProgress());
+        assertEquals("0", text(holder.itemView, R.id.tv_project_progress));
+        bar.setProgress(100); // the first project keeps its 60
+        assertEquals(40, bar.getProgress());
+    }
+
+    @Test
     public void clockWithoutLocationSendsNothingAndAsksAgain() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
@@ -202,6 +218,17 @@ public class AttendanceTest {
         }
         a.findViewById(R.id.tv_reqAttendance).performClick();
         AppHost.await(() -> a.findViewById(R.id.tv_type_attendance) != null);
+    }
+
+    @Test
+    public void expandedDayShowsExpandedInAnotherRowView() {
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceMenu());
+        RecyclerView days = rows(root(a), R.id.rv_detailAttendanceApproval, LocalDate.now().getDayOfMonth());
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // A row view that showed a collapsed day, bound to the expanded one as scrolling does.
+        RecyclerView.ViewHolder other = days.getAdapter().createViewHolder(days, 0);
+        days.getAdapter().bindViewHolder(other, 0);
+        assertEquals(View.VISIBLE, other.itemView.findViewById(R.id.ll_attendance11).getVisibility());
     }
 
     @Test
@@ -325,5 +352,14 @@ public class AttendanceTest {
         AppHost.await(() -> true);
         assertEquals(1, a.getSupportFragmentManager().getFragments().size());
         rows(root(a), R.id.rv_attendance_approval, 2);
+    }
+
+    @Test
+    public void approvalInitialsOfOneWordAndTrailingSpaceNames() {
+        for (String name : new String[] {"Sari", "Sari "}) {
+            server.find("users", "user_id", "102").addProperty("user_name", name);
+            RecyclerView list = rows(root(open(AppConstants.INSTANCE.getAttendanceApprovalMenu())), R.id.rv_attendance_approval, 2);
+            assertEquals("S", text(list.getChildAt(0), R.id.photo_profile));
+        }
     }
 }

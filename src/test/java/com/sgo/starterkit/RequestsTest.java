@@ -23,6 +23,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.payslip.HistoryFragment;
 import app.session.AppConstants;
 import app.session.BundleKeys;
@@ -185,22 +187,26 @@ public class RequestsTest {
         for (int k = 0; k < kinds.length; k++) {
             String[] kind = kinds[k];
             JsonObject item = server.find(kind[1], "id", kind[2]);
-            // Own list: an employee sees approve and reject on each row.
-            DetailMenuActivity own = record(kind[0], AppConstants.AttendanceLogKeys.pageMyRequest);
-            row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][0]).performClick();
-            AppHost.await(() -> "A".equals(item.get(kind[3]).getAsString()));
-            row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][1]).performClick();
-            AppHost.await(() -> "R".equals(item.get(kind[3]).getAsString()));
-            // Approver list (cuti/*_ga) for a GA leader: an in-progress row offers cancel.
-            item.addProperty(kind[3], "D");
+            // Approver list (cuti/*_ga) for a GA leader: approve and reject on each row, no cancel.
             SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getPositionKey(), "GA");
             SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Leader");
             DetailMenuActivity ga = record(kind[0], AppConstants.AttendanceLogKeys.pageApproval);
-            View cancel = row(root(ga), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][2]);
+            View approve = row(root(ga), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][0]);
+            assertEquals(View.VISIBLE, approve.getVisibility());
+            assertEquals(View.GONE, row(root(ga), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][2]).getVisibility());
+            approve.performClick();
+            AppHost.await(() -> "A".equals(item.get(kind[3]).getAsString()));
+            row(root(ga), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][1]).performClick();
+            AppHost.await(() -> "R".equals(item.get(kind[3]).getAsString()));
+            // Own list: an employee's in-progress row offers cancel, no approve or reject.
+            item.addProperty(kind[3], "D");
+            SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Employee");
+            DetailMenuActivity own = record(kind[0], AppConstants.AttendanceLogKeys.pageMyRequest);
+            View cancel = row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][2]);
             assertEquals(View.VISIBLE, cancel.getVisibility());
+            assertEquals(View.GONE, row(root(own), R.id.rv_historyRequest, 1, 0).findViewById(ids[k][0]).getVisibility());
             cancel.performClick();
             AppHost.await(() -> "C".equals(item.get(kind[3]).getAsString()));
-            SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Employee");
         }
     }
 
@@ -218,12 +224,53 @@ public class RequestsTest {
     @Test
     public void hrdLeaveRecordApproveAndRejectSendTheirOwnDecision() {
         SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getPositionKey(), "HRD");
+        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getRoleKey(), "Leader");
         DetailMenuActivity a = hosted(AppConstants.AttendanceLogKeys.leaveType, AppConstants.AttendanceLogKeys.pageApproval);
         // Newest first: 502 (waiting), 501 (approved by the leader).
-        row(root(a), R.id.rv_historyRequest, 3, 0).findViewById(R.id.tv_aprvRequestCuti).performClick();
+        View approve = row(root(a), R.id.rv_historyRequest, 3, 0).findViewById(R.id.tv_aprvRequestCuti);
+        assertEquals(View.VISIBLE, approve.getVisibility());
+        approve.performClick();
         AppHost.await(() -> "AP".equals(server.find("leaves", "id", "502").get("status").getAsString()));
         row(root(a), R.id.rv_historyRequest, 3, 1).findViewById(R.id.tv_rjctRequestCuti).performClick();
         AppHost.await(() -> "RH".equals(server.find("leaves", "id", "501").get("status").getAsString()));
+    }
+
+    /** Own lists of two rows (one in progress, one approved): each row view bound again to the other row, as scrolling reuses it. */
+    @Test
+    public void ownRecordRowsReusedForAnotherRowShowThatRowsActions() {
+        server.find("leaves", "id", "502").addProperty("user_id", "101"); // waiting, beside 503 (approved)
+        String[][] copies = {{"assets", "821", "822", "status_code"}, {"transports", "831", "832", "status"},
+                {"reimburse_records", "841", "842", "status"}};
+        for (String[] c : copies) {
+            JsonObject done = server.find(c[0], "id", c[1]).deepCopy();
+            done.addProperty("id", c[2]);
+            done.addProperty(c[3], "A");
+            server.list(c[0]).add(done);
+        }
+        String page = AppConstants.AttendanceLogKeys.pageMyRequest;
+        DetailMenuActivity[] screens = {record(AppConstants.INSTANCE.getAssetRecordMenu(), page),
+                record(AppConstants.INSTANCE.getTransportRecordMenu(), page),
+                record(AppConstants.INSTANCE.getReimbursementRecordMenu(), page),
+                hosted(AppConstants.AttendanceLogKeys.leaveType, page)};
+        int[][] ids = { // status, cancel, approve, divider
+                {R.id.status_reqAsset, R.id.iv_cancelReqAsset, R.id.tv_aprvRequestAsset, R.id.viewHorizontalAssetHistory},
+                {R.id.status_reqJasa, R.id.iv_cancelReqJasa, R.id.tv_aprvRequestJasa, R.id.viewHorizontalCutiHistory},
+                {R.id.status_reqRembes, R.id.iv_cancelReqRembes, R.id.tv_aprvRequestRembes, R.id.viewHorizontalCutiHistory},
+                {R.id.status_reqCuti, R.id.iv_cancelReqCuti, R.id.tv_aprvRequestCuti, R.id.viewHorizontalCutiHistory}};
+        for (int k = 0; k < screens.length; k++) {
+            RecyclerView list = AppHost.rows(root(screens[k]), R.id.rv_historyRequest, 2);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(1);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            adapter.bindViewHolder(first, 1);
+            adapter.bindViewHolder(last, 0);
+            for (RecyclerView.ViewHolder h : new RecyclerView.ViewHolder[] {first, last}) {
+                boolean inProgress = "In Progress".equals(text(h.itemView, ids[k][0]));
+                assertEquals(inProgress ? View.VISIBLE : View.GONE, h.itemView.findViewById(ids[k][1]).getVisibility());
+                assertEquals(View.GONE, h.itemView.findViewById(ids[k][2]).getVisibility());
+                assertEquals(h == first ? View.GONE : View.VISIBLE, h.itemView.findViewById(ids[k][3]).getVisibility());
+            }
+        }
     }
 
     @Test

@@ -170,6 +170,15 @@ public class TimeOffTest {
     }
 
     @Test
+    public void approvalInitialsOfEmptyAndTrailingSpaceNames() {
+        for (String[] name : new String[][] {{"", ""}, {"Sari ", "S"}}) {
+            server.find("leaves", "id", "502").addProperty("name", name[0]);
+            View row = row(root(menu(AppConstants.INSTANCE.getTimeOffApprovalMenu()).get()), R.id.rv_timeoff_approval, 1, 0);
+            assertEquals(name[1], text(row, R.id.photo_profile));
+        }
+    }
+
+    @Test
     public void calendarShowsBalanceAndTheChosenMonthsTabs() {
         DetailMenuActivity a = menu(AppConstants.INSTANCE.getCalendarMenu()).get();
         View root = root(a);
