@@ -39,7 +39,7 @@ public final class DetailEmployeeFragment extends Fragment {
 
     /**
      * These fields keep these "" defaults when the fragment has no arguments. An empty fullName
-     * then makes the initials code in t0 throw.
+     * then gives empty initials.
      */
     private String email = "";
     private String phone = "";
@@ -107,12 +107,11 @@ public final class DetailEmployeeFragment extends Fragment {
         }
         viewBinding5.tvJobDescDH.setText(department);
         // Initials: first letter of the name plus the letter after the first space
-        String initialFirst = fullName.substring(0, 1);
+        String initialFirst = fullName.isEmpty() ? "" : fullName.substring(0, 1);
 
         // With no space this is -1, so the second letter repeats the first: "Ana" gives "AA",
-        // while "Ana Lee" gives "AL". A name whose only space is its last character, such as "Ana
-        // ", has no letter after it, and substring throws.
-        int indexOfEmpty = fullName.toString().indexOf(" ");
+        // while "Ana Lee" gives "AL". Spaces at the ends are trimmed first, so "Ana " gives "AA".
+        int indexOfEmpty = fullName.trim().indexOf(" ");
 
         EmployeeDetailBinding viewBinding6 = binding;
         if (viewBinding6 == null) {
@@ -120,11 +119,11 @@ public final class DetailEmployeeFragment extends Fragment {
             viewBinding6 = null;
         }
         TextView textView = viewBinding6.photoProfileDE;
-        String str = fullName.toString();
+        String str = fullName.trim();
         int i = indexOfEmpty + 1;
 
         int i2 = indexOfEmpty + 2;
-        String initialsName = initialFirst + str.substring(i, i2);
+        String initialsName = str.isEmpty() ? initialFirst : initialFirst + str.substring(i, i2);
 
         textView.setText(initialsName);
 

@@ -131,9 +131,10 @@ public final class DetailHistoryFragment extends Fragment {
         // Initials: first letter of the name plus the letter after the first space
         String initialFirst = String.valueOf(sessionPrefs.getName()).substring(0, 1);
 
-        // With no space this is -1, so the first letter repeats, as in "Budi" giving "BB". An
-        // empty name makes substring(0, 1) throw.
-        int indexOfEmpty = String.valueOf(sessionPrefs.getName()).indexOf(" ");
+        // With no space this is -1, so the first letter repeats, as in "Budi" giving "BB"; spaces
+        // at the ends are trimmed first, so "Budi " gives "BB" too. An empty name makes
+        // substring(0, 1) throw.
+        int indexOfEmpty = String.valueOf(sessionPrefs.getName()).trim().indexOf(" ");
 
         HistoryItemBinding viewBinding9 = binding;
         if (viewBinding9 == null) {
@@ -142,7 +143,7 @@ public final class DetailHistoryFragment extends Fragment {
             historyItemBinding = viewBinding9;
         }
         TextView textView = historyItemBinding.photoProfileDH;
-        String valueOf = String.valueOf(sessionPrefs.getName());
+        String valueOf = String.valueOf(sessionPrefs.getName()).trim();
         int i = indexOfEmpty + 1;
 
         int i2 = indexOfEmpty + 2;

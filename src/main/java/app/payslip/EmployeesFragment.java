@@ -59,11 +59,12 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
    private EmployeeAdapter employeeAdapter;
 
    /**
-    * Registered per view creation; the callback holds this fragment through host.
+    * Registered per view creation and removed when that view is destroyed; the callback holds this
+    * fragment through host.
     */
    private final void setupKeyboardListener() {
       final EmployeesFragment host = this;
-      KeyboardVisibilityEvent.setEventListener(this.getActivity(), keyboardVisible ->  {
+      KeyboardVisibilityEvent.setEventListener(this.getActivity(), this.getViewLifecycleOwner(), keyboardVisible ->  {
          onKeyboardVisibilityChanged(host, keyboardVisible);
       });
    }

@@ -131,10 +131,11 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                     // an error code, on an empty code and, in onFailure, on failure alike.
                     hideProgress()
 
-                    // A null body or null data is not routed to either toast branch: the !! on
-                    // body() here, and on data further down, throws instead. Only a body with a
+                    // A null body, as an HTTP error status gives, goes to the 'no response' toast
+                    // like an empty errCode. Null data with "0000" is not routed to either toast
+                    // branch: the !! on data further down throws instead. Only a body with a
                     // non-empty errCode reaches the checks below.
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         // Only errCode "0000" replaces the list. Any other non-empty code leaves
                         // the old list and adapter on screen and shows the code in a long toast.
                         if (response.body()!!.errCode == "0000") {
@@ -202,7 +203,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             leaveList = ArrayList()
                             leaveList.addAll(response.body()!!.data!!)
@@ -260,7 +261,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             reimburseList = ArrayList()
                             reimburseList.addAll(response.body()!!.data!!)
@@ -318,7 +319,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             advanceList = ArrayList()
                             advanceList.addAll(response.body()!!.data!!)
@@ -378,7 +379,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             tripList = ArrayList()
                             tripList.addAll(response.body()!!.data!!)
@@ -441,7 +442,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             overtimeList = ArrayList()
                             overtimeList.addAll(response.body()!!.data!!)
@@ -503,7 +504,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             leaveList = ArrayList()
                             leaveList.addAll(response.body()!!.data!!)
@@ -566,7 +567,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             reimburseList = ArrayList()
                             reimburseList.addAll(response.body()!!.data!!)
@@ -630,7 +631,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             advanceList = ArrayList()
                             advanceList.addAll(response.body()!!.data!!)
@@ -679,12 +680,13 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Makes no network call and sets no progress, error or content state. Rows are added to
-     * slipList without clearing it first.
+     * Makes no network call and sets no progress, error or content state. slipList starts empty on
+     * each load, so a view created again shows the six rows once.
      */
     private fun loadSlipHistory() {
 
         /* SAMPEL DATA */
+        slipList = ArrayList()
         slipList.add(SalaryData("4000000", "27 Feb 2020"))
         slipList.add(SalaryData("4000000", "27 Jan 2020"))
         slipList.add(SalaryData("4000000", "27 Des 2019"))
@@ -928,7 +930,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaOvertime()
                         } else {
@@ -974,7 +976,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadHrdLeave()
                         } else {
@@ -1020,7 +1022,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaReimburse()
                         } else {
@@ -1066,7 +1068,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadHrdLeave()
                         } else {
@@ -1109,7 +1111,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadOvertimeHistory()
                         } else
@@ -1159,7 +1161,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadReimburseHistory()
                         } else
@@ -1213,7 +1215,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaReimburse()
                         } else {
@@ -1259,7 +1261,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaAdvance()
                         } else {
@@ -1305,7 +1307,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaOvertime()
                         } else {
@@ -1351,7 +1353,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadGaAdvance()
                         } else {
@@ -1393,7 +1395,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadLeaveHistory()
                         } else
@@ -1443,7 +1445,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 ) {
                     hideProgress()
 
-                    if (!response.body()!!.errCode.isNullOrEmpty()) {
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
                             loadAdvanceHistory()
                         } else

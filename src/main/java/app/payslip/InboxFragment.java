@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sgostarterkit.Activity.LoginsActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sgo.starterkit.R;
 
 import app.adapters.MenuInboxAdapter;
@@ -64,6 +65,8 @@ public final class InboxFragment extends Fragment {
             SessionPrefs prefs = SessionPrefs.INSTANCE;
             itemIdQuery.put(userIdKey, String.valueOf(prefs.getUserId()));
             ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
+            // A newer fetch replaces the one still in flight, so only the stored call can answer.
+            if (this.call != null) this.call.cancel();
             this.call = apiService.getNotifications(itemIdQuery, "Bearer " + prefs.getToken());
             Objects.requireNonNull(this.call);
             this.call.enqueue(new Callback<NotificationInboxResponse>() {
@@ -111,7 +114,12 @@ public final class InboxFragment extends Fragment {
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
                             }
-                            ErrorResponse errorResponse = new Gson().fromJson(errorJson, ErrorResponse.class);
+                            ErrorResponse errorResponse = null;
+                            try {
+                                errorResponse = new Gson().fromJson(errorJson, ErrorResponse.class);
+                            } catch (JsonSyntaxException e) {
+                                // A body that is not JSON (a gateway's error page) stays unparsed.
+                            }
                             // Only a 401 leads to action. Other error codes leave the screen as it
                             // was.
                             if (response.code() == 401) {
@@ -168,5 +176,12 @@ public final class InboxFragment extends Fragment {
         InboxBinding viewBinding = InboxBinding.bind(view);
         this.binding = viewBinding;
         this.fetchInbox();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply after the user left the screen is not applied; onViewCreated fetches again.
+        if (this.call != null) this.call.cancel();
     }
 }

@@ -45,7 +45,7 @@ class PopUpPayslipFragment :
     private var title: String = ""
     private var subtitle: String = ""
 
-    private fun hideLoadingView() {}
+    private fun hideLoadingView() { closeDetailMenu() }
 
     private fun getCurrentMonthYear(): String {
         val calendar = Calendar.getInstance()
@@ -72,8 +72,9 @@ class PopUpPayslipFragment :
                     // Both branches below call closeDetailMenu, so the state set here lasts only
                     // while the response is applied.
                     showDetailMenu()
-                    // Only a response with code "0000" replaces menus with a new list.
-                    if (response.body()!!.code == "0000") {
+                    // Only a response with code "0000" replaces menus with a new list; an error
+                    // reply with no body is handled as another code.
+                    if (response.body()?.code == "0000") {
                         menus = ArrayList()
                         menus?.addAll(response.body()!!.data)
                         // sort() needs PayslipData to be Comparable; the order shown follows its
@@ -81,7 +82,7 @@ class PopUpPayslipFragment :
                         menus!!.sort()
                     }
 
-                    if (menus!!.size != 0) {
+                    if (!menus.isNullOrEmpty()) {
                         closeDetailMenu()
                         binding.loadingLayout.visibility = View.GONE
                         binding.emptyLayout.visibility = View.GONE
@@ -127,6 +128,7 @@ class PopUpPayslipFragment :
             })
         } else {
         Toast.makeText(activity, "No Internet Connection" , Toast.LENGTH_SHORT).show()
+        hideLoadingView()
         }
     }
 
@@ -148,12 +150,12 @@ class PopUpPayslipFragment :
             override fun onMonthConfirmed(dialog: MonthPickerDialogFragment, chooseMth: String) {
                 dialog.dismiss()
                 binding.monthText.text = chooseMth
+                // Shown before the request; onResponse, onFailure or the offline branch then calls
+                // closeDetailMenu to undo it.
+                showDetailMenu()
                 // The request is built from the label text, so the displayed month and the fetched
                 // month stay the same.
                 requestPayslip(DateFormatHolder.formatter.monthYearToIsoMonth(binding.monthText.text.toString()))
-                // The request above only enqueues, so this runs before the response; onResponse
-                // then calls closeDetailMenu to undo it.
-                showDetailMenu()
             }
         })
     }
@@ -206,6 +208,12 @@ class PopUpPayslipFragment :
         if (pendingCall != null) {
             pendingCall?.cancel()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onViewCreated requests again, so a reply after the view is gone is dropped.
+        payslipCall?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

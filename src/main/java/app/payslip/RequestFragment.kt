@@ -111,8 +111,9 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                     // body holds.
                     onRequestComplete()
                     // Only status "0000" counts as success; any other non-empty status is just
-                    // logged and the form stays open for another try.
-                    if (response.body()!!.status.isNotEmpty()) {
+                    // logged and the form stays open for another try, as it does for an error
+                    // reply with no body.
+                    if (response.body()?.status?.isNotEmpty() == true) {
                         if (response.body()!!.status == "0000"){
                             Toast.makeText(activity, "Request Asset Success", Toast.LENGTH_LONG).show()
                             // Success closes the whole host activity, not just this fragment.
@@ -166,7 +167,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                     response: ApiResponse<TransportRequestResult>
                 ) {
                     onRequestComplete()
-                    if (response.body()!!.status.isNotEmpty()) {
+                    if (response.body()?.status?.isNotEmpty() == true) {
                         if (response.body()!!.status == "0000"){
                             Toast.makeText(activity, "Request Transport Success", Toast.LENGTH_LONG).show()
                             activity!!.finish()
@@ -410,6 +411,13 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         assetCall?.cancel()
         pendingCall?.cancel()
         transportCall?.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The leave balance is loaded again by onViewCreated, so its reply is dropped once the
+        // view is gone.
+        leaveBalanceCall?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,8 @@ public final class RequestShiftFragment extends Fragment {
 
     /**
      * The listener is set through DatePickerDialogFragment2.Companion, not on one picker instance.
-     * The newShiftText click handler later replaces it with its own listener.
+     * The newShiftText click handler replaces it with its own listener, and the date field's click
+     * handler sets this one again.
      */
     private final void registerDateRangeListener() {
         DatePickerDialogFragment2.Companion.setListener(new DatePickerDialogFragment2.DateRangeListener() {
@@ -76,6 +77,7 @@ public final class RequestShiftFragment extends Fragment {
             // picker with no fragment manager.
             Objects.requireNonNull(getActivity());
             datePicker.show(getActivity().getSupportFragmentManager(), "PopUpDatePickerRange");
+            registerDateRangeListener();
         });
 
         binding.requestChangeShiftText.setOnClickListener(clickView -> {
@@ -92,8 +94,8 @@ public final class RequestShiftFragment extends Fragment {
             Objects.requireNonNull(getActivity());
             datePicker.show(getActivity().getSupportFragmentManager(), "PopUpDatePickerRange");
 
-            // From here on, ranges from either picker go to this listener and update newShiftText,
-            // not dateChangeShiftText.
+            // Until the date field is tapped again, ranges go to this listener and update
+            // newShiftText, not dateChangeShiftText.
             DatePickerDialogFragment2.Companion.setListener(new DatePickerDialogFragment2.DateRangeListener() {
                 @Override
                 public void onRangeSelected(@NonNull DatePickerDialogFragment2 popUpDatePicker, @NonNull String startDate, @NonNull String endDate) {

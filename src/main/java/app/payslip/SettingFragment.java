@@ -30,6 +30,7 @@ import app.session.SessionPrefs;
 import connectivity.ConnectivityChecker;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.example.sgostarterkit.Activity.ChangePasswordActivity;
 import com.example.sgostarterkit.Activity.HelpActivity;
@@ -99,6 +100,13 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
         Log.d(TAG, "onStop...............");
     }
 
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        // A logout reply after the screen is gone finds no activity, so the call is canceled.
+        if (currentCall != null) currentCall.cancel();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,10 +142,10 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
         nameText.setText(SessionPrefs.INSTANCE.getName());
         jobText.setText(SessionPrefs.INSTANCE.getPosition());
         // Requires a non-null, non-empty name. With no space the first letter repeats, for example
-        // "Rina" gives "RR".
+        // "Rina" gives "RR"; spaces at the ends are trimmed first, so "Rina " gives "RR" too.
         String a = SessionPrefs.INSTANCE.getName().substring(0, 1);
-        int i = SessionPrefs.INSTANCE.getName().indexOf(" ");
-        initialsText.setText(a + SessionPrefs.INSTANCE.getName().toString().substring(i + 1, i +2 ));
+        int i = SessionPrefs.INSTANCE.getName().trim().indexOf(" ");
+        initialsText.setText(a + SessionPrefs.INSTANCE.getName().toString().trim().substring(i + 1, i +2 ));
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // This fragment is the click listener, so taps on menu rows come back to
         // onSettingSelected.
@@ -253,6 +261,8 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
                                 errorResponse = jsonParser.fromJson(errorBody.string(), ErrorResponse.class);
                             } catch (IOException e) {
                                 throw new RuntimeException(e);
+                            } catch (JsonSyntaxException e) {
+                                // A body that is not JSON (a gateway's error page) stays unparsed.
                             }
                             int code = response.code();
                             // 401 is HTTP Unauthorized. It signs out locally the same way as a

@@ -21,11 +21,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.session.AppConstants;
+import app.session.BundleKeys;
 import app.session.SessionPrefs;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpServer;
 
 import com.example.sgostarterkit.Activity.ChangePassActivity;
 import com.example.sgostarterkit.Activity.ChangePasswordActivity;
@@ -38,7 +42,11 @@ import com.example.sgostarterkit.Activity.SettingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +194,82 @@ public class MainPageTest {
         Intent chat = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", chat.getPackage());
         assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=62"));
+    }
+
+    @Test
+    public void namesEndingInASpaceGetInitials() {
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
+        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getNameKey(), "Budi ");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertEquals("BB", text(main, R.id.photo_profile));
+        ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Account);
+        assertEquals("BB", text(main, R.id.iv_photoSettingFrag));
+        // The employee bundle as the contact list sends it.
+        BundleKeys.Companion keys = BundleKeys.Companion;
+        DetailMenuActivity detail = AppHost.menu(AppConstants.INSTANCE.getEmployeeInformationMenu(),
+                keys.getPhoneKey(), "082198765432", keys.getNameKey(), "Sari ", keys.getUserIdKey(), "102",
+                keys.getEmailKey(), "sari@example.com", keys.getPositionKey(), "QA Engineer").get();
+        assertEquals("SS", text(detail, R.id.photo_profileDE));
+    }
+
+    /** Taps Sign Out on the Account tab and confirms. */
+    private static void signOut(MainPageActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Account);
+        row(main, R.id.rv_myProfile, 4, 3).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.await(() -> true);
+    }
+
+    @Test
+    public void gatewayErrorPageOnInboxAndSignOutEndsTheSession() throws IOException {
+        MainPageActivity main = mainPage("budi@example.com", "Budi#2024");
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] page = "<html><body><h1>401 Authorization Required</h1></body></html>".getBytes();
+            ex.sendResponseHeaders(401, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        System.setProperty("app.api.url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/api/");
+        try {
+            ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Inbox);
+            assertEquals(LoginsActivity.class.getName(), started(main));
+            ShadowToast.reset();
+            signOut(main);
+            AppHost.awaitToast("Session Expired");
+            assertEquals(LoginsActivity.class.getName(), started(main));
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void repliesArrivingAfterTheMainPageClosedAreDropped() throws Exception {
+        // The backend answers one request at a time, so holding the inbox holds the sign-out too.
+        CountDownLatch release = new CountDownLatch(1), answered = new CountDownLatch(1);
+        server.on("POST notification/index", req -> {
+            release.await();
+            return server.json("err_code", "0000", "message", "Success", "results", new JsonArray());
+        });
+        server.on("POST fo/logout", req -> {
+            answered.countDown();
+            return server.json("err_code", "0000", "message", "Logged out");
+        });
+        AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class).setup();
+        MainPageActivity main = controller.get();
+        row(main, R.id.rv_listEmployees, 2, 0);
+        AppHost.await(() -> main.findViewById(R.id.badge_text).getVisibility() == View.VISIBLE);
+        ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Inbox);
+        signOut(main);
+        controller.pause().stop().destroy();
+        release.countDown();
+        AppHost.await(() -> ShadowLog.getLogsForTag("LoginActivity").stream().anyMatch(l -> l.msg.startsWith("Call Canceled")));
+        answered.await(2, TimeUnit.SECONDS);
+        long settled = System.currentTimeMillis() + 500; // an inbox reply for the closed page would arrive by then
+        AppHost.await(() -> System.currentTimeMillis() > settled);
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.sgo.starterkit.AppHost.row;
 import static com.sgo.starterkit.AppHost.text;
 import static com.sgo.starterkit.AppHost.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Asset, transport and reimbursement requests, records, payslips and shift request (issue 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +115,34 @@ public class RequestsTest {
         JsonObject item = server.find("transports", "location", "Surabaya");
         assertEquals("Mobil", item.get("description").getAsString());
         assertEquals(today(), item.get("date").getAsString());
+    }
+
+    /** Taps submit and waits for the reply to hide the loading overlay: the form stays open. */
+    private static void submitAndAwaitReply(DetailMenuActivity a) {
+        click(a, R.id.btn_Reqrembes);
+        AppHost.await(() -> a.findViewById(R.id.my_frameLayout).getVisibility() == View.VISIBLE);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void assetAndTransportErrorStatusKeepsTheFormOpen() {
+        server.on("POST asset", req -> { throw new IllegalStateException("database down"); });
+        server.on("POST transport", req -> { throw new IllegalStateException("database down"); });
+        DetailMenuActivity asset = menu(AppConstants.INSTANCE.getRequestAssetMenu()).get();
+        click(asset, R.id.tv_chooseCategoryAsset);
+        choose(asset, 7, 0);
+        type(asset, R.id.et_brandAsset, "Lenovo");
+        type(asset, R.id.et_typeAsset, "X1");
+        type(asset, R.id.et_reasonAsset, "New hire");
+        submitAndAwaitReply(asset);
+        DetailMenuActivity transport = menu(AppConstants.INSTANCE.getRequestTransportMenu()).get();
+        click(transport, R.id.tv_chooseCategoryJasa);
+        choose(transport, 4, 0);
+        click(transport, R.id.tv_dateJasa);
+        pickToday(transport);
+        type(transport, R.id.et_destination, "Surabaya");
+        type(transport, R.id.et_reasonJasa, "Site survey");
+        submitAndAwaitReply(transport);
     }
 
     @Test
@@ -275,6 +310,7 @@ public class RequestsTest {
 
     @Test
     public void absenceRecordOpensDetailWithTimesAndPlaces() {
+        SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getNameKey(), "Budi ");
         DetailMenuActivity a = hosted(AppConstants.AttendanceLogKeys.absenceType, AppConstants.AttendanceLogKeys.pageMyRequest);
         View newest = row(root(a), R.id.rv_historyRequest, 2, 0);
         assertEquals("08:10", text(newest, R.id.clockIn));
@@ -284,6 +320,14 @@ public class RequestsTest {
         assertEquals("Jl. Merdeka 10, Jakarta", text(root(a), R.id.tv_locationInDH));
         assertEquals("-", text(root(a), R.id.tv_clockOutDH));
         assertEquals("-", text(root(a), R.id.tv_locationOutDH));
+        assertEquals("BB", text(root(a), R.id.photo_profileDH));
+    }
+
+    @Test
+    public void recordErrorStatusShowsNoResponse() {
+        server.on("GET asset/show/{user_id}", req -> { throw new IllegalStateException("database down"); });
+        record(AppConstants.INSTANCE.getAssetRecordMenu(), AppConstants.AttendanceLogKeys.pageMyRequest);
+        awaitToast("Tidak ada Response");
     }
 
     @Test
@@ -307,6 +351,42 @@ public class RequestsTest {
     }
 
     @Test
+    public void payslipErrorStatusShowsEmptyAndOfflinePickLeavesTheScreenShown() {
+        server.on("POST payslips/index", req -> { throw new IllegalStateException("database down"); });
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getPayslipMenu()).get();
+        awaitGone(a, R.id.rv_payslip);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_emptyPayslip).getVisibility());
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(a, R.id.tv_monthPayslip);
+        pickMonth(a, 2024, 3);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_frameLayout).getVisibility());
+    }
+
+    @Test
+    public void repliesArrivingAfterTheUserLeftAreDropped() throws Exception {
+        // The backend answers one request at a time, so holding the payslips holds the leave balance too.
+        CountDownLatch release = new CountDownLatch(1), answered = new CountDownLatch(1);
+        server.on("POST payslips/index", req -> {
+            release.await();
+            return server.json("err_code", "0000", "message", "OK", "data", server.list("payslips"));
+        });
+        server.on("POST cuti/balance", req -> {
+            answered.countDown();
+            throw new BackendServer.Unauthorized();
+        });
+        ActivityController<DetailMenuActivity> payslips = menu(AppConstants.INSTANCE.getPayslipMenu());
+        ActivityController<DetailMenuActivity> leave = menu(AppConstants.INSTANCE.getRequestTimeOffMenu());
+        payslips.pause().stop().destroy();
+        leave.pause().stop().destroy();
+        release.countDown();
+        AppHost.await(() -> ShadowLog.getLogsForTag("PopUpPayslip").stream().anyMatch(l -> l.msg.startsWith("Call Canceled")));
+        answered.await(2, TimeUnit.SECONDS);
+        long settled = System.currentTimeMillis() + 500; // a 401 for the left leave screen would arrive by then
+        AppHost.await(() -> System.currentTimeMillis() > settled);
+    }
+
+    @Test
     public void shiftRequestPickersFillFieldsAndRequestIsComingSoon() {
         DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
         click(a, R.id.tv_dateChangeShift);
@@ -318,5 +398,15 @@ public class RequestsTest {
         click(a, R.id.tv_requestChangeShift);
         assertEquals("Request Change Shift Coming Soon!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void shiftDateFieldTakesItsRangeAfterANewShiftPick() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
+        click(a, R.id.tv_newShift);
+        pickToday(a);
+        click(a, R.id.tv_dateChangeShift);
+        pickToday(a);
+        assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today()));
     }
 }
