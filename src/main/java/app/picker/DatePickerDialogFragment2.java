@@ -22,6 +22,7 @@ import com.sgo.starterkit.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -80,6 +81,8 @@ public final class DatePickerDialogFragment2 extends DialogFragment {
 
     private void showDatePicker() {
         dateFormat = new SimpleDateFormat("dd MMM yyyy");
+        // The picker's selection is midnight UTC of each picked day, so the days are read in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Today is preselected as both start and end, so confirming without changes reports a
         // single day.

@@ -20,6 +20,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Confirm and cancel dialog that opens a MaterialDatePicker for one day as soon as its view is
@@ -139,9 +140,11 @@ public final class DatePickerFragment extends DialogFragment {
     }
 
     private final void setupDatePicker() {
-        // No locale is given, so the default locale decides the month abbreviation and the default
-        // time zone decides the day. The day is zero-padded to two digits and the year has four.
+        // No locale is given, so the default locale decides the month abbreviation. The picker's
+        // selection is midnight UTC of the picked day, so the day is read in UTC. The day is
+        // zero-padded to two digits and the year has four.
         this.dateFormat = new SimpleDateFormat("dd MMM yyyy");
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         MaterialDatePicker datePicker = MaterialDatePicker.Builder.datePicker().setTitleText("Select date").setSelection(MaterialDatePicker.todayInUtcMilliseconds()).build();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePicker()\n           \u2026\n                .build()");
         // Registered after dateFormat is created, so a selection never meets a null format.

@@ -37,12 +37,15 @@ import connectivity.ConnectivityChecker
 
 /**
  * tab decides the behaviour: only the request tab shows the header, fetches data and wires the
- * filter and month picker.
+ * filter and month picker. It is kept in the arguments, so the fragment the system makes again
+ * with the no-argument constructor gets its tab back.
  */
-class ReimburseFragment(private val tab: String) : Fragment() {
+class ReimburseFragment(tab: String = "") : Fragment() {
+    private val tab: String get() = requireArguments().getString(BundleKeys.getTypeKey())!!
+    init { arguments = Bundle().apply { putString(BundleKeys.getTypeKey(), tab) } }
     private lateinit var binding: FragmentReimburstPagerBinding
     private var call: Call<ReimburseResponse>? = null
-    private var items: ArrayList<ReimbursItem>? = null
+    private var items: ArrayList<ReimbursItem>? = ArrayList()
     private var dataLoaded = false
     private var monthYear = ""
     private var pendingItems: ArrayList<ReimbursItem>? = null
@@ -77,9 +80,9 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                     call: Call<ReimburseResponse>,
                     response: Response<ReimburseResponse>,
                 ) {
-                    // Runs on every response, before any check. Only a "0000" success calls
-                    // goBack(), so any other outcome leaves the host in the empty-state view.
-                    openHome()
+                    // Runs on every response, before any check, so any outcome takes the host
+                    // out of the empty-state view that a month change shows.
+                    goBack()
 
                     if (response.isSuccessful) {
                         val responseBody = response.body()!!
@@ -132,6 +135,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                     call: Call<ReimburseResponse>,
                     t: Throwable,
                 ) {
+                    goBack()
                 }
             })
         } else {
@@ -257,8 +261,8 @@ class ReimburseFragment(private val tab: String) : Fragment() {
                     dialog.dismiss()
                     binding.tvMonth.text = chooseMth
                     fetchItems(DateFormatHolder.formatter.monthYearToIsoMonth(binding.tvMonth.text.toString()))
-                    // Switches the host to its empty-state view right after enqueueing, until a
-                    // "0000" response calls goBack().
+                    // Switches the host to its empty-state view right after enqueueing, until the
+                    // reply or a failure calls goBack().
                     openHome() }
             })
         } else {
@@ -267,6 +271,13 @@ class ReimburseFragment(private val tab: String) : Fragment() {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reply after the view is gone would find no activity or an old view; onViewCreated
+        // fetches again.
+        call?.cancel()
     }
 
     @SuppressLint("ResourceAsColor")
@@ -280,8 +291,7 @@ class ReimburseFragment(private val tab: String) : Fragment() {
 
             pendingItems  = ArrayList()
             if (data?.getStringExtra("message") == "Pending") {
-                // items is null until a "0000" response has arrived, and the !! here needs it to
-                // be set.
+                // items is empty until a "0000" response has arrived.
                 for (i in 0 until items!!.size){
                     // "SB" is the status listed as Pending.
                     if (items!![i].status == "SB")

@@ -54,12 +54,13 @@ class ReimbursementFragment : Fragment() {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into the app's external Pictures directory. The
-     * name is the current time in milliseconds plus "_image.jpg", for example
-     * "<millis>_image.jpg". The fragment must be attached, because activity!! throws otherwise.
+     * name is the current time in milliseconds, the photo's place in photos and "_image.jpg", for
+     * example "<millis>_0_image.jpg", so photos saved in the same millisecond keep their own
+     * files. The fragment must be attached, because activity!! throws otherwise.
      */
     private fun saveBitmapToFile(bitmap: Bitmap): File? {
         val storageDir = activity!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        val imageFile = File(storageDir, "${System.currentTimeMillis()}_image.jpg")
+        val imageFile = File(storageDir, "${System.currentTimeMillis()}_${photos.indexOf(bitmap)}_image.jpg")
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
@@ -1321,13 +1322,14 @@ class ReimbursementFragment : Fragment() {
                         if (errorBody != null) {
                             // string() consumes the error body, so it can be read only once.
                             val jsonResponse = errorBody.string()
-                            val errorResponse = Gson().fromJson(
+                            // A body that is not JSON (an error page, say) gives no message.
+                            val errorResponse = runCatching { Gson().fromJson(
                                 jsonResponse,
                                 ErrorResponse::class.java
-                            )
+                            ) }.getOrNull()
                             // A 401 clears the stored login flag and starts LoginsActivity with
                             // NEW_TASK and CLEAR_TASK, so the back stack is emptied. Other error
-                            // codes get no message.
+                            // codes show the server message.
                             if (response.code() == 401) {
                                 SessionPrefs.putPrefBoolean(SessionPrefs.getLoginKey(), false)
                                 val intent = Intent(activity, LoginsActivity::class.java)
@@ -1339,6 +1341,12 @@ class ReimbursementFragment : Fragment() {
                                 Toast.makeText(
                                     activity,
                                     "Session Expired",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            } else {
+                                Toast.makeText(
+                                    activity,
+                                    errorResponse?.message ?: "On Failure",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -1368,6 +1376,12 @@ class ReimbursementFragment : Fragment() {
                 Toast.LENGTH_SHORT
             ).show()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reply after the user left would find no activity; onFailure ignores the cancelled call.
+        uploadCall?.cancel()
     }
 
     /**

@@ -20,6 +20,7 @@ import app.binding.TimeOffRequestBinding2;
 import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.example.sgostarterkit.Activity.LoginsActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sgo.starterkit.R;
 
 import connectivity.ConnectivityChecker;
@@ -228,6 +229,16 @@ public final class RequestTimeOffFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the user left would find no activity; onFailure ignores the
+        // cancelled call.
+        if (apiCall != null) {
+            apiCall.cancel();
+        }
+    }
+
     private void setupKeyboardListener() {
         // The cursors of both inputs are shown only while the soft keyboard is visible.
         KeyboardVisibilityEvent.setEventListener(getActivity(), isKeyboardVisible -> {
@@ -305,9 +316,15 @@ public final class RequestTimeOffFragment extends Fragment {
                         } catch (IOException e) {
                             throw new UncheckedIOException(e);
                         }
-                        final ErrorResponse errorResponse = new Gson().fromJson(errorJson, ErrorResponse.class);
+                        ErrorResponse errorResponse = null;
+                        try {
+                            errorResponse = new Gson().fromJson(errorJson, ErrorResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            // Not JSON (an error page, say), so there is no server message.
+                        }
                         // On 401 the login flag is cleared, and login is opened in a new, cleared
-                        // task so that back cannot return here.
+                        // task so that back cannot return here. Any other status shows the
+                        // server message in a dialog.
                         if (response.code() == 401) {
                             SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
                             Intent i = new Intent(getActivity(), LoginsActivity.class);
@@ -315,6 +332,8 @@ public final class RequestTimeOffFragment extends Fragment {
                             startActivity(i);
                             getActivity().finish();
                             Toast.makeText(getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
+                        } else {
+                            showErrorDialog(errorResponse != null ? errorResponse.getMessage() : "Request Failed " + response.code());
                         }
                     }
                 }

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payslip.HistoryFragment;
@@ -37,6 +38,12 @@ import backend.BackendServer;
 import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.example.sgostarterkit.Activity.FilterReimburseActivity;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -201,6 +208,85 @@ public class RequestsTest {
         assertEquals(2, item.get("photos").getAsInt());
         assertEquals("1", item.get("type").getAsString());
         assertEquals("Submitted", text(row(root(a), R.id.rv_rembes, 1, 0), R.id.reimbursement_status_rembes));
+    }
+
+    @Test
+    public void reimbursementListComesBackAfterAFailedLoadAndFilters() {
+        server.on("POST reimburses/index", req -> {
+            throw new IllegalStateException("Reimbursement list unavailable");
+        });
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu()).get();
+        click(a, R.id.tv_monthRembes);
+        pickMonth(a, 2024, 3);
+        AppHost.await(() -> a.findViewById(R.id.my_frameLayout).getVisibility() == View.VISIBLE);
+        click(a, R.id.btn_filterRembes);
+        Intent filter = shadowOf(a).getNextStartedActivityForResult().intent;
+        FilterReimburseActivity f = Robolectric.buildActivity(FilterReimburseActivity.class, filter).setup().get();
+        f.findViewById(R.id.tv_filter_pending_rembes).performClick();
+        shadowOf(a).receiveResult(filter, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        assertEquals("Filter - Pending", text(root(a), R.id.btn_filterRembes));
+        AppHost.rows(root(a), R.id.rv_rembes, 0);
+    }
+
+    @Test
+    public void reimbursementListIsMadeAgainWithItsScreen() {
+        ActivityController<DetailMenuActivity> c = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        awaitGone(c.get(), R.id.rv_rembes);
+        DetailMenuActivity a = c.recreate().get();
+        // The page the system made again is still the request tab: it shows and loads this month.
+        Fragment page = a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        AppHost.await(() -> page.getView() != null);
+        assertEquals(new SimpleDateFormat("MMMM yyyy").format(new Date()), text(page.getView(), R.id.tv_monthRembes));
+    }
+
+    @Test
+    public void reimbursementRepliesAfterLeavingOrFromAnErrorPage() throws Exception {
+        // The month list is left while April 2024 (two items) loads.
+        ActivityController<DetailMenuActivity> list = menu(AppConstants.INSTANCE.getRequestReimbursementMenu());
+        DetailMenuActivity l = list.get();
+        click(l, R.id.tv_monthRembes);
+        View d = AppHost.dialog(l, "Open Month Picker");
+        for (int y = Integer.parseInt(text(d, R.id.tv_year)); y > 2024; y--) d.findViewById(R.id.btn_previousYear).performClick();
+        row(d, R.id.rv_month, 12, 3).performClick();
+        AppHost.dialog(l, "Open Month Picker").findViewById(R.id.tv_showResult).performClick();
+        list.pause().stop().destroy();
+
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestReimbursementMenu()).get();
+        awaitGone(a, R.id.rv_rembes);
+        click(a, R.id.btn_Reqrembes);
+        AppHost.await(() -> root(a).findViewById(R.id.btn_ajukan) != null);
+        click(a, R.id.tv_dateRembes);
+        pickToday(a);
+        type(a, R.id.tv_descriptionRembes, "Parking at client");
+        click(a, R.id.tv_reimbursement_name);
+        choose(a, 4, 0);
+        click(a, R.id.iv_addFileRembes2);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+
+        // A gateway in front of the server answers with its own error page.
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        String api = System.getProperty("app.api.url");
+        System.setProperty("app.api.url", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/api/");
+        try {
+            click(a, R.id.btn_ajukan);
+            awaitToast("On Failure");
+        } finally {
+            System.setProperty("app.api.url", api);
+            gateway.stop(0);
+        }
+
+        // Sent again, and the form is left at once.
+        a.findViewById(R.id.btn_ajukan).performClick();
+        a.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.await(() -> ShadowLog.getLogsForTag("AjukanReimbursement").stream().anyMatch(log -> log.msg.startsWith("Call Canceled")));
     }
 
     /** A record screen of the kind (own list unless page is the approval page). */

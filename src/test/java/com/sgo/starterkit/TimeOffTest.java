@@ -11,13 +11,17 @@ import static com.sgo.starterkit.AppHost.rows;
 import static com.sgo.starterkit.AppHost.text;
 import static com.sgo.starterkit.AppHost.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.TimeZone;
 
 import app.session.AppConstants;
 import app.timeoff.RequestTimeOffFragment;
@@ -36,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Leave balance and list, request time off, approvals and calendar (issue 6; the pickers run in these and in RequestsTest). */
@@ -133,6 +139,70 @@ public class TimeOffTest {
         DetailMenuActivity again = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).get();
         AppHost.await(() -> text(root(again), R.id.sisatime_off).startsWith("9.5d"));
         assertEquals("Waiting For Approval", text(row(root(again), R.id.rv_allTimeOffPager, 2, 1), R.id.tv_statusTimeOff));
+    }
+
+    /** The request form, opened from the leave page. */
+    private static DetailMenuActivity requestForm() {
+        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).get();
+        a.findViewById(R.id.btn_reqTimeOff).performClick();
+        AppHost.await(() -> a.findViewById(R.id.tv_requestTimeOff) != null);
+        return a;
+    }
+
+    /** A full day today of the first leave type, ready to send. */
+    private static void fillRequest(DetailMenuActivity a) {
+        a.findViewById(R.id.radiobtn_cutipenuh).performClick();
+        a.findViewById(R.id.tv_chooseDateTimeOff).performClick();
+        pickToday(a);
+        a.findViewById(R.id.tv_timeOffType).performClick();
+        choose(a, 2, 0);
+    }
+
+    @Test
+    public void datePickersGiveThePickedDayWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            DetailMenuActivity a = requestForm();
+            a.findViewById(R.id.radiobtn_cutipenuh).performClick();
+            a.findViewById(R.id.tv_chooseDateTimeOff).performClick();
+            pickToday(a);
+            assertEquals(today(), text(root(a), R.id.tv_chooseDateTimeOff));
+            a.findViewById(R.id.radiobtn_cutisetengahhari).performClick();
+            a.findViewById(R.id.tv_chooseDateTimeOff).performClick();
+            pickToday(a);
+            assertEquals(today(), text(root(a), R.id.tv_chooseDateTimeOff));
+
+            DetailMenuActivity shift = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
+            shift.findViewById(R.id.tv_dateChangeShift).performClick();
+            pickToday(shift);
+            assertTrue(text(root(shift), R.id.tv_dateChangeShift).startsWith(today()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void leaveRequestErrorReplyIsShown() {
+        server.on("POST cuti/request2", req -> {
+            throw new IllegalStateException("Leave service is closed");
+        });
+        DetailMenuActivity a = requestForm();
+        fillRequest(a);
+        a.findViewById(R.id.tv_requestTimeOff).performClick();
+        AppHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("Leave service is closed"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheRequestIsSentIsSafe() {
+        DetailMenuActivity a = requestForm();
+        fillRequest(a);
+        a.findViewById(R.id.tv_requestTimeOff).performClick();
+        a.findViewById(R.id.tv_cancelTimeOff).performClick();
+        // The reply comes to the form's cancelled call (the leave page logs its own under the same tag).
+        AppHost.await(() -> ShadowLog.getLogsForTag("ReqFragCuti").stream().anyMatch(log -> log.msg.equals("Call Canceled..........")));
     }
 
     @Test
