@@ -251,11 +251,11 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
          // Initials: first letter of the name plus the letter after the first space
          targetText = this.photoText;
          String fullName = menu.getUserName();
-         // With no space the index is -1, giving substring(0, 1), so "Abc" yields "AA"; "Abc Def"
-         // has the space at 3, giving substring(4, 5), so "AD".
+         // With no space, or nothing after it, there is no second letter, so "Abc" and "Abc " yield
+         // "A"; "Abc Def" has the space at 3, giving the letter at 4, so "AD".
          int startIndex = indexspasi + 1;
          int endIndex = indexspasi + 2;
-         String name = fullName.substring(startIndex, endIndex);
+         String name = indexspasi < 0 ? "" : StringsKt.take(fullName.substring(startIndex), 1);
          Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
          text = namefrontkaryyawan + name;
          targetText.setText((CharSequence)text);

@@ -109,8 +109,8 @@ public final class DetailEmployeeFragment extends Fragment {
         // Initials: first letter of the name plus the letter after the first space
         String initialFirst = fullName.isEmpty() ? "" : fullName.substring(0, 1);
 
-        // With no space this is -1, so the second letter repeats the first: "Ana" gives "AA",
-        // while "Ana Lee" gives "AL". Spaces at the ends are trimmed first, so "Ana " gives "AA".
+        // With no space this is -1 and there is no second letter: "Ana" gives "A", while "Ana Lee"
+        // gives "AL". Spaces at the ends are trimmed first, so "Ana " gives "A".
         int indexOfEmpty = fullName.trim().indexOf(" ");
 
         EmployeeDetailBinding viewBinding6 = binding;
@@ -123,7 +123,7 @@ public final class DetailEmployeeFragment extends Fragment {
         int i = indexOfEmpty + 1;
 
         int i2 = indexOfEmpty + 2;
-        String initialsName = str.isEmpty() ? initialFirst : initialFirst + str.substring(i, i2);
+        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + str.substring(i, i2);
 
         textView.setText(initialsName);
 

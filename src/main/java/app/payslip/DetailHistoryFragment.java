@@ -131,8 +131,8 @@ public final class DetailHistoryFragment extends Fragment {
         // Initials: first letter of the name plus the letter after the first space
         String initialFirst = String.valueOf(sessionPrefs.getName()).substring(0, 1);
 
-        // With no space this is -1, so the first letter repeats, as in "Budi" giving "BB"; spaces
-        // at the ends are trimmed first, so "Budi " gives "BB" too. An empty name makes
+        // With no space this is -1 and there is no second letter, as in "Budi" giving "B"; spaces
+        // at the ends are trimmed first, so "Budi " gives "B" too. An empty name makes
         // substring(0, 1) throw.
         int indexOfEmpty = String.valueOf(sessionPrefs.getName()).trim().indexOf(" ");
 
@@ -147,7 +147,7 @@ public final class DetailHistoryFragment extends Fragment {
         int i = indexOfEmpty + 1;
 
         int i2 = indexOfEmpty + 2;
-        String initialsName = initialFirst + valueOf.substring(i, i2);
+        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + valueOf.substring(i, i2);
 
         textView.setText(initialsName);
     }

@@ -172,15 +172,15 @@ public final class HomeFragment extends Fragment {
         prefs.init(activity);
         // Initials: first letter of the name and the letter after the first space
         String firstInitial = String.valueOf(prefs.getName()).substring(0, 1);
-        // With no space, indexOf returns -1, so the slice below is (0, 1) and the first letter
-        // repeats: "Ab" gives "AA", "Ab Cd" gives "AC". The name must not be empty; spaces at its
-        // ends are trimmed first, so "Ab " gives "AA".
+        // With no space, indexOf returns -1 and there is no second letter: "Ab" gives "A", "Ab Cd"
+        // gives "AC". The name must not be empty; spaces at its ends are trimmed first, so "Ab "
+        // gives "A".
         int spaceIndex = String.valueOf(prefs.getName()).trim().indexOf(" ");
         TextView photoProfile = this.binding.photoProfile;
         String nameString = String.valueOf(prefs.getName()).trim();
         int startIndex = spaceIndex + 1;
         int endIndex = spaceIndex + 2;
-        String nameSearchInit = nameString.substring(startIndex, endIndex);
+        String nameSearchInit = spaceIndex < 0 ? "" : nameString.substring(startIndex, endIndex);
         photoProfile.setText(firstInitial + nameSearchInit);
 
         TextView userName = this.binding.tvUserName;

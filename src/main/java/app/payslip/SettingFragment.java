@@ -141,11 +141,11 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     private void bindProfile() {
         nameText.setText(SessionPrefs.INSTANCE.getName());
         jobText.setText(SessionPrefs.INSTANCE.getPosition());
-        // Requires a non-null, non-empty name. With no space the first letter repeats, for example
-        // "Rina" gives "RR"; spaces at the ends are trimmed first, so "Rina " gives "RR" too.
+        // Requires a non-null, non-empty name. With no space there is no second letter, for example
+        // "Rina" gives "R"; spaces at the ends are trimmed first, so "Rina " gives "R" too.
         String a = SessionPrefs.INSTANCE.getName().substring(0, 1);
         int i = SessionPrefs.INSTANCE.getName().trim().indexOf(" ");
-        initialsText.setText(a + SessionPrefs.INSTANCE.getName().toString().trim().substring(i + 1, i +2 ));
+        initialsText.setText(i < 0 ? a : a + SessionPrefs.INSTANCE.getName().toString().trim().substring(i + 1, i +2 ));
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // This fragment is the click listener, so taps on menu rows come back to
         // onSettingSelected.

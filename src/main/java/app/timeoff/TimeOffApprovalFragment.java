@@ -36,6 +36,8 @@ import com.example.sgostarterkit.Activity.LoginsActivity;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -121,10 +123,10 @@ public final class TimeOffApprovalFragment extends Fragment {
                                 b.putString(k.getIdKey(), String.valueOf(menus.get(position).getId()));
                                 b.putString(k.getNameKey(), menus.get(position).getName().toString());
                                 // initials: first letter of the name plus the letter after the first space
-                                String initials = menus.get(position).getName().toString().substring(0, 1);
+                                String initials = StringsKt.take(menus.get(position).getName().toString(), 1);
 
                                 int space = menus.get(position).getName().toString().indexOf(" ");
-                                b.putString(k.getInitialsKey(), initials + menus.get(position).getName().toString().substring(space + 1, space + 2));
+                                b.putString(k.getInitialsKey(), initials + (space < 0 ? "" : StringsKt.take(menus.get(position).getName().toString().substring(space + 1), 1)));
                                 b.putString(k.getCodeKey(), menus.get(position).getCode());
                                 b.putString(k.getPhoneKey(), menus.get(position).getPhone());
                                 b.putString(k.getEmailKey(), menus.get(position).getEmail());
@@ -136,7 +138,7 @@ public final class TimeOffApprovalFragment extends Fragment {
                                 Intent intent = new Intent(TimeOffApprovalFragment.this.getActivity(), DetailApprovalActivity.class);
                                 intent.putExtra(k.getIdKey(), String.valueOf(menus.get(position).getId()));
                                 intent.putExtra(k.getNameKey(), menus.get(position).getName());
-                                intent.putExtra(k.getInitialsKey(), initials + menus.get(position).getName().toString().substring(space + 1, space + 2));
+                                intent.putExtra(k.getInitialsKey(), initials + (space < 0 ? "" : StringsKt.take(menus.get(position).getName().toString().substring(space + 1), 1)));
                                 intent.putExtra(k.getCodeKey(), menus.get(position).getCode());
                                 intent.putExtra(k.getPhoneKey(), menus.get(position).getPhone());
                                 intent.putExtra(k.getEmailKey(), menus.get(position).getEmail());

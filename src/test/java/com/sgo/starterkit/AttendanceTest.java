@@ -358,8 +358,11 @@ public class AttendanceTest {
     public void approvalInitialsOfOneWordAndTrailingSpaceNames() {
         for (String name : new String[] {"Sari", "Sari "}) {
             server.find("users", "user_id", "102").addProperty("user_name", name);
-            RecyclerView list = rows(root(open(AppConstants.INSTANCE.getAttendanceApprovalMenu())), R.id.rv_attendance_approval, 2);
+            DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
+            RecyclerView list = rows(root(a), R.id.rv_attendance_approval, 2);
             assertEquals("S", text(list.getChildAt(0), R.id.photo_profile));
+            DetailApprovalAttendanceActivity detail = detail(a, 0); // the detail shows the same initials
+            AppHost.await(() -> "S".equals(text(root(detail), R.id.photo_profile)));
         }
     }
 }

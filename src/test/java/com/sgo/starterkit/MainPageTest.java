@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.session.AppConstants;
-import app.session.BundleKeys;
 import app.session.SessionPrefs;
 
 import backend.BackendServer;
@@ -198,18 +196,19 @@ public class MainPageTest {
 
     @Test
     public void namesEndingInASpaceGetInitials() {
+        server.find("users", "user_id", "102").addProperty("user_name", "Sari ");
         AppHost.nextStarted(login("budi@example.com", "Budi#2024"));
         SessionPrefs.INSTANCE.putPrefString(SessionPrefs.INSTANCE.getNameKey(), "Budi ");
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertEquals("BB", text(main, R.id.photo_profile));
+        assertEquals("B", text(main, R.id.photo_profile));
         ((BottomNavigationView) main.findViewById(R.id.botNavBar)).setSelectedItemId(R.id.Account);
-        assertEquals("BB", text(main, R.id.iv_photoSettingFrag));
-        // The employee bundle as the contact list sends it.
-        BundleKeys.Companion keys = BundleKeys.Companion;
-        DetailMenuActivity detail = AppHost.menu(AppConstants.INSTANCE.getEmployeeInformationMenu(),
-                keys.getPhoneKey(), "082198765432", keys.getNameKey(), "Sari ", keys.getUserIdKey(), "102",
-                keys.getEmailKey(), "sari@example.com", keys.getPositionKey(), "QA Engineer").get();
-        assertEquals("SS", text(detail, R.id.photo_profileDE));
+        assertEquals("B", text(main, R.id.iv_photoSettingFrag));
+        ((EditText) main.findViewById(R.id.et_searchKaryawan)).setText("SARI");
+        View sari = row(main, R.id.rv_listEmployees, 1, 0);
+        assertEquals("S", AppHost.text(sari, R.id.photo_employees));
+        sari.performClick();
+        DetailMenuActivity detail = Robolectric.buildActivity(DetailMenuActivity.class, AppHost.nextStarted(main)).setup().get();
+        assertEquals("S", text(detail, R.id.photo_profileDE));
     }
 
     /** Taps Sign Out on the Account tab and confirms. */

@@ -406,7 +406,7 @@ public class RequestsTest {
         assertEquals("Jl. Merdeka 10, Jakarta", text(root(a), R.id.tv_locationInDH));
         assertEquals("-", text(root(a), R.id.tv_clockOutDH));
         assertEquals("-", text(root(a), R.id.tv_locationOutDH));
-        assertEquals("BB", text(root(a), R.id.photo_profileDH));
+        assertEquals("B", text(root(a), R.id.photo_profileDH));
     }
 
     @Test

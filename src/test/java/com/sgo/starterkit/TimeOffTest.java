@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import java.util.TimeZone;
 
 import app.session.AppConstants;
+import app.session.BundleKeys;
 import app.timeoff.RequestTimeOffFragment;
 
 import backend.BackendServer;
@@ -243,8 +244,11 @@ public class TimeOffTest {
     public void approvalInitialsOfEmptyAndTrailingSpaceNames() {
         for (String[] name : new String[][] {{"", ""}, {"Sari ", "S"}}) {
             server.find("leaves", "id", "502").addProperty("name", name[0]);
-            View row = row(root(menu(AppConstants.INSTANCE.getTimeOffApprovalMenu()).get()), R.id.rv_timeoff_approval, 1, 0);
+            DetailMenuActivity a = menu(AppConstants.INSTANCE.getTimeOffApprovalMenu()).get();
+            View row = row(root(a), R.id.rv_timeoff_approval, 1, 0);
             assertEquals(name[1], text(row, R.id.photo_profile));
+            row.performClick(); // the detail gets the same initials
+            assertEquals(name[1], AppHost.nextStarted(a).getStringExtra(BundleKeys.INSTANCE.getInitialsKey()));
         }
     }
 

@@ -96,13 +96,12 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
                         projectList = record.getProjects();
                         // Initials: first letter of the name plus the letter after the first space
                         String initials = user.getUserName().toString().substring(0, 1) +
-                                user.getUserName().toString().substring(
-                                        user.getUserName().toString().indexOf(" ") + 1,
-                                        user.getUserName().toString().indexOf(" ") + 2
+                                (user.getUserName().toString().indexOf(" ") < 0 ? "" : StringsKt.take(user.getUserName().toString().substring(
+                                        user.getUserName().toString().indexOf(" ") + 1), 1)
                                 );
 
                         // For "Ana Putri" the initials are "A" + "P" = "AP". For a name with no
-                        // space, indexOf gives -1, so "Budi" gives "BB".
+                        // space, or nothing after it, there is no second letter, so "Budi" gives "B".
                         binding.photoProfile.setText(initials);
                         binding.dateTimeOffText.setText(DateFormatHolder.formatter.isoDateTimeToDisplayDate(record.getCreatedAt()));
 
