@@ -170,6 +170,15 @@ public final class AttendanceApprovalFragment extends Fragment {
    }
 
    @Override
+   public void onPause() {
+      super.onPause();
+      // onResume loads again, so a load still pending when the screen leaves is dropped.
+      if (this.approvalCall != null) {
+         this.approvalCall.cancel();
+      }
+   }
+
+   @Override
    public void onStart() {
       super.onStart();
       Log.e("AttendanceApproveFrag", "Isi onstart : ");

@@ -67,6 +67,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
     private var logId: String? = null
     private var projectList: ArrayList<ProjectProgress>? = null
     private var pendingCall: Call<BaseResponse>? = null
+    private var permissionRequested = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -114,9 +115,6 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             }
         } else {
             Log.d(ContentValues.TAG, "On create Location Permission Not Allowed")
-            // The same GPS dialog is shown when permission is missing, not only when location is
-            // off.
-            showGpsAlert()
         }
         showDetails()
     }
@@ -133,8 +131,14 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
         googleMap!!.isTrafficEnabled = true
         googleMap!!.uiSettings.isMyLocationButtonEnabled = false
         // The button is wired only when at least one location permission is held. It sends the
-        // device's last known fix, not the logged coordinates shown on the map.
+        // device's last known fix, not the logged coordinates shown on the map. Without a fix yet
+        // it says so and asks for the location again.
         binding.btnUpdateLocation.setOnClickListener {
+            if (currentLocation == null) {
+                Toast.makeText(activity, "unable to get current location", Toast.LENGTH_SHORT).show()
+                getDeviceLocation()
+                return@setOnClickListener
+            }
             updateLocation(LatLng(currentLocation!!.latitude, currentLocation!!.longitude))
         }
     }
@@ -188,8 +192,9 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
                     Log.d(ContentValues.TAG, "onComplete: found location!")
                     // Kept for the update button, which reads it when tapped.
                     currentLocation = task.result
-                    // The camera centers on the logged coordinates, not on the device location
-                    googleMap!!.moveCamera(
+                    // The camera centers on the logged coordinates, not on the device location.
+                    // Before onMapReady has set the map there is none to move; onMapReady asks again.
+                    googleMap?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(latitude!!.toDouble(), longitude!!.toDouble()), 18f
                         )
@@ -207,7 +212,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
     private fun updateLocation(lng: LatLng) {
         if (ConnectivityChecker.NetworkUtilInstance.isNetworkAvailable(activity)){
             // The fragment is swapped for the empty state while the request runs. onResponse and
-            // onFailure call navigateBack() to restore it.
+            // onFailure call navigateBack() to restore it, or onDestroyView if the user leaves first.
             closeMenu()
             val params = HashMap<String,String>()
             params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
@@ -218,7 +223,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             val retrofit = RetrofitProvider.INSTANCE.createRetrofit()
             val service = retrofit.create(ApiService::class.java)
             val call = service.updateLocation(params, "Bearer ${SessionPrefs.getToken()}")
-            // A reference to the in-flight call is kept in pendingCall.
+            // A reference to the in-flight call is kept in pendingCall, cancelled in onDestroyView.
             pendingCall = call
             call.enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
@@ -247,8 +252,8 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                    // A canceled call returns before navigateBack(), so the empty state is left as
-                    // it is.
+                    // A canceled call returns before navigateBack(): onDestroyView, which cancels
+                    // it, has restored the fragment already.
                     if (call.isCanceled) {
                         Log.d("updateLocation", "Call Canceled..........")
                         return
@@ -368,7 +373,8 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
         Log.d("getLocationPermission", "getLocationPermission: getting location permissions")
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Both fine and coarse permission must be granted. Otherwise both are requested on the
-        // host activity, which receives the result, and false is returned.
+        // host activity, which receives the result, and false is returned. They are requested once
+        // only, so a refusal is not asked again on every resume.
         return if (ContextCompat.checkSelfPermission(activity!!, fineLocationPermission) ==
             PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 activity!!,
@@ -379,9 +385,18 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             true
         } else {
             LiveAttendanceFragment.setPermissionGranted(false)
-            ActivityCompat.requestPermissions(activity!!, permissions, locationRequestCode)
+            if (!permissionRequested) {
+                permissionRequested = true
+                ActivityCompat.requestPermissions(activity!!, permissions, locationRequestCode)
+            }
             false
         }
+    }
+
+    override fun onDestroyView() {
+        pendingCall?.cancel()
+        navigateBack()
+        super.onDestroyView()
     }
 
     private fun closeMenu() {

@@ -82,6 +82,7 @@ class AttendanceFragment : Fragment() {
     private val coarseLocationPermission = Manifest.permission.ACCESS_COARSE_LOCATION
     private var projectsJson: JSONArray? = null
     private var projectJson: JSONObject? = null
+    private var permissionRequested = false
     /**
      * Identifies the location permission request passed to requestPermissions.
      */
@@ -157,7 +158,6 @@ class AttendanceFragment : Fragment() {
             }
         } else {
             Log.d(ContentValues.TAG, "On create Location Permission Not Allowed")
-            showLocationAlert()
         }
 
         setupViews()
@@ -259,8 +259,9 @@ class AttendanceFragment : Fragment() {
         }
 
         // Project percentages are checked only for ALL and CO. An empty map skips the check, a
-        // total of zero raises the empty-progress alert, and any other total under 100 raises the
-        // 100% alert. For example, sliders at 60 and 30 give 90 and block the submit.
+        // total of zero raises the empty-progress alert, and any other total but 100 raises the
+        // 100% alert. For example, sliders at 60 and 30 give 90, at 60 and 60 give 120, and both
+        // block the submit.
         if (attendanceType != "CI") {
             if (projectMap.isNotEmpty()) {
                 var total = 0
@@ -272,7 +273,7 @@ class AttendanceFragment : Fragment() {
                     projectAlert.dismiss()
                     projectAlert.show()
                     return
-                } else if (total < 100) {
+                } else if (total != 100) {
                     project100Alert.dismiss()
                     project100Alert.show()
                     return
@@ -540,6 +541,7 @@ class AttendanceFragment : Fragment() {
     /**
      * Both fine and coarse permission must be granted. Otherwise both are requested and false is
      * returned at once, without waiting for the user's answer. onResume checks again afterwards.
+     * They are requested once only, so a refusal is not asked again on every resume.
      */
     private fun checkLocationPermission(): Boolean {
         Log.d(ContentValues.TAG, "getLocationPermission: getting location permissions")
@@ -552,7 +554,10 @@ class AttendanceFragment : Fragment() {
             }
         }
         LiveAttendanceFragment.setPermissionGranted(false)
-        ActivityCompat.requestPermissions(activity!!, permissions, locationRequestCode)
+        if (!permissionRequested) {
+            permissionRequested = true
+            ActivityCompat.requestPermissions(activity!!, permissions, locationRequestCode)
+        }
         return false
     }
 
@@ -698,6 +703,14 @@ class AttendanceFragment : Fragment() {
         }
     }
 
+    /** Replies after the user left are dropped; the fragment is shown again in case a submit hid it. */
+    override fun onDestroyView() {
+        if (::projectCall.isInitialized) projectCall.cancel()
+        if (::attendanceCall.isInitialized) attendanceCall.cancel()
+        returnToMenuAfterSubmit()
+        super.onDestroyView()
+    }
+
     private fun returnToMenuAfterSubmit() {
         if (activity == null) {
             return
@@ -746,7 +759,6 @@ class AttendanceFragment : Fragment() {
             }
         } else {
             Log.d(ContentValues.TAG, "On Resume Location Permission Not Allowed")
-            showLocationAlert()
         }
     }
 }

@@ -113,6 +113,14 @@ public final class LocationListDialogFragment extends DialogFragment {
    }
 
    @Override
+   public void onDestroyView() {
+      // Closed before the reply: a later reply finds no activity, so the host's fragment is
+      // shown again here.
+      hideProgress();
+      super.onDestroyView();
+   }
+
+   @Override
    public int getTheme() {
       return R.style.FullScreenDialog;
    }
@@ -164,7 +172,7 @@ public final class LocationListDialogFragment extends DialogFragment {
                // Progress is hidden for every response, whether it succeeded or not.
                hideProgress();
                if (response.isSuccessful()) {
-                  if (Intrinsics.areEqual(response.body().getErrCode(), "0000")) {
+                  if (response.body() != null && Intrinsics.areEqual(response.body().getErrCode(), "0000")) {
                      LocationListResponse body = response.body();
                      List<CheckedLocation> results;
                      if (body != null) {

@@ -207,6 +207,13 @@ class CalendarFragment : Fragment() {
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = pagerAdapter
     }
+    override fun onDestroyView() {
+        // onViewCreated loads the balance again, so a reply still pending when the view goes is
+        // dropped.
+        leaveCall?.cancel()
+        super.onDestroyView()
+    }
+
     private fun returnToMenu(){
         // Returns quietly when detached, for example when a callback fires after the fragment has
         // left its activity.

@@ -55,7 +55,7 @@ public final class CalendarPagerFragment extends Fragment {
     private static String selectedDate = "";
 
     @NotNull
-    private final String tab;
+    private String tab;
 
     @NotNull
     private String date;
@@ -80,9 +80,16 @@ public final class CalendarPagerFragment extends Fragment {
     @Nullable
     private Call<CalendarResponse> currentCall;
 
+    /** The fragment manager recreates a page with this; onViewCreated takes its tab from the arguments. */
+    public CalendarPagerFragment() {
+    }
+
     public CalendarPagerFragment(@NotNull String tab, @NotNull String date) {
         this.tab = tab;
         this.date = date;
+        Bundle args = new Bundle();
+        args.putString("tab", tab);
+        setArguments(args);
     }
 
     /**
@@ -256,6 +263,7 @@ public final class CalendarPagerFragment extends Fragment {
 
         // The date set through the companion replaces the one passed to the constructor.
         date = selectedDate;
+        tab = requireArguments().getString("tab");
 
         Log.d("ISI PAGERCALENDAR", "check date : " + date);
 
@@ -299,6 +307,13 @@ public final class CalendarPagerFragment extends Fragment {
         // The listener is stored on EventAdapter's companion, so whichever page created its view
         // most recently sets it.
         EventAdapter.companion.setClickListener(new CalendarPagerListener());
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onViewCreated fetches again, so a reply still pending when the view goes is dropped.
+        if (currentCall != null) currentCall.cancel();
+        super.onDestroyView();
     }
 
     public static final class Companion {

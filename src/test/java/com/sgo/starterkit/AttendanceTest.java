@@ -8,6 +8,9 @@ import static com.sgo.starterkit.AppHost.root;
 import static com.sgo.starterkit.AppHost.rows;
 import static com.sgo.starterkit.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -37,6 +40,8 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +86,34 @@ public class AttendanceTest {
     private DetailMenuActivity open(String menu) {
         controller = AppHost.menu(menu);
         return controller.get();
+    }
+
+    /** Live attendance with one log of today, whose row opens its detail. */
+    private DetailMenuActivity openLogDetail() {
+        server.list("attendance_logs").add(server.json("id", 901, "user_id", "101", "checked_type", "CI",
+                "checked_time", LocalDate.now() + " 08:05:30", "checked_latitude", "-6.2001", "checked_longitude", "106.8166",
+                "checked_notes", "", "projects", new JsonArray()));
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getLiveAttendanceMenu());
+        rows(root(a), R.id.rv_attendanceLog, 1).getChildAt(0).performClick();
+        AppHost.await(() -> a.findViewById(R.id.tv_chkdType) != null);
+        return a;
+    }
+
+    /** Holds the server's replies on route until the returned gate is passed to release; then reply answers. */
+    private CountDownLatch hold(String route, BackendServer.Route reply) {
+        CountDownLatch gate = new CountDownLatch(1);
+        server.on(route, req -> {
+            gate.await(10, TimeUnit.SECONDS);
+            return reply.handle(req);
+        });
+        return gate;
+    }
+
+    /** Lets the held replies go and runs the main thread for a second while they arrive. */
+    private static void release(CountDownLatch gate) {
+        gate.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        AppHost.await(() -> System.currentTimeMillis() > end);
     }
 
     private JsonObject lastLog() {
@@ -364,5 +397,80 @@ public class AttendanceTest {
             DetailApprovalAttendanceActivity detail = detail(a, 0); // the detail shows the same initials
             AppHost.await(() -> "S".equals(text(root(detail), R.id.photo_profile)));
         }
+    }
+
+    @Test
+    public void refusedLocationPermissionIsNotAskedOnEveryResumeNorMetWithTheGpsAlert() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DetailMenuActivity form = open(AppConstants.INSTANCE.getRequestAttendanceMenu());
+        Object asked = shadowOf(form).getLastRequestedPermission();
+        assertNotNull(asked);
+        controller.pause().resume(); // the permission dialog closes: the user refused
+        assertSame(asked, shadowOf(form).getLastRequestedPermission());
+
+        DetailMenuActivity detail = openLogDetail();
+        asked = shadowOf(detail).getLastRequestedPermission();
+        assertNotNull(asked);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(detail).getLastRequestedPermission());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void logDetailWithoutFixOrLocationListAndLeftWhileUpdating() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        DetailMenuActivity a = openLogDetail();
+        a.findViewById(R.id.btn_update_location).performClick();
+        assertEquals("unable to get current location", ShadowToast.getTextOfLatestToast());
+
+        CountDownLatch gate = hold("POST attendances/get-list-location", req -> null); // a successful reply with no body
+        a.findViewById(R.id.tv_showLocation).performClick();
+        AppHost.dialog(a, "ListLocationDialogFragment").findViewById(R.id.empty_space).performClick(); // closed before the reply
+        AppHost.await(() -> a.getSupportFragmentManager().findFragmentByTag("ListLocationDialogFragment") == null);
+        release(gate);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_frameLayout).getVisibility());
+        a.findViewById(R.id.tv_showLocation).performClick();
+        View dialog = AppHost.dialog(a, "ListLocationDialogFragment");
+        AppHost.await(() -> a.findViewById(R.id.my_frameLayout).getVisibility() == View.VISIBLE);
+        dialog.findViewById(R.id.empty_space).performClick();
+
+        device(-6.3, 106.9); // the next tap asks for the fix, the one after sends; the user leaves before the reply
+        a.findViewById(R.id.btn_update_location).performClick();
+        AppHost.await(() -> true);
+        gate = hold("POST attendances/update-location", req -> server.json("err_code", "0000", "message", "Location updated"));
+        a.findViewById(R.id.btn_update_location).performClick();
+        a.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.await(() -> a.findViewById(R.id.tv_chkdType) == null);
+        release(gate);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_frameLayout).getVisibility());
+        rows(root(a), R.id.rv_attendanceLog, 1);
+    }
+
+    @Test
+    public void repliesAfterTheUserLeftAreDropped() {
+        BackendServer.Route expired = req -> {
+            throw new BackendServer.Unauthorized();
+        };
+        CountDownLatch gate = hold("POST attendances/pending-request-attendances", expired);
+        open(AppConstants.INSTANCE.getAttendanceApprovalMenu());
+        controller.pause().stop().destroy();
+        release(gate);
+
+        DetailMenuActivity a = open(AppConstants.INSTANCE.getAttendanceMenu());
+        a.findViewById(R.id.tv_reqAttendance).performClick();
+        AppHost.await(() -> a.findViewById(R.id.tv_type_attendance) != null);
+        a.findViewById(R.id.tv_type_attendance).performClick();
+        choose(a, 3, 1); // Clock In
+        a.findViewById(R.id.tv_chooseDateAttendance).performClick();
+        pickToday(a);
+        a.findViewById(R.id.tv_chkClockIn).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        gate = hold("POST attendances/request-attendance", req -> server.json("err_code", "0000", "message", "Request attendance sent"));
+        a.findViewById(R.id.tv_reqAttendance).performClick();
+        a.getOnBackPressedDispatcher().onBackPressed(); // back to Attendance before the reply
+        AppHost.await(() -> a.findViewById(R.id.tv_type_attendance) == null);
+        release(gate);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.my_frameLayout).getVisibility());
     }
 }

@@ -21,8 +21,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.TimeZone;
-
+import app.calendar.CalendarFragment;
 import app.session.AppConstants;
 import app.session.BundleKeys;
 import app.timeoff.RequestTimeOffFragment;
@@ -33,6 +32,10 @@ import com.example.sgostarterkit.Activity.DetailApprovalActivity;
 import com.example.sgostarterkit.Activity.DetailMenuActivity;
 import com.google.gson.JsonObject;
 
+import java.time.YearMonth;
+import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -267,5 +270,29 @@ public class TimeOffTest {
             View pageView = calendar.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page).getView();
             assertEquals(expected[page], text(row(pageView, R.id.rv_birthday, 1, 0), R.id.reqEventlist));
         }
+    }
+
+    @Test
+    public void calendarPagesComeBackAfterRecreationAndDropRepliesAfterLeaving() {
+        String month = YearMonth.now().toString();
+        server.list("events").add(server.json("title", "Town Hall", "user_name", "HR", "start_date", month + "-10", "end_date", month + "-10"));
+        ActivityController<DetailMenuActivity> controller = menu(AppConstants.INSTANCE.getCalendarMenu());
+        controller.recreate(); // e.g. the device is rotated: the pages are restored, the Event page with its tab
+        Fragment calendar = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CalendarFragment).findFirst().get();
+        View events = calendar.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":2").getView();
+        assertEquals("Town Hall", text(row(events, R.id.rv_birthday, 1, 0), R.id.reqEventlist));
+
+        CountDownLatch gate = new CountDownLatch(1);
+        BackendServer.Route expired = req -> {
+            gate.await(10, TimeUnit.SECONDS);
+            throw new BackendServer.Unauthorized();
+        };
+        server.on("POST cuti/balance", expired);
+        server.on("POST calendars/monthly-events", expired);
+        menu(AppConstants.INSTANCE.getCalendarMenu()).pause().stop().destroy(); // the user leaves before the replies
+        gate.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        AppHost.await(() -> System.currentTimeMillis() > end);
     }
 }
