@@ -47,6 +47,11 @@ public final class TimeOffFragment extends Fragment {
     private CutiIndexAdapter adapter;
     private String filterId;
 
+    /** The fragment manager makes the page again with this after a restart: all leave requests. */
+    public TimeOffFragment() {
+        this(AppConstants.TIME_OFF_ALL);
+    }
+
     public TimeOffFragment(String typeId) {
         this.filterId = typeId;
     }

@@ -86,6 +86,8 @@ public class TimeOffTest {
         server.find("leave_balances", "user_id", "101").addProperty("leave_left", "0");
         DetailMenuActivity zero = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).get();
         AppHost.await(() -> !zero.findViewById(R.id.btn_reqTimeOff).isEnabled());
+        DetailMenuActivity rotated = menu(AppConstants.INSTANCE.getRequestTimeOffMenu()).recreate().get();
+        row(root(rotated), R.id.rv_allTimeOffPager, 1, 0); // the list page is made again
     }
 
     @Test
