@@ -32,8 +32,8 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
     private final ProgressListener mListener;
     /**
      * Maps each assignId to its progress. bindItem rebuilds the map from the list, keeping each
-     * stored progress and starting new entries at 0; updateItems empties it. Assignments that share an assignId share one
-     * entry.
+     * stored progress and starting new entries at 0; updateItems empties it. Assignments that
+     * share an assignId share one entry.
      */
     private HashMap<String, Integer> projectMap;
     private ArrayList<ProjectAssignment> list;
