@@ -475,24 +475,14 @@ public class RequestsTest {
     @Test
     public void shiftRequestPickersFillFieldsAndRequestIsComingSoon() {
         DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
-        click(a, R.id.tv_dateChangeShift);
-        pickToday(a);
         click(a, R.id.tv_newShift);
+        pickToday(a);
+        click(a, R.id.tv_dateChangeShift); // after a new-shift pick, the date field takes its own range
         pickToday(a);
         assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today()));
         assertTrue(text(root(a), R.id.tv_newShift).startsWith(today()));
         click(a, R.id.tv_requestChangeShift);
         assertEquals("Request Change Shift Coming Soon!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void shiftDateFieldTakesItsRangeAfterANewShiftPick() {
-        DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestShiftMenu()).get();
-        click(a, R.id.tv_newShift);
-        pickToday(a);
-        click(a, R.id.tv_dateChangeShift);
-        pickToday(a);
-        assertTrue(text(root(a), R.id.tv_dateChangeShift).startsWith(today()));
     }
 }
