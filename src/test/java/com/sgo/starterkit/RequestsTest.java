@@ -110,6 +110,16 @@ public class RequestsTest {
 
     @Test
     public void transportRequestIsStored() {
+        DetailMenuActivity a = transportForm();
+        click(a, R.id.btn_Reqrembes);
+        awaitToast("Request Transport Success");
+        JsonObject item = server.find("transports", "location", "Surabaya");
+        assertEquals("Mobil", item.get("description").getAsString());
+        assertEquals(today(), item.get("date").getAsString());
+    }
+
+    /** The transport request screen with a car to Surabaya today filled in. */
+    private static DetailMenuActivity transportForm() {
         DetailMenuActivity a = menu(AppConstants.INSTANCE.getRequestTransportMenu()).get();
         click(a, R.id.tv_chooseCategoryJasa);
         choose(a, 4, 0);
@@ -117,11 +127,7 @@ public class RequestsTest {
         pickToday(a);
         type(a, R.id.et_destination, "Surabaya");
         type(a, R.id.et_reasonJasa, "Site survey");
-        click(a, R.id.btn_Reqrembes);
-        awaitToast("Request Transport Success");
-        JsonObject item = server.find("transports", "location", "Surabaya");
-        assertEquals("Mobil", item.get("description").getAsString());
-        assertEquals(today(), item.get("date").getAsString());
+        return a;
     }
 
     /** Taps submit and waits for the reply to hide the loading overlay: the form stays open. */
@@ -142,14 +148,17 @@ public class RequestsTest {
         type(asset, R.id.et_typeAsset, "X1");
         type(asset, R.id.et_reasonAsset, "New hire");
         submitAndAwaitReply(asset);
-        DetailMenuActivity transport = menu(AppConstants.INSTANCE.getRequestTransportMenu()).get();
-        click(transport, R.id.tv_chooseCategoryJasa);
-        choose(transport, 4, 0);
-        click(transport, R.id.tv_dateJasa);
-        pickToday(transport);
-        type(transport, R.id.et_destination, "Surabaya");
-        type(transport, R.id.et_reasonJasa, "Site survey");
-        submitAndAwaitReply(transport);
+        submitAndAwaitReply(transportForm());
+    }
+
+    /** Opens the reimbursement filter, picks Pending and hands the result back as the system does. */
+    private static void filterPending(DetailMenuActivity a) {
+        click(a, R.id.btn_filterRembes);
+        Intent filter = shadowOf(a).getNextStartedActivityForResult().intent;
+        FilterReimburseActivity f = Robolectric.buildActivity(FilterReimburseActivity.class, filter).setup().get();
+        f.findViewById(R.id.tv_filter_pending_rembes).performClick();
+        shadowOf(a).receiveResult(filter, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        assertEquals("Filter - Pending", text(root(a), R.id.btn_filterRembes));
     }
 
     @Test
@@ -161,12 +170,7 @@ public class RequestsTest {
         assertEquals("April 2024", text(root(a), R.id.tv_monthRembes));
         assertEquals("Approved", text(row(root(a), R.id.rv_rembes, 2, 0), R.id.reimbursement_status_rembes));
 
-        click(a, R.id.btn_filterRembes);
-        Intent filter = shadowOf(a).getNextStartedActivityForResult().intent;
-        FilterReimburseActivity f = Robolectric.buildActivity(FilterReimburseActivity.class, filter).setup().get();
-        f.findViewById(R.id.tv_filter_pending_rembes).performClick();
-        shadowOf(a).receiveResult(filter, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
-        assertEquals("Filter - Pending", text(root(a), R.id.btn_filterRembes));
+        filterPending(a);
         View pending = row(root(a), R.id.rv_rembes, 1, 0);
         assertEquals("Submitted", text(pending, R.id.reimbursement_status_rembes));
 
@@ -219,12 +223,7 @@ public class RequestsTest {
         click(a, R.id.tv_monthRembes);
         pickMonth(a, 2024, 3);
         AppHost.await(() -> a.findViewById(R.id.my_frameLayout).getVisibility() == View.VISIBLE);
-        click(a, R.id.btn_filterRembes);
-        Intent filter = shadowOf(a).getNextStartedActivityForResult().intent;
-        FilterReimburseActivity f = Robolectric.buildActivity(FilterReimburseActivity.class, filter).setup().get();
-        f.findViewById(R.id.tv_filter_pending_rembes).performClick();
-        shadowOf(a).receiveResult(filter, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
-        assertEquals("Filter - Pending", text(root(a), R.id.btn_filterRembes));
+        filterPending(a);
         AppHost.rows(root(a), R.id.rv_rembes, 0);
     }
 
