@@ -35,21 +35,21 @@ public final class CheckedLocation implements Parcelable {
     public CheckedLocation(Parcel parcel) {
         // Read order is id, checkedId, checkedLatitude, checkedLongitude, createdAt, not the
         // declaration order.
-        String str = parcel.readString();
-        Intrinsics.checkNotNull(str);
-        this.id = str;
-        str = parcel.readString();
-        Intrinsics.checkNotNull(str);
-        this.checkedId = str;
-        str = parcel.readString();
-        Intrinsics.checkNotNull(str);
-        this.checkedLatitude = str;
-        str = parcel.readString();
-        Intrinsics.checkNotNull(str);
-        this.checkedLongitude = str;
-        str = parcel.readString();
-        Intrinsics.checkNotNull(str);
-        this.createdAt = str;
+        String value = parcel.readString();
+        Intrinsics.checkNotNull(value);
+        this.id = value;
+        value = parcel.readString();
+        Intrinsics.checkNotNull(value);
+        this.checkedId = value;
+        value = parcel.readString();
+        Intrinsics.checkNotNull(value);
+        this.checkedLatitude = value;
+        value = parcel.readString();
+        Intrinsics.checkNotNull(value);
+        this.checkedLongitude = value;
+        value = parcel.readString();
+        Intrinsics.checkNotNull(value);
+        this.createdAt = value;
     }
 
     /**
