@@ -59,13 +59,7 @@ public final class AttendanceResultResponse {
       // Example: date "a" (hash 97), an empty data list (hash 1) and expand true give
       // (97*31+1)*31+1 = 93249.
       int result = (this.date.hashCode() * 31 + this.data.hashCode()) * 31;
-      int expandValue = this.expand ? 1 : 0;
-      int expandHash = expandValue;
-      if (expandValue != 0) {
-         expandHash = 1;
-      }
-
-      return result + expandHash;
+      return result + (this.expand ? 1 : 0);
    }
 
    @Override
