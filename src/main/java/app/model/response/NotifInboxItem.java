@@ -56,10 +56,9 @@ public final class NotifInboxItem {
      * NullPointerException. The fields are folded with 31 in equals order.
      */
     public int hashCode() {
-        int idHash = notifId;
         int isReadHash = isRead.hashCode();
         int titleHash = title.hashCode();
-        return ((idHash * 31 + isReadHash) * 31 + titleHash) * 31 + notifDate.hashCode();
+        return ((notifId * 31 + isReadHash) * 31 + titleHash) * 31 + notifDate.hashCode();
     }
 
     public String toString() {
