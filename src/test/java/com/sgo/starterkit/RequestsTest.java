@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Asset, transport and reimbursement requests, records, payslips and shift request (issue 7). */
+/** Asset, transport and reimbursement requests, records, payslips and shift request. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
     private BackendServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Push notifications, PIN entry, the current-password screen and DatePickerNew (issue 8). */
+/** Push notifications, PIN entry, the current-password screen and DatePickerNew. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Leave balance and list, request time off, approvals and calendar (issue 6; the pickers run in these and in RequestsTest). */
+/** Leave balance and list, request time off, approvals and calendar (the pickers run in these and in RequestsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TimeOffTest {
     private BackendServer server;
