@@ -64,8 +64,8 @@ final class LeaveRoutes {
         // DetailApprovalActivity sends request_id + status (AL/RJ); the records list sends id alone (HRD approval).
         s.on("POST cuti/approve2", req -> decide(s, req, req.field("status") != null ? req.field("status") : "AP"));
         s.on("POST cuti/reject", req -> decide(s, req, "RH"));
-        s.on("POST cuti/cancel/{user_id}", req -> {
-            JsonObject leave = s.find("leaves", "id", req.path.get("user_id"));
+        s.on("POST cuti/cancel/{id}", req -> {
+            JsonObject leave = s.find("leaves", "id", req.path.get("id"));
             if (leave == null) return s.json("errcode", "0404", "message", "Leave request not found");
             return setStatus(s, leave, "CL");
         });
