@@ -1,9 +1,8 @@
 // Stand-in for the third-party PIN entry view the app names app.pinview.PinView (a copy of a
 // published "Pinview" widget, not served here). A horizontal LinearLayout of single-digit
-// EditTexts (4 by default); with XML-inflation constructors, setPinViewEventListener(listener)
-// whose onDataEntered(view, fromUser) fires each time every box is filled, getValue(), and
-// setValue(String) for filling it from code (fromUser = false). Typing moves to the next box;
-// clearing a box moves back to the previous one.
+// EditTexts (4 by default); with XML-inflation constructors and setPinViewEventListener(listener)
+// whose onDataEntered(view, fromUser) fires each time every box is filled. Typing moves to the
+// next box; clearing a box moves back to the previous one.
 package app.pinview;
 
 import android.content.Context;
@@ -29,7 +28,6 @@ public class PinView extends LinearLayout {
 
     private final List<EditText> boxes = new ArrayList<>();
     private PinViewEventListener listener;
-    private boolean settingFromCode;
 
     public PinView(Context context) {
         this(context, null);
@@ -71,9 +69,6 @@ public class PinView extends LinearLayout {
     }
 
     private void onBoxChanged(int index, boolean filled) {
-        if (settingFromCode) {
-            return;
-        }
         if (filled) {
             if (index + 1 < boxes.size()) {
                 boxes.get(index + 1).requestFocus();
@@ -97,30 +92,5 @@ public class PinView extends LinearLayout {
 
     public void setPinViewEventListener(PinViewEventListener listener) {
         this.listener = listener;
-    }
-
-    /** The digits entered so far, in order. */
-    public String getValue() {
-        StringBuilder sb = new StringBuilder();
-        for (EditText box : boxes) {
-            sb.append(box.getText());
-        }
-        return sb.toString();
-    }
-
-    /** Fills the boxes from the start of value (extra characters are dropped). */
-    public void setValue(String value) {
-        settingFromCode = true;
-        try {
-            for (int i = 0; i < boxes.size(); i++) {
-                String c = value != null && i < value.length() ? value.substring(i, i + 1) : "";
-                boxes.get(i).setText(c);
-            }
-        } finally {
-            settingFromCode = false;
-        }
-        if (isComplete() && listener != null) {
-            listener.onDataEntered(this, false);
-        }
     }
 }
