@@ -22,10 +22,6 @@ public final class Api<O extends Api.ApiOptions> {
         this.clientKey = clientKey;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public interface ApiOptions {
         final class NoOptions implements ApiOptions {
             private NoOptions() {
