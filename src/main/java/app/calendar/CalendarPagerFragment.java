@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -97,18 +96,15 @@ public final class CalendarPagerFragment extends Fragment {
      * fills all three lists, but only the list for this tab is displayed.
      */
     private final void fetchCalendarData() {
-        ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
-        if (connectivityChecker.isConnected(getActivity())) {
+        if (ConnectivityChecker.INSTANCE.isConnected(getActivity())) {
             HashMap hashMap = new HashMap();
             hashMap.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.formatter.monthYearToIsoMonth(date));
 
-            RetrofitProvider retrofitProvider = RetrofitProvider.INSTANCE;
-            ApiService apiService = retrofitProvider.createRetrofit().create(ApiService.class);
+            ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
             String token = "Bearer " + SessionPrefs.INSTANCE.getToken();
             this.currentCall = apiService.getMonthlyEvents(hashMap, token);
 
-            Call<CalendarResponse> apiCall = this.currentCall;
-            apiCall.enqueue(new Callback<CalendarResponse>() {
+            this.currentCall.enqueue(new Callback<CalendarResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<CalendarResponse> call,
                                        @NotNull Response<CalendarResponse> response) {
@@ -119,42 +115,27 @@ public final class CalendarPagerFragment extends Fragment {
                         if ("0000".equals(body.getCode())) {
                             // LEAVE
                             lvItems = new ArrayList<>();
-                            ArrayList<CalendarEvent> arrayList = lvItems;
-                            CalendarResponse body2 = response.body();
-                            arrayList.addAll(body2.getData().getLeaves());
+                            lvItems.addAll(body.getData().getLeaves());
 
                             // BD
                             bdItems = new ArrayList<>();
-                            ArrayList<CalendarEvent> arrayList2 = bdItems;
-                            CalendarResponse body3 = response.body();
-                            arrayList2.addAll(body3.getData().getBirthdays());
+                            bdItems.addAll(body.getData().getBirthdays());
 
                             // EV
                             evItems = new ArrayList<>();
-                            ArrayList<CalendarEvent> arrayList3 = evItems;
-                            CalendarResponse body4 = response.body();
-                            arrayList3.addAll(body4.getData().getEvents());
+                            evItems.addAll(body.getData().getEvents());
 
                             // Tag the type
-                            ArrayList<CalendarEvent> arrayList4 = lvItems;
-                            int size = arrayList4.size();
-                            for (int i = 0; i < size; i++) {
-                                ArrayList<CalendarEvent> arrayList5 = lvItems;
-                                arrayList5.get(i).setType("LV");
+                            for (int i = 0; i < lvItems.size(); i++) {
+                                lvItems.get(i).setType("LV");
                             }
 
-                            ArrayList<CalendarEvent> arrayList6 = bdItems;
-                            int size2 = arrayList6.size();
-                            for (int i2 = 0; i2 < size2; i2++) {
-                                ArrayList<CalendarEvent> arrayList7 = bdItems;
-                                arrayList7.get(i2).setType("BD");
+                            for (int i2 = 0; i2 < bdItems.size(); i2++) {
+                                bdItems.get(i2).setType("BD");
                             }
 
-                            ArrayList<CalendarEvent> arrayList8 = evItems;
-                            int size3 = arrayList8.size();
-                            for (int i3 = 0; i3 < size3; i3++) {
-                                ArrayList<CalendarEvent> arrayList9 = evItems;
-                                arrayList9.get(i3).setType("EV");
+                            for (int i3 = 0; i3 < evItems.size(); i3++) {
+                                evItems.get(i3).setType("EV");
                             }
                         }
                     } else {
@@ -171,8 +152,7 @@ public final class CalendarPagerFragment extends Fragment {
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
 
-                                Activity a = getActivity();
-                                a.finish();
+                                getActivity().finish();
 
                                 Toast.makeText(getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
                             }
@@ -185,8 +165,7 @@ public final class CalendarPagerFragment extends Fragment {
                     // fragment.
                     if (tab.equals(keys.getLeave())) {
                         closeDetailMenu();
-                        ArrayList<CalendarEvent> l = lvItems;
-                        if (l != null && l.size() != 0) {
+                        if (lvItems != null && lvItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
@@ -198,8 +177,7 @@ public final class CalendarPagerFragment extends Fragment {
                         }
                     } else if (tab.equals(keys.getBirthday())) {
                         closeDetailMenu();
-                        ArrayList<CalendarEvent> l = bdItems;
-                        if (l != null && l.size() != 0) {
+                        if (bdItems != null && bdItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
@@ -211,8 +189,7 @@ public final class CalendarPagerFragment extends Fragment {
                         }
                     } else if (tab.equals(keys.getEvent())) {
                         closeDetailMenu();
-                        ArrayList<CalendarEvent> l = evItems;
-                        if (l != null && l.size() != 0) {
+                        if (evItems != null && evItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView _bnd = binding.rvBirthday;
                             _bnd.setVisibility(View.VISIBLE);
@@ -258,8 +235,7 @@ public final class CalendarPagerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bound before any fetch starts, because the response callback reads binding.
-        BirthdayListBinding b = BirthdayListBinding.bind(view);
-        binding = b;
+        binding = BirthdayListBinding.bind(view);
 
         // The date set through the companion replaces the one passed to the constructor.
         date = selectedDate;
@@ -272,34 +248,25 @@ public final class CalendarPagerFragment extends Fragment {
         // Only the three known tabs fetch data. Any other tab keeps the layout's initial
         // visibility and never loads.
         if (tab.equals(keys.getLeave())) {
-            BirthdayListBinding bb = binding;
-            TextView testLabel = bb.tvTest;
-            testLabel.setVisibility(View.GONE);
+            binding.tvTest.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.rvBirthday;
-            rv.setVisibility(View.VISIBLE);
+            binding.rvBirthday.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
         }
 
         if (tab.equals(keys.getBirthday())) {
-            BirthdayListBinding bb = binding;
-            TextView testLabel = bb.tvTest;
-            testLabel.setVisibility(View.GONE);
+            binding.tvTest.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.rvBirthday;
-            rv.setVisibility(View.VISIBLE);
+            binding.rvBirthday.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
         }
 
         if (tab.equals(keys.getEvent())) {
-            BirthdayListBinding bb = binding;
-            TextView testLabel = bb.tvTest;
-            testLabel.setVisibility(View.GONE);
+            binding.tvTest.setVisibility(View.GONE);
 
-            RecyclerView rv = bb.rvBirthday;
-            rv.setVisibility(View.VISIBLE);
+            binding.rvBirthday.setVisibility(View.VISIBLE);
 
             fetchCalendarData();
         }
