@@ -97,12 +97,12 @@ public final class CalendarPagerFragment extends Fragment {
      */
     private final void fetchCalendarData() {
         if (ConnectivityChecker.INSTANCE.isConnected(getActivity())) {
-            HashMap hashMap = new HashMap();
-            hashMap.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.formatter.monthYearToIsoMonth(date));
+            HashMap params = new HashMap();
+            params.put(PrefKeys.INSTANCE.getDateKey(), DateFormatHolder.formatter.monthYearToIsoMonth(date));
 
             ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
             String token = "Bearer " + SessionPrefs.INSTANCE.getToken();
-            this.currentCall = apiService.getMonthlyEvents(hashMap, token);
+            this.currentCall = apiService.getMonthlyEvents(params, token);
 
             this.currentCall.enqueue(new Callback<CalendarResponse>() {
                 @Override
@@ -130,12 +130,12 @@ public final class CalendarPagerFragment extends Fragment {
                                 lvItems.get(i).setType("LV");
                             }
 
-                            for (int i2 = 0; i2 < bdItems.size(); i2++) {
-                                bdItems.get(i2).setType("BD");
+                            for (int i = 0; i < bdItems.size(); i++) {
+                                bdItems.get(i).setType("BD");
                             }
 
-                            for (int i3 = 0; i3 < evItems.size(); i3++) {
-                                evItems.get(i3).setType("EV");
+                            for (int i = 0; i < evItems.size(); i++) {
+                                evItems.get(i).setType("EV");
                             }
                         }
                     } else {
@@ -167,11 +167,11 @@ public final class CalendarPagerFragment extends Fragment {
                         closeDetailMenu();
                         if (lvItems != null && lvItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.rvBirthday;
-                            _bnd.setVisibility(View.VISIBLE);
-                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            RecyclerView recyclerView = binding.rvBirthday;
+                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(lvItems, getActivity());
-                            _bnd.setAdapter(adapter);
+                            recyclerView.setAdapter(adapter);
                         } else {
                             binding.tvTest.setVisibility(View.VISIBLE);
                         }
@@ -179,11 +179,11 @@ public final class CalendarPagerFragment extends Fragment {
                         closeDetailMenu();
                         if (bdItems != null && bdItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.rvBirthday;
-                            _bnd.setVisibility(View.VISIBLE);
-                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            RecyclerView recyclerView = binding.rvBirthday;
+                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(bdItems, getActivity());
-                            _bnd.setAdapter(adapter);
+                            recyclerView.setAdapter(adapter);
                         } else {
                             binding.tvTest.setVisibility(View.VISIBLE);
                         }
@@ -191,11 +191,11 @@ public final class CalendarPagerFragment extends Fragment {
                         closeDetailMenu();
                         if (evItems != null && evItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
-                            RecyclerView _bnd = binding.rvBirthday;
-                            _bnd.setVisibility(View.VISIBLE);
-                            _bnd.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            RecyclerView recyclerView = binding.rvBirthday;
+                            recyclerView.setVisibility(View.VISIBLE);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             EventAdapter adapter = new EventAdapter(evItems, getActivity());
-                            _bnd.setAdapter(adapter);
+                            recyclerView.setAdapter(adapter);
                         } else {
                             binding.tvTest.setVisibility(View.VISIBLE);
                         }
@@ -290,8 +290,8 @@ public final class CalendarPagerFragment extends Fragment {
          * Call this before the pages create their views. The date passed to the constructor is
          * always replaced by this value.
          */
-        public final void setSelectedDate(@NotNull String string) {
-            selectedDate = string;
+        public final void setSelectedDate(@NotNull String date) {
+            selectedDate = date;
         }
     }
 }
