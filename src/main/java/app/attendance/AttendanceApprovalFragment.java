@@ -1,6 +1,5 @@
 package app.attendance;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -64,8 +63,7 @@ public final class AttendanceApprovalFragment extends Fragment {
    private final void setupWindowListener() {
       KeyboardVisibilityEvent.setEventListener(this.getActivity(), visible -> {
          if (!visible) {
-            Activity activity = AttendanceApprovalFragment.this.getActivity();
-            WindowHelper.configureWindow(activity.getWindow());
+            WindowHelper.configureWindow(AttendanceApprovalFragment.this.getActivity().getWindow());
          }
       });
    }
@@ -86,7 +84,7 @@ public final class AttendanceApprovalFragment extends Fragment {
             public void onResponse(Call<PendingRequestAttendanceResponse> call, Response<PendingRequestAttendanceResponse> response) {
                if (response.isSuccessful()) {
                   if (Intrinsics.areEqual(response.body().getErrCode(), "0000")) {
-                     Log.d("AttendanceApproveFrag", "Isi Response Approve Attendance : " + String.valueOf(response.body()));
+                     Log.d("AttendanceApproveFrag", "Isi Response Approve Attendance : " + response.body());
                      // Refilled in place rather than replaced, because this same list object was
                      // handed to the adapter's constructor.
                      attendanceList.clear();
@@ -115,8 +113,7 @@ public final class AttendanceApprovalFragment extends Fragment {
                         // NEW_TASK | CLEAR_TASK | CLEAR_TOP
                         intent.addFlags(335577088);
                         AttendanceApprovalFragment.this.startActivity(intent);
-                        Activity activity = AttendanceApprovalFragment.this.getActivity();
-                        activity.finish();
+                        AttendanceApprovalFragment.this.getActivity().finish();
                         Toast.makeText(AttendanceApprovalFragment.this.getActivity(), "Session Expired", 0).show();
                      }
                   }
@@ -189,8 +186,7 @@ public final class AttendanceApprovalFragment extends Fragment {
       super.onViewCreated(view, savedInstanceState);
       // Bound here because onActivityCreated runs after this and reads the binding.
       this.binding = AttendanceApprovalBinding.bind(view);
-      Activity activity = this.getActivity();
-      WindowHelper.configureWindow(activity.getWindow());
+      WindowHelper.configureWindow(this.getActivity().getWindow());
       this.setupWindowListener();
 
       this.binding.searchInput.addTextChangedListener(new TextWatcher() {
@@ -219,7 +215,6 @@ public final class AttendanceApprovalFragment extends Fragment {
       approvalList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
       this.adapter = new AttendanceApprovalAdapter(this.attendanceList, this);
       approvalList.setAdapter(this.adapter);
-      RecyclerView.Adapter listAdapter = approvalList.getAdapter();
-      listAdapter.notifyDataSetChanged();
+      approvalList.getAdapter().notifyDataSetChanged();
    }
 }
