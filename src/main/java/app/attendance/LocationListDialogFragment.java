@@ -1,13 +1,11 @@
 package app.attendance;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -72,15 +70,13 @@ public final class LocationListDialogFragment extends DialogFragment {
    private final void setupViews() {
       // Tapping the empty area around the list closes the dialog.
       this.binding.emptySpaceView.setOnClickListener(view -> {
-         Dialog dialog = LocationListDialogFragment.this.getDialog();
-         dialog.dismiss();
+         LocationListDialogFragment.this.getDialog().dismiss();
       });
       // Uses the context saved in onAttach.
       this.locationAdapter = new LocationAdapter(this.context);
       RecyclerView list = this.binding.recyclerView;
       list.setHasFixedSize(true);
-      Context listContext = this.requireContext();
-      list.setLayoutManager(new LinearLayoutManager(listContext));
+      list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       list.setAdapter(this.locationAdapter);
    }
 
@@ -89,13 +85,10 @@ public final class LocationListDialogFragment extends DialogFragment {
     * the dialog already existing when onCreateView runs.
     */
    private final void setDialogFullScreen() {
-      Window window = this.getDialog().getWindow();
-      WindowManager.LayoutParams layoutParams = window.getAttributes();
+      WindowManager.LayoutParams layoutParams = this.getDialog().getWindow().getAttributes();
       layoutParams.width = -1;
       layoutParams.height = -1;
-      Dialog dialog = this.getDialog();
-      Window dialogWindow = dialog.getWindow();
-      dialogWindow.setAttributes(layoutParams);
+      this.getDialog().getWindow().setAttributes(layoutParams);
    }
 
    @Override
@@ -157,13 +150,8 @@ public final class LocationListDialogFragment extends DialogFragment {
       if (ConnectivityChecker.networkUtilInstance.isConnected(this.getActivity())) {
          this.showProgress();
          HashMap<String, String> params = new HashMap<>();
-         PrefKeys.AttendanceParamKeys paramKeys = PrefKeys.attendanceParams;
-         String key = paramKeys.getIdKey();
-         String value = menuId;
-         params.put(key, value);
-         key = paramKeys.getNameKey();
-         value = menuName;
-         params.put(key, value);
+         params.put(PrefKeys.attendanceParams.getIdKey(), menuId);
+         params.put(PrefKeys.attendanceParams.getNameKey(), menuName);
          Log.d("getListLocation", "Isi params : " + params);
          locationCall = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).getAttendanceLocations(params, "Bearer " + SessionPrefs.INSTANCE.getToken());
          locationCall.enqueue(new Callback<LocationListResponse>() {
