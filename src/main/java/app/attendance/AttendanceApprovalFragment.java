@@ -110,11 +110,10 @@ public final class AttendanceApprovalFragment extends Fragment {
                         // session reads as logged out.
                         SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
                         Intent intent = new Intent(AttendanceApprovalFragment.this.getActivity(), LoginsActivity.class);
-                        // NEW_TASK | CLEAR_TASK | CLEAR_TOP
-                        intent.addFlags(335577088);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         AttendanceApprovalFragment.this.startActivity(intent);
                         AttendanceApprovalFragment.this.getActivity().finish();
-                        Toast.makeText(AttendanceApprovalFragment.this.getActivity(), "Session Expired", 0).show();
+                        Toast.makeText(AttendanceApprovalFragment.this.getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
                      }
                   }
 
@@ -131,7 +130,7 @@ public final class AttendanceApprovalFragment extends Fragment {
             }
          });
       } else {
-         Toast.makeText(this.getActivity(), "No Internet Connection", 0).show();
+         Toast.makeText(this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -81,13 +81,13 @@ public final class LocationListDialogFragment extends DialogFragment {
    }
 
    /**
-    * -1 is MATCH_PARENT, so the dialog window fills the screen in both directions. This relies on
+    * The dialog window fills the screen in both directions. This relies on
     * the dialog already existing when onCreateView runs.
     */
    private final void setDialogFullScreen() {
       WindowManager.LayoutParams layoutParams = this.getDialog().getWindow().getAttributes();
-      layoutParams.width = -1;
-      layoutParams.height = -1;
+      layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+      layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
       this.getDialog().getWindow().setAttributes(layoutParams);
    }
 
@@ -193,7 +193,7 @@ public final class LocationListDialogFragment extends DialogFragment {
             }
          });
       } else {
-         Toast.makeText(this.getActivity(), "No Internet Connection", 0).show();
+         Toast.makeText(this.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
 
    }
