@@ -24,9 +24,9 @@ import app.model.LiveAttendanceResponse
 import app.model2.AttendanceDetailResponse
 import app.model2.AttendanceLog
 import app.model2.ProjectProgress
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.network.ApiService
 import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.session.AttendanceLogKeys
@@ -44,8 +44,8 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
     private lateinit var binding: AttendanceHomeBinding
     private var context: Context? = null
     private lateinit var attendanceLogAdapter: AttendanceLogAdapter
-    private var liveAttendanceCall: ApiCall<LiveAttendanceResponse>? = null
-    private var attendanceDetailRequest: ApiCall<AttendanceDetailResponse>? = null
+    private var liveAttendanceCall: Call<LiveAttendanceResponse>? = null
+    private var attendanceDetailRequest: Call<AttendanceDetailResponse>? = null
 
     private val fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION"
     private val coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION"
@@ -203,10 +203,10 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                 .getAttendanceList(
                     params, "Bearer " + SessionPrefs.getToken())
             // The call was assigned just above, so the !! cannot fail here.
-            liveAttendanceCall!!.enqueue(object : ApiCallback<LiveAttendanceResponse?> {
+            liveAttendanceCall!!.enqueue(object : Callback<LiveAttendanceResponse?> {
                 override fun onResponse(
-                    call: ApiCall<LiveAttendanceResponse?>,
-                    response: ApiResponse<LiveAttendanceResponse?>
+                    call: Call<LiveAttendanceResponse?>,
+                    response: Response<LiveAttendanceResponse?>
                 ) {
                     // The progress bar is hidden before the outcome is checked, so every response
                     // branch leaves it hidden.
@@ -257,7 +257,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<LiveAttendanceResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<LiveAttendanceResponse?>, t: Throwable) {
                     binding.progressBar?.visibility =
                         View.GONE  // kalau progres gagal progress bar hilang juga
 
@@ -320,10 +320,10 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         params, "Bearer ${SessionPrefs.getToken()}")
 
             // The request was assigned just above, so the !! cannot fail here.
-            attendanceDetailRequest!!.enqueue(object : ApiCallback<AttendanceDetailResponse?> {
+            attendanceDetailRequest!!.enqueue(object : Callback<AttendanceDetailResponse?> {
                 override fun onResponse(
-                    call: ApiCall<AttendanceDetailResponse?>,
-                    response: ApiResponse<AttendanceDetailResponse?>
+                    call: Call<AttendanceDetailResponse?>,
+                    response: Response<AttendanceDetailResponse?>
                 ) {
                     binding.progressBar?.visibility =
                         View.GONE
@@ -385,7 +385,7 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<AttendanceDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AttendanceDetailResponse?>, t: Throwable) {
                     binding.progressBar?.visibility =
                         View.GONE
 
