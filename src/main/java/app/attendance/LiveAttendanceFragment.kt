@@ -226,13 +226,10 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
 
                             val data = response.body()
                                 ?.getResults()
-                            val item: List<AttendanceLog>?
                             if (data != null && data.isNotEmpty()) {
                                 // Only the first result's logs are shown. If the results are null
                                 // or empty, the adapter keeps whatever items it already had.
-                                item = data[0].logs
-
-                                attendanceLogAdapter.setItems(item)
+                                attendanceLogAdapter.setItems(data[0].logs)
                             }
                         }
                     } else if (response.errorBody() != null && response.code() == 401) {
