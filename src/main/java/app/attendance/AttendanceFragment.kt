@@ -416,30 +416,23 @@ class AttendanceFragment : Fragment() {
         Log.d(ContentValues.TAG, "getDeviceLocation: getting the devices current location")
 
         try {
-            val location = fusedLocationClient.lastLocation
-            location.addOnCompleteListener { task ->
+            fusedLocationClient.lastLocation.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     Log.d(ContentValues.TAG, "onComplete: found location!")
-                    lastLocation = task.result as Location?
+                    lastLocation = task.result
 
-                    val latPrefKey = SessionPrefs.getLatPrefKey()
                     // Coordinates are written back only when both keys already hold a value. An
                     // empty stored value is left as it is.
-                    val storedLat = SessionPrefs.getPositionWith(latPrefKey, "")
-                    val lngPrefKey = SessionPrefs.getLongPrefKey()
-                    val storedLng = SessionPrefs.getPositionWith(lngPrefKey, "")
+                    val storedLat = SessionPrefs.getPositionWith(SessionPrefs.getLatPrefKey(), "")
+                    val storedLng = SessionPrefs.getPositionWith(SessionPrefs.getLongPrefKey(), "")
                     Log.d(ContentValues.TAG, "onCompleteonComplete: found location!asd" + lastLocation)
                     if (lastLocation != null) {
                         if (storedLat!!.isNotEmpty()) {
                             if (storedLng!!.isNotEmpty()) {
 
-                                val storedLatKey = SessionPrefs.getLatPrefKey()
-                                val lat = lastLocation!!.latitude
-                                SessionPrefs.storeStoredString(storedLatKey, lat.toString())
+                                SessionPrefs.storeStoredString(SessionPrefs.getLatPrefKey(), lastLocation!!.latitude.toString())
 
-                                val storedLngKey = SessionPrefs.getLongPrefKey()
-                                val lon = lastLocation!!.longitude
-                                SessionPrefs.storeStoredString(storedLngKey, lon.toString())
+                                SessionPrefs.storeStoredString(SessionPrefs.getLongPrefKey(), lastLocation!!.longitude.toString())
                             }
                         }
                     } else {
@@ -526,7 +519,7 @@ class AttendanceFragment : Fragment() {
                 override fun onFailure(call: Call<ProjectListResponse>, t: Throwable) {
                     binding.progressBar?.visibility = View.GONE
                     Log.d(
-                        "ReqAttendance", if (call.isCanceled) "Call Canceled..........".toString() else "On Failure : $t"
+                        "ReqAttendance", if (call.isCanceled) "Call Canceled.........." else "On Failure : $t"
                     )
                 }
 
@@ -578,17 +571,16 @@ class AttendanceFragment : Fragment() {
 
             if (binding.checkClockInText.text.toString().isNotEmpty()) {
                 val paramClockInKey = paramKeys.getClockInKey()
-                val inDate = startDate
                 // The display date from the picker is turned into an ISO day and joined with the
                 // HH:mm text by one space. startDate is non-null here because validateInputs
                 // required the date field, and that field is filled only from startDate.
-                val inDate1 = DateFormatHolder.formatter.displayDateToIsoDay(inDate!!)
+                val inDate1 = DateFormatHolder.formatter.displayDateToIsoDay(startDate!!)
                 val inTime = binding.checkClockInText.text.toString()
                 val inDateTime = "$inDate1 $inTime"
                 params[paramClockInKey] = RequestBody.create(MediaType.parse("text/plain"), inDateTime)
             }
             // the end date is used only when one is set and a clock-out time was picked
-            val outDate = if (this@AttendanceFragment.endDate != "" && binding.checkClockOutText.text.toString().isNotEmpty()) this@AttendanceFragment.endDate else startDate
+            val outDate = if (endDate != "" && binding.checkClockOutText.text.toString().isNotEmpty()) endDate else startDate
             // Clock-out is always sent, even for CI. With no clock-out time picked, the value is
             // the ISO day followed by a trailing space.
             val paramClockOutKey = paramKeys.getClockOutKey()
@@ -694,7 +686,7 @@ class AttendanceFragment : Fragment() {
 
                 override fun onFailure(call: Call<AttendanceResponse>, t: Throwable) {
                     Log.d(
-                        "ReqAttendance", if (call.isCanceled) "Call Canceled..........".toString() else "On Failure : $t"
+                        "ReqAttendance", if (call.isCanceled) "Call Canceled.........." else "On Failure : $t"
                     )
                 }
             })
