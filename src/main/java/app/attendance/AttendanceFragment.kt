@@ -35,7 +35,6 @@ import app.picker.DatePickerDialogFragment
 import app.absensi.RequestAttendanceResponse as AttendanceResponse
 import app.session.AppConstants
 import app.session.AttendanceParamKeys
-import app.session.AttendanceParamKeys as paramKeys
 import app.session.BundleKeys
 import app.session.DateFormatHolder
 import app.session.SessionPrefs.INSTANCE as SessionPrefs
@@ -458,7 +457,7 @@ class AttendanceFragment : Fragment() {
 
             val params = HashMap<String, String>()
 
-            val paramUserIdKey = paramKeys.getUserIdKey()
+            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
             params[paramUserIdKey] = SessionPrefs.getUserId().toString()
 
             Log.d("ReqClockInOutFragment", "Isi params Get Project List : $params")
@@ -563,14 +562,14 @@ class AttendanceFragment : Fragment() {
             openDetailMenu()
 
             val params = HashMap<String, RequestBody>()
-            val paramUserIdKey = paramKeys.getUserIdKey()
+            val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
             val userId = SessionPrefs.getUserId().toString()
             params[paramUserIdKey] = RequestBody.create(MediaType.parse("text/plain"), userId)
-            val paramAttendanceTypeKey = paramKeys.getAttendanceTypeKey()
+            val paramAttendanceTypeKey = AttendanceParamKeys.getAttendanceTypeKey()
             params[paramAttendanceTypeKey] = RequestBody.create(MediaType.parse("text/plain"), attendanceType)
 
             if (binding.checkClockInText.text.toString().isNotEmpty()) {
-                val paramClockInKey = paramKeys.getClockInKey()
+                val paramClockInKey = AttendanceParamKeys.getClockInKey()
                 // The display date from the picker is turned into an ISO day and joined with the
                 // HH:mm text by one space. startDate is non-null here because validateInputs
                 // required the date field, and that field is filled only from startDate.
@@ -583,7 +582,7 @@ class AttendanceFragment : Fragment() {
             val outDate = if (endDate != "" && binding.checkClockOutText.text.toString().isNotEmpty()) endDate else startDate
             // Clock-out is always sent, even for CI. With no clock-out time picked, the value is
             // the ISO day followed by a trailing space.
-            val paramClockOutKey = paramKeys.getClockOutKey()
+            val paramClockOutKey = AttendanceParamKeys.getClockOutKey()
             val outDate1 = DateFormatHolder.formatter.displayDateToIsoDay(outDate!!)
             val outTime = binding.checkClockOutText.text.toString()
             val outDateTime = "$outDate1 $outTime"
@@ -603,30 +602,30 @@ class AttendanceFragment : Fragment() {
                 )
             }
 
-            val latitudeKey = paramKeys.getLatitudeKey()
+            val latitudeKey = AttendanceParamKeys.getLatitudeKey()
             // When no fix has arrived, lastLocation is null and Kotlin's toString on the null
             // result sends the text "null".
             params[latitudeKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeKey = paramKeys.getLongitudeKey()
+            val longitudeKey = AttendanceParamKeys.getLongitudeKey()
             params[longitudeKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
 
             // The out coordinates reuse the same single fix as the in coordinates.
-            val latitudeOutKey = paramKeys.getLatitudeOutKey()
+            val latitudeOutKey = AttendanceParamKeys.getLatitudeOutKey()
             params[latitudeOutKey] = RequestBody.create(MediaType.parse("text/plain"), lastLocation?.latitude.toString())
 
-            val longitudeOutKey = paramKeys.getLongitudeOutKey()
+            val longitudeOutKey = AttendanceParamKeys.getLongitudeOutKey()
             params[longitudeOutKey] = RequestBody.create(
                 MediaType.parse("text/plain"), lastLocation?.longitude.toString()
             )
             // The note goes under the clock-in key only for CI. ALL and CO put it under the
             // clock-out key.
             val timeOffKey = if (attendanceType == "CI") {
-                paramKeys.getClockInTimeOffKey()
+                AttendanceParamKeys.getClockInTimeOffKey()
             } else {
-                paramKeys.getClockOutTimeOffKey()
+                AttendanceParamKeys.getClockOutTimeOffKey()
             }
             params[timeOffKey] = RequestBody.create(
                 MediaType.parse("text/plain"), binding.delegateTimeOffInput.text.toString()
