@@ -231,8 +231,8 @@ class AttendanceFragment : Fragment() {
             // With "HH:mm" and the 24-hour picker flag, 9:05 in the morning shows as "09:05", and
             // that is the time text later sent to the server.
             val sdf = SimpleDateFormat("HH:mm")
-            val format1: String = sdf.format(mcurrentTime.time)
-            binding.checkClockInText.setText(format1)
+            val time: String = sdf.format(mcurrentTime.time)
+            binding.checkClockInText.setText(time)
         }, mcurrentTime[Calendar.HOUR_OF_DAY], mcurrentTime[Calendar.MINUTE], true)
 
         timePicker.show()
@@ -244,8 +244,8 @@ class AttendanceFragment : Fragment() {
             mcurrentTime.set(Calendar.HOUR_OF_DAY, hourOfDay)
             mcurrentTime[Calendar.MINUTE] = minute
             val sdf = SimpleDateFormat("HH:mm")
-            val format1: String = sdf.format(mcurrentTime.time)
-            binding.checkClockOutText.setText(format1)
+            val time: String = sdf.format(mcurrentTime.time)
+            binding.checkClockOutText.setText(time)
         }, mcurrentTime[Calendar.HOUR_OF_DAY], mcurrentTime[Calendar.MINUTE], true)
 
         timePicker.show()
@@ -344,15 +344,15 @@ class AttendanceFragment : Fragment() {
         })
     }
 
-    private fun openLocationSettings(i: DialogInterface?, id: Int) {
+    private fun openLocationSettings(dialog: DialogInterface?, which: Int) {
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
-    private fun dismissProjectAlert(i: DialogInterface?, id: Int) {
+    private fun dismissProjectAlert(dialog: DialogInterface?, which: Int) {
         projectAlert.dismiss()
     }
 
-    private fun dismissProject100Alert(i: DialogInterface?, id: Int) {
+    private fun dismissProject100Alert(dialog: DialogInterface?, which: Int) {
         projectAlert.dismiss()
     }
 
@@ -573,9 +573,9 @@ class AttendanceFragment : Fragment() {
                 // The display date from the picker is turned into an ISO day and joined with the
                 // HH:mm text by one space. startDate is non-null here because validateInputs
                 // required the date field, and that field is filled only from startDate.
-                val inDate1 = DateFormatHolder.formatter.displayDateToIsoDay(startDate!!)
+                val inDay = DateFormatHolder.formatter.displayDateToIsoDay(startDate!!)
                 val inTime = binding.checkClockInText.text.toString()
-                val inDateTime = "$inDate1 $inTime"
+                val inDateTime = "$inDay $inTime"
                 params[paramClockInKey] = RequestBody.create(MediaType.parse("text/plain"), inDateTime)
             }
             // the end date is used only when one is set and a clock-out time was picked
@@ -583,20 +583,20 @@ class AttendanceFragment : Fragment() {
             // Clock-out is always sent, even for CI. With no clock-out time picked, the value is
             // the ISO day followed by a trailing space.
             val paramClockOutKey = AttendanceParamKeys.getClockOutKey()
-            val outDate1 = DateFormatHolder.formatter.displayDateToIsoDay(outDate!!)
+            val outDay = DateFormatHolder.formatter.displayDateToIsoDay(outDate!!)
             val outTime = binding.checkClockOutText.text.toString()
-            val outDateTime = "$outDate1 $outTime"
+            val outDateTime = "$outDay $outTime"
             params[paramClockOutKey] = RequestBody.create(MediaType.parse("text/plain"), outDateTime)
 
-            val paramProjectsKey = HashMap<String, RequestBody>()
+            val projectParams = HashMap<String, RequestBody>()
             // Each project becomes two bracket-indexed form parts, projects[i][assign_id] and
             // projects[i][project_percentage]. Two projects therefore give four parts, indexed 0
             // and 1.
             for (i in projects.indices) {
                 val assignIdPrefix = """projects[$i][assign_id]"""
-                paramProjectsKey[assignIdPrefix] = RequestBody.create(MediaType.parse("text/plain"), projects[i].assignId)
+                projectParams[assignIdPrefix] = RequestBody.create(MediaType.parse("text/plain"), projects[i].assignId)
                 val percentPrefix = """projects[$i][project_percentage]"""
-                paramProjectsKey[percentPrefix] = RequestBody.create(
+                projectParams[percentPrefix] = RequestBody.create(
                     MediaType.parse("text/plain"),
                     projects[i].projectPercentage.toString()
                 )
@@ -636,7 +636,7 @@ class AttendanceFragment : Fragment() {
             // create Api
             val attendanceApi = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             attendanceCall = attendanceApi.requestAttendance(
-                paramProjectsKey, params, "Bearer " + SessionPrefs.getToken()
+                projectParams, params, "Bearer " + SessionPrefs.getToken()
             )
 
             // implement api
