@@ -259,12 +259,12 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         View.GONE  // kalau progres gagal progress bar hilang juga
 
                     // Failure atau error
-                    val toSetText: String = if (call.isCanceled()) {
+                    val message: String = if (call.isCanceled()) {
                         "Call Canceled.........."
                     } else {
                         "On Failure : $t"
                     }
-                    Log.d("LiveAttendance", toSetText)
+                    Log.d("LiveAttendance", message)
                 }
             })
         } else {
@@ -336,25 +336,25 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                             if (data != null) {
                                 // Only the first log of the detail response is used. An empty logs
                                 // list throws here.
-                                val results = data.logs[0]
+                                val log = data.logs[0]
                                 val bundle = Bundle();
                                 // Set data dari API ke Bundle
                                 bundle.apply {
-                                    putString(AttendanceLogKeys.typeKey, results.checkedType)
-                                    putString(AttendanceLogKeys.timeKey, results.checkedTime)
-                                    putString(AttendanceLogKeys.latitudeKey, results.checkedLatitude)
-                                    putString(AttendanceLogKeys.longitudeKey, results.checkedLongitude)
-                                    putString(AttendanceLogKeys.notesKey, results.checkedNotes)
-                                    putInt(AttendanceLogKeys.idKey, results.id)
+                                    putString(AttendanceLogKeys.typeKey, log.checkedType)
+                                    putString(AttendanceLogKeys.timeKey, log.checkedTime)
+                                    putString(AttendanceLogKeys.latitudeKey, log.checkedLatitude)
+                                    putString(AttendanceLogKeys.longitudeKey, log.checkedLongitude)
+                                    putString(AttendanceLogKeys.notesKey, log.checkedNotes)
+                                    putInt(AttendanceLogKeys.idKey, log.id)
                                     // Set ArrayList ke Bundle
-                                    if (results.projects != null) {
-                                        val projects = results.projects
+                                    if (log.projects != null) {
+                                        val projects = log.projects
                                         // The projects are copied into an ArrayList because
                                         // putSerializable needs a Serializable value. The capacity
                                         // is set up front to the list size.
-                                        val arrayList = ArrayList<ProjectProgress>(projects.size)
-                                        arrayList.addAll(projects)
-                                        putSerializable(AttendanceLogKeys.projectsKey, arrayList)
+                                        val projectList = ArrayList<ProjectProgress>(projects.size)
+                                        projectList.addAll(projects)
+                                        putSerializable(AttendanceLogKeys.projectsKey, projectList)
                                     }
                                 }
 
@@ -387,9 +387,9 @@ class LiveAttendanceFragment : androidx.fragment.app.Fragment() {
                         View.GONE
 
                     // Failure atau error
-                    val toSetText = if (call.isCanceled())
+                    val message = if (call.isCanceled())
                         "Call Canceled.........." else "On Failure : $t"
-                    Log.d("LiveAttendance", toSetText)
+                    Log.d("LiveAttendance", message)
                 }
             })
         } else {
