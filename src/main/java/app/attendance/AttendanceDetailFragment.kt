@@ -149,19 +149,19 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
         mapFragment.getMapAsync(this)
     }
 
-    private fun getAddress(lng: LatLng): String? {
+    private fun getAddress(latLng: LatLng): String? {
         val geocoder = Geocoder(activity!!, Locale.getDefault())
         var addresses: List<Address> = emptyList()
         var errorMessage: String? = ""
 
         try {
             // Asks for at most one result. The first is used, or none if the list is empty.
-            addresses = geocoder.getFromLocation(lng.latitude, lng.longitude, 1)!!
+            addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)!!
         } catch (ioException: IOException) {
             Log.e(ContentValues.TAG, "Service not Available", ioException)
             errorMessage = "Service not Available"
         } catch (illegalArgumentException: IllegalArgumentException) {
-            Log.e(ContentValues.TAG, "Invalid Lat Long Used. Latitude = " + lng + ".latitude , Longitude =  " + lng + ".longitude", illegalArgumentException)
+            Log.e(ContentValues.TAG, "Invalid Lat Long Used. Latitude = " + latLng + ".latitude , Longitude =  " + latLng + ".longitude", illegalArgumentException)
             errorMessage = "Invalid Lat Long Used"
         }
 
@@ -209,7 +209,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    private fun updateLocation(lng: LatLng) {
+    private fun updateLocation(latLng: LatLng) {
         if (ConnectivityChecker.NetworkUtilInstance.isNetworkAvailable(activity)){
             // The fragment is swapped for the empty state while the request runs. onResponse and
             // onFailure call navigateBack() to restore it, or onDestroyView if the user leaves first.
@@ -217,8 +217,8 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             val params = HashMap<String,String>()
             params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
             params[AttendanceParamKeys.logIdKey] = logId!!
-            params[AttendanceParamKeys.latitudeKey] = lng.latitude.toString()
-            params[AttendanceParamKeys.longitudeKey] = lng.longitude.toString()
+            params[AttendanceParamKeys.latitudeKey] = latLng.latitude.toString()
+            params[AttendanceParamKeys.longitudeKey] = latLng.longitude.toString()
             Log.d("updateLocation", "Isi params : $params")
             val retrofit = RetrofitProvider.INSTANCE.createRetrofit()
             val service = retrofit.create(ApiService::class.java)
