@@ -4,7 +4,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -220,8 +219,7 @@ public final class CalendarPagerFragment extends Fragment {
      */
     private final void closeDetailMenu() {
         if (getActivity() == null) return;
-        Activity a = getActivity();
-        ((DetailMenuActivity) a).hideEmptyStateShowFragment();
+        ((DetailMenuActivity) getActivity()).hideEmptyStateShowFragment();
     }
 
     @Nullable
