@@ -855,7 +855,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             }
         }
         // Same rules as leave, except the approval list needs position GA instead of HRD.
-        if (typeMenu == AppConstants.AttendanceLogKeys.overtimeType) {
+        if (typeMenu == AppConstants.AttendanceLogKeys.assetType) {
             /*CHECK IF APPROVE ASSERT*/
             if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaOvertime()
@@ -871,7 +871,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         }
         // Same rules as overtime: GA position for the approval list, own reimburse history on the
         // my-request page.
-        if (typeMenu == AppConstants.AttendanceLogKeys.reimburseType) {
+        if (typeMenu == AppConstants.AttendanceLogKeys.transportType) {
             /*CHECK IF APPROVE TRANSPORT*/
             if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaReimburse()
@@ -887,7 +887,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         }
         // Same rules as overtime: GA position for the approval list, own advance history on the
         // my-request page.
-        if (typeMenu == AppConstants.AttendanceLogKeys.advanceType) {
+        if (typeMenu == AppConstants.AttendanceLogKeys.reimbursementType) {
             /*CHECK IF APPROVE REIMBURSE*/
             if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaAdvance()
