@@ -118,43 +118,43 @@ public interface ApiService {
     */
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseBasic(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse3Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseLite(@Part MultipartBody.Part evidence, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse1Photo(@Part MultipartBody.Part evidence, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseBrief(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse2Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseMinimal(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse4Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseSimple(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part amount, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse5Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part amount, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseWithItems(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse6Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseExtended(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse9Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseComplete(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @Part MultipartBody.Part amount3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse10Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @Part MultipartBody.Part amount3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseFull(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse8Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburseDetailed(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse7Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @FormUrlEncoded
    @POST("notification/index")

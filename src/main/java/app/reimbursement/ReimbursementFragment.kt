@@ -109,8 +109,8 @@ class ReimbursementFragment : Fragment() {
 
             // Each photo count has its own multipart endpoint
             if (photos.isNotEmpty()) {
-                // The count picks the endpoint method: 1 goes to submitReimburseLite and 10 to
-                // submitReimburseComplete. For example, 3 photos call submitReimburseBasic with
+                // The count picks the endpoint method: 1 goes to submitReimburse1Photo and 10 to
+                // submitReimburse10Photos. For example, 3 photos call submitReimburse3Photos with
                 // three parts. Every part uses the same form field name from
                 // AttendanceParamKeys.getFileKey(), and parts follow the order of photos.
                 if (photos.size == 1) {
@@ -134,7 +134,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseLite(
+                    uploadCall = apiService.submitReimburse1Photo(
                         bodyImage,
                         urlParams,
                         "Bearer " + SessionPrefs.getToken()
@@ -181,7 +181,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseBrief(
+                    uploadCall = apiService.submitReimburse2Photos(
                         bodyImage0,
                         bodyImage1,
                         urlParams,
@@ -248,7 +248,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseBasic(
+                    uploadCall = apiService.submitReimburse3Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -335,7 +335,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseMinimal(
+                    uploadCall = apiService.submitReimburse4Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -442,7 +442,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseSimple(
+                    uploadCall = apiService.submitReimburse5Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -569,7 +569,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseWithItems(
+                    uploadCall = apiService.submitReimburse6Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -715,7 +715,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseDetailed(
+                    uploadCall = apiService.submitReimburse7Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -880,7 +880,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseFull(
+                    uploadCall = apiService.submitReimburse8Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -1064,7 +1064,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseExtended(
+                    uploadCall = apiService.submitReimburse9Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
@@ -1268,7 +1268,7 @@ class ReimbursementFragment : Fragment() {
                             ""
                         )
                     }
-                    uploadCall = apiService.submitReimburseComplete(
+                    uploadCall = apiService.submitReimburse10Photos(
                         bodyImage0,
                         bodyImage1,
                         bodyImage2,
