@@ -118,43 +118,43 @@ public interface ApiService {
     */
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse3Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse3Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse1Photo(@Part MultipartBody.Part evidence, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse1Photo(@Part MultipartBody.Part photo1, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse2Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse2Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse4Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse4Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse5Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part amount, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse5Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse6Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse6Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @Part MultipartBody.Part photo6, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse9Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse9Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @Part MultipartBody.Part photo6, @Part MultipartBody.Part photo7, @Part MultipartBody.Part photo8, @Part MultipartBody.Part photo9, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse10Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @Part MultipartBody.Part name3, @Part MultipartBody.Part amount3, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse10Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @Part MultipartBody.Part photo6, @Part MultipartBody.Part photo7, @Part MultipartBody.Part photo8, @Part MultipartBody.Part photo9, @Part MultipartBody.Part photo10, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse8Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @Part MultipartBody.Part amount2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse8Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @Part MultipartBody.Part photo6, @Part MultipartBody.Part photo7, @Part MultipartBody.Part photo8, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @Multipart
    @POST("reimburses/submit")
-   Call<ApiResponse> submitReimburse7Photos(@Part MultipartBody.Part evidence, @Part MultipartBody.Part userId, @Part MultipartBody.Part type, @Part MultipartBody.Part period, @Part MultipartBody.Part name1, @Part MultipartBody.Part amount1, @Part MultipartBody.Part name2, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
+   Call<ApiResponse> submitReimburse7Photos(@Part MultipartBody.Part photo1, @Part MultipartBody.Part photo2, @Part MultipartBody.Part photo3, @Part MultipartBody.Part photo4, @Part MultipartBody.Part photo5, @Part MultipartBody.Part photo6, @Part MultipartBody.Part photo7, @PartMap HashMap<String, RequestBody> textFields, @Header("Authorization") String auth);
 
    @FormUrlEncoded
    @POST("notification/index")
@@ -168,7 +168,7 @@ public interface ApiService {
    Call<LeaveDetailResponse> getLeaveDetail(@Path("user_id") String userId);
 
    @POST("cuti/cancel/{user_id}")
-   Call<ArcResponse> cancelLeave(@Path("user_id") String userId);
+   Call<ArcResponse> cancelLeave(@Path("user_id") String itemId);
 
    @FormUrlEncoded
    @POST("cuti/approve2")
@@ -190,7 +190,7 @@ public interface ApiService {
    Call<ReimburseDetailResponse> getReimburseDetail(@Path("user_id") String userId);
 
    @POST("reimburse/cancel/{user_id}")
-   Call<ArcResponse> cancelReimburse(@Path("user_id") String userId);
+   Call<ArcResponse> cancelReimburse(@Path("user_id") String itemId);
 
    @FormUrlEncoded
    @POST("reimburse/approve")
@@ -208,7 +208,7 @@ public interface ApiService {
    Call<TransportDetailResponse> getTransportDetail(@Path("user_id") String userId);
 
    @POST("transport/cancel/{user_id}")
-   Call<ArcResponse> cancelTransport(@Path("user_id") String userId);
+   Call<ArcResponse> cancelTransport(@Path("user_id") String itemId);
 
    @FormUrlEncoded
    @POST("transport/approve")
@@ -226,7 +226,7 @@ public interface ApiService {
    Call<AssetDetailResponse> getAssetDetail(@Path("user_id") String userId);
 
    @POST("asset/cancel/{user_id}")
-   Call<ArcResponse> cancelAsset(@Path("user_id") String userId);
+   Call<ArcResponse> cancelAsset(@Path("user_id") String itemId);
 
    @FormUrlEncoded
    @POST("asset/approve")
