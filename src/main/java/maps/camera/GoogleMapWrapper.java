@@ -47,7 +47,7 @@ public class GoogleMapWrapper {
     /**
      * Passes the flag to the delegate and returns its result unchanged.
      */
-    public final boolean isBuildingsEnabled(boolean enabled) {
+    public final boolean setIndoorEnabled(boolean enabled) {
         try {
             boolean result = this.map.setIndoorEnabled(enabled);
             return result;
