@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Holds a non-null ObjectWrapper. The constructor is package-private, so only maps.camera code
+ * Holds a non-null IObjectWrapper. The constructor is package-private, so only maps.camera code
  * creates one.
  */
 public final class CameraUpdate {

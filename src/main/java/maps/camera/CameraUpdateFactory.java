@@ -18,7 +18,7 @@ public final class CameraUpdateFactory {
     private static ICameraUpdateFactoryDelegate factory;
 
     /**
-     * RemoteException from the delegate is rethrown as UncheckedRemoteException, so callers need
+     * RemoteException from the delegate is rethrown as RuntimeRemoteException, so callers need
      * no try block.
      */
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {

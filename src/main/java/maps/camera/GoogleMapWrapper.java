@@ -8,8 +8,8 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
- * Wraps MapDelegate. Each call rethrows RemoteException as UncheckedRemoteException, so callers
- * handle no checked exceptions.
+ * Wraps IGoogleMapDelegate. Each call rethrows RemoteException as RuntimeRemoteException, so
+ * callers handle no checked exceptions.
  */
 public class GoogleMapWrapper {
     private final IGoogleMapDelegate map;

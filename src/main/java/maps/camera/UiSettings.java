@@ -6,8 +6,8 @@ import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
- * Each setter forwards one flag to UiSettingsDelegate and rethrows RemoteException as
- * UncheckedRemoteException.
+ * Each setter forwards one flag to IUiSettingsDelegate and rethrows RemoteException as
+ * RuntimeRemoteException.
  */
 public final class UiSettings {
     private final IUiSettingsDelegate delegate;
