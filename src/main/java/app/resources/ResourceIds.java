@@ -5,8 +5,7 @@ package app.resources;
  */
 public final class ResourceIds {
     static {
-        final int resourceId = 2131165350;
-        RESOURCE_ID = resourceId;
+        RESOURCE_ID = 2131165350;
     }
 
     public static final int RESOURCE_ID;

@@ -26,8 +26,7 @@ public final class CameraUpdateFactory {
 
         try {
             IObjectWrapper delegate = getFactory().newLatLngZoom(latLng, zoom);
-            CameraUpdate update = new CameraUpdate(delegate);
-            return update;
+            return new CameraUpdate(delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

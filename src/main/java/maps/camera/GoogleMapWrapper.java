@@ -49,8 +49,7 @@ public class GoogleMapWrapper {
      */
     public final boolean setIndoorEnabled(boolean enabled) {
         try {
-            boolean result = this.map.setIndoorEnabled(enabled);
-            return result;
+            return this.map.setIndoorEnabled(enabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
