@@ -14,7 +14,7 @@ public final class DateFormatHolder {
     /**
      * The formatter holds no state, and this one instance serves all callers.
      */
-    public static final DateFormatter formatter = new DateFormatter((DefaultConstructorMarker) null);
+    public static final DateFormatter formatter = new DateFormatter(null);
 
     public static final class DateFormatter {
         private DateFormatter() {}
