@@ -81,10 +81,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     }
   }
 
-  public void setUseMaterialThemeColors(boolean tfBoolean) {
-    useMaterialThemeColors = tfBoolean;
+  public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+    this.useMaterialThemeColors = useMaterialThemeColors;
     // Passing false clears the tint to null rather than restoring an earlier buttonTint.
-    ColorStateList tintList = tfBoolean ? getMaterialThemeColorsTintList() : null;
+    ColorStateList tintList = useMaterialThemeColors ? getMaterialThemeColorsTintList() : null;
     CompoundButtonCompat.setButtonTintList(this, tintList);
   }
 }
