@@ -204,8 +204,8 @@ public final class SessionPrefs {
      * of Context does not change which data is seen.
      */
     public final void init(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can open the file.
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        // Only this app can open the file.
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // This single editor is kept and reused by every writer.
         editor = prefs.edit();
     }
