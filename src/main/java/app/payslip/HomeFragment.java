@@ -81,9 +81,9 @@ public final class HomeFragment extends Fragment {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         AppConstants.Companion menuValues = AppConstants.Companion;
-        bundle.putString(keys.getIdKey(), menuValues.getProfileMenu());
+        bundle.putString(keys.getIdKey(), menuValues.getRequestReimbursementMenu());
         bundle.putString(keys.getRoleKey(), SessionPrefs.INSTANCE.getRole());
-        bundle.putString(keys.getSubMenuKey(), menuValues.getProfileSubMenu());
+        bundle.putString(keys.getSubMenuKey(), menuValues.getRequestReimbursementSubMenu());
         Log.d(fragment.TAG, "ISI BUNDLE MENU : " + bundle);
         Intent intent = new Intent(fragment.getActivity(), DetailMenuActivity.class);
         intent.putExtra(keys.getBundleKey(), bundle);
@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment {
     private static final void openServiceMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
-        bundle.putString(keys.getIdKey(), AppConstants.Companion.getServiceMenu());
+        bundle.putString(keys.getIdKey(), AppConstants.Companion.getRequestTimeOffMenu());
         Log.d(fragment.TAG, "ISI BUNDLE MENU : " + bundle);
         Intent intent = new Intent(fragment.getActivity(), DetailMenuActivity.class);
         intent.putExtra(keys.getBundleKey(), bundle);
@@ -103,7 +103,7 @@ public final class HomeFragment extends Fragment {
     private static final void openTransferMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
-        bundle.putString(keys.getIdKey(), AppConstants.Companion.getTransferMenu());
+        bundle.putString(keys.getIdKey(), AppConstants.Companion.getLiveAttendanceMenu());
         Log.d(fragment.TAG, "ISI BUNDLE MENU : " + bundle);
         Intent intent = new Intent(fragment.getActivity(), DetailMenuActivity.class);
         intent.putExtra(keys.getBundleKey(), bundle);
@@ -113,7 +113,7 @@ public final class HomeFragment extends Fragment {
     private static final void openPaymentMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
-        bundle.putString(keys.getIdKey(), AppConstants.Companion.getPaymentMenu());
+        bundle.putString(keys.getIdKey(), AppConstants.Companion.getAttendanceMenu());
         Log.d(fragment.TAG, "ISI BUNDLE MENU : " + bundle);
         Intent intent = new Intent(fragment.getActivity(), DetailMenuActivity.class);
         intent.putExtra(keys.getBundleKey(), bundle);
@@ -123,7 +123,7 @@ public final class HomeFragment extends Fragment {
     private static final void openHistoryMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
-        bundle.putString(keys.getIdKey(), AppConstants.Companion.getHistoryMenu());
+        bundle.putString(keys.getIdKey(), AppConstants.Companion.getCalendarMenu());
         Log.d(fragment.TAG, "ISI BUNDLE MENU : " + bundle);
         Intent intent = new Intent(fragment.getActivity(), DetailMenuActivity.class);
         intent.putExtra(keys.getBundleKey(), bundle);

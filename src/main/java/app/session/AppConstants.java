@@ -14,22 +14,22 @@ package app.session;
 public final class AppConstants {
     // DetailMenuActivity menus (showSelectedFragment compares the incoming type with these).
     public static final String REQUEST_ATTENDANCE_MENU = "request_attendance";
-    /** = HomeFragment leave tile (serviceMenu) = attendanceLog.leaveType(). */
+    /** = HomeFragment leave tile = attendanceLog.leaveType(). */
     public static final String REQUEST_TIME_OFF_MENU = "request_time_off";
     public static final String TIME_OFF_MENU = "time_off";
     /** = attendanceLog.assetType() = ChoosingDialog assetTypesKey. */
     public static final String REQUEST_ASSET_MENU = "request_asset";
     /** = attendanceLog.transportType() = ChoosingDialog transportTypesKey. */
     public static final String REQUEST_TRANSPORT_MENU = "request_transport";
-    /** = HomeFragment reimbursement tile (profileMenu) = attendanceLog.reimburseType(). */
+    /** = HomeFragment reimbursement tile = attendanceLog.reimburseType(). */
     public static final String REQUEST_REIMBURSEMENT_MENU = "request_reimbursement";
-    /** = HomeFragment attendance tile (paymentMenu). */
+    /** = HomeFragment attendance tile. */
     public static final String ATTENDANCE_MENU = "attendance";
     public static final String TIME_OFF_APPROVAL_MENU = "time_off_approval";
     public static final String ATTENDANCE_APPROVAL_MENU = "attendance_approval";
     public static final String REIMBURSEMENT_MENU = "reimbursement";
     public static final String PAYSLIP_MENU = "payslip";
-    /** = HomeFragment live attendance tile (transferMenu). */
+    /** = HomeFragment live attendance tile. */
     public static final String LIVE_ATTENDANCE_MENU = "live_attendance";
     public static final String REQUEST_SHIFT_MENU = "request_shift";
     /** = AttendanceLogKeys.assetType (HistoryFragment's asset list). */
@@ -40,7 +40,7 @@ public final class AppConstants {
     public static final String SALARY_RECORD_MENU = "salary_record";
     /** = AttendanceLogKeys.transportType (HistoryFragment's transport list). */
     public static final String TRANSPORT_RECORD_MENU = "transport_record";
-    /** = HomeFragment calendar tile (historyMenu). */
+    /** = HomeFragment calendar tile. */
     public static final String CALENDAR_MENU = "calendar";
     /** = EmployeesFragment row (employeesMenu). */
     public static final String EMPLOYEE_INFORMATION_MENU = "employee_information";
@@ -48,7 +48,7 @@ public final class AppConstants {
     public static final String CLOCK_OUT_MENU = "clock_out";
 
     /** Sent with the reimbursement tile under the sub-menu key; nothing reads it. */
-    public static final String PROFILE_SUB_MENU = "request_reimbursement_sub";
+    public static final String REQUEST_REIMBURSEMENT_SUB_MENU = "request_reimbursement_sub";
 
     // ChoosingDialog list types (the dialog compares its argument with these).
     /** = getAttendanceChoosingType() (AttendanceFragment). */
@@ -180,12 +180,12 @@ public final class AppConstants {
         Companion() {
         }
 
-        public String getProfileMenu() { return REQUEST_REIMBURSEMENT_MENU; }
-        public String getProfileSubMenu() { return PROFILE_SUB_MENU; }
-        public String getServiceMenu() { return REQUEST_TIME_OFF_MENU; }
-        public String getTransferMenu() { return LIVE_ATTENDANCE_MENU; }
-        public String getPaymentMenu() { return ATTENDANCE_MENU; }
-        public String getHistoryMenu() { return CALENDAR_MENU; }
+        public String getRequestReimbursementMenu() { return REQUEST_REIMBURSEMENT_MENU; }
+        public String getRequestReimbursementSubMenu() { return REQUEST_REIMBURSEMENT_SUB_MENU; }
+        public String getRequestTimeOffMenu() { return REQUEST_TIME_OFF_MENU; }
+        public String getLiveAttendanceMenu() { return LIVE_ATTENDANCE_MENU; }
+        public String getAttendanceMenu() { return ATTENDANCE_MENU; }
+        public String getCalendarMenu() { return CALENDAR_MENU; }
         public String getEmployeesMenu() { return EMPLOYEE_INFORMATION_MENU; }
     }
 
