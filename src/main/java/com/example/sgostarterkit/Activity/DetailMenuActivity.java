@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -105,27 +106,27 @@ public final class DetailMenuActivity extends AppCompatActivity {
    }
 
    /**
-    * setVisibility 0 is VISIBLE and 8 is GONE. Each show/hide pair swaps only its own state layout
+    * Each show/hide pair swaps only its own state layout
     * against the fragment container, and the other state layout keeps its visibility.
     */
    public final void showErrorStateHideFragment() {
-      this.binding.noDataLayout.setVisibility(0);
-      this.binding.frameLayout.setVisibility(8);
+      this.binding.noDataLayout.setVisibility(View.VISIBLE);
+      this.binding.frameLayout.setVisibility(View.GONE);
    }
 
    public final void hideErrorStateShowFragment() {
-      this.binding.noDataLayout.setVisibility(8);
-      this.binding.frameLayout.setVisibility(0);
+      this.binding.noDataLayout.setVisibility(View.GONE);
+      this.binding.frameLayout.setVisibility(View.VISIBLE);
    }
 
    public final void showEmptyStateHideFragment() {
-      this.binding.loadingProgress.setVisibility(0);
-      this.binding.frameLayout.setVisibility(8);
+      this.binding.loadingProgress.setVisibility(View.VISIBLE);
+      this.binding.frameLayout.setVisibility(View.GONE);
    }
 
    public final void hideEmptyStateShowFragment() {
-      this.binding.loadingProgress.setVisibility(8);
-      this.binding.frameLayout.setVisibility(0);
+      this.binding.loadingProgress.setVisibility(View.GONE);
+      this.binding.frameLayout.setVisibility(View.VISIBLE);
    }
 
    private final void observeWindowState() {
