@@ -273,7 +273,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
 
    /**
     * Runs after every fragment change so the title matches the page shown. Each ActionBar call is
-    * guarded against a null from M(), and the navigation icon is set again every time.
+    * guarded against a null from getSupportActionBar(), and the navigation icon is set again every time.
     */
    private final void setupToolbar(String page) {
       this.setSupportActionBar(this.binding.toolbar);
