@@ -130,8 +130,7 @@ public final class DetailMenuActivity extends AppCompatActivity {
    }
 
    private final void observeWindowState() {
-      DetailMenuActivity activity = this;
-      KeyboardVisibilityEvent.setEventListener(this, isShow -> onKeyboardVisibilityChanged(activity, isShow));
+      KeyboardVisibilityEvent.setEventListener(this, isShow -> onKeyboardVisibilityChanged(this, isShow));
    }
 
    private static final void onKeyboardVisibilityChanged(DetailMenuActivity activity, boolean isShow) {
