@@ -99,7 +99,7 @@ public final class MainPageActivity extends AppCompatActivity {
                      int packageVersion = Integer.parseInt(obj.getString("package_version"));
                      String forceUpdateVersion = obj.getString("force_update_version");
                      this.downloadUrl = obj.getString("download_url");
-                     SharedPreferences sharedPreferences = this.getSharedPreferences("UPDATE_PREF", 0);
+                     SharedPreferences sharedPreferences = this.getSharedPreferences("UPDATE_PREF", MODE_PRIVATE);
                      sharedPreferences.edit().putString("DOWNLOAD_URL", this.downloadUrl).apply();
                      if (app_code < packageVersion) {
                         sharedPreferences.edit().putBoolean("NEW_VERSION", true).apply();
@@ -145,7 +145,7 @@ public final class MainPageActivity extends AppCompatActivity {
                            int packageVersion = Integer.parseInt(obj.getString("package_version"));
                            String forceUpdateVersion = obj.getString("force_update_version");
                            MainPageActivity.this.downloadUrl = obj.getString("download_url");
-                           SharedPreferences sharedPreferences = MainPageActivity.this.getSharedPreferences("UPDATE_PREF", 0);
+                           SharedPreferences sharedPreferences = MainPageActivity.this.getSharedPreferences("UPDATE_PREF", MODE_PRIVATE);
                            sharedPreferences.edit().putString("DOWNLOAD_URL", MainPageActivity.this.downloadUrl).apply();
                            if (app_code < packageVersion) {
                               sharedPreferences.edit().putBoolean("NEW_VERSION", true).apply();
@@ -194,7 +194,7 @@ public final class MainPageActivity extends AppCompatActivity {
    }
 
    private final void loadUpdatePreferences() {
-      SharedPreferences preferences = this.getSharedPreferences("UPDATE_PREF", 0);
+      SharedPreferences preferences = this.getSharedPreferences("UPDATE_PREF", MODE_PRIVATE);
       this.newVersion = preferences.getBoolean("NEW_VERSION", false);
       this.isForceUpdate = preferences.getBoolean("IS_FORCE_UPDATE", false);
       this.isShowUpdate = preferences.getBoolean("IS_SHOW_UPDATE", false);
@@ -231,10 +231,10 @@ public final class MainPageActivity extends AppCompatActivity {
                   SessionPrefs prefs = SessionPrefs.INSTANCE;
                   prefs.putPrefBoolean(prefs.getLoginKey(), false);
                   Intent intent = new Intent(MainPageActivity.this.getBaseContext(), LoginsActivity.class);
-                  intent.addFlags(335577088);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   MainPageActivity.this.startActivity(intent);
                   MainPageActivity.this.finish();
-                  Toast.makeText(MainPageActivity.this.getBaseContext(), "Session Expired", 0).show();
+                  Toast.makeText(MainPageActivity.this.getBaseContext(), "Session Expired", Toast.LENGTH_SHORT).show();
                }
             }
 
@@ -243,7 +243,7 @@ public final class MainPageActivity extends AppCompatActivity {
             }
          });
       } else {
-         Toast.makeText(this, "No Internet Connection", 0).show();
+         Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -268,16 +268,16 @@ public final class MainPageActivity extends AppCompatActivity {
                      Log.d("MainpageActivity", "Isi Response timeoff : " + response.body().getErrCode());
                   } else {
                      Toast.makeText(MainPageActivity.this.getBaseContext(),
-                             "Response Gagal = " + response.body().getErrCode(), 1).show();
+                             "Response Gagal = " + response.body().getErrCode(), Toast.LENGTH_LONG).show();
                   }
                } else if (response.errorBody() != null && response.code() == 401) {
                   SessionPrefs prefs = SessionPrefs.INSTANCE;
                   prefs.putPrefBoolean(prefs.getLoginKey(), false);
                   Intent intent = new Intent(MainPageActivity.this, LoginsActivity.class);
-                  intent.addFlags(335577088);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   MainPageActivity.this.startActivity(intent);
                   MainPageActivity.this.finish();
-                  Toast.makeText(MainPageActivity.this, "Session Expired", 0).show();
+                  Toast.makeText(MainPageActivity.this, "Session Expired", Toast.LENGTH_SHORT).show();
                }
                Log.e("TAG", "onResponse: " + response.code());
             }
@@ -290,7 +290,7 @@ public final class MainPageActivity extends AppCompatActivity {
             }
          });
       } else {
-         Toast.makeText(this.getBaseContext(), "No Internet Connection", 0).show();
+         Toast.makeText(this.getBaseContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -321,7 +321,7 @@ public final class MainPageActivity extends AppCompatActivity {
             return;
          }
 
-         badgeText.setVisibility(8);
+         badgeText.setVisibility(View.GONE);
       } else {
          TextView textView = this.bindingBadgeText.badgeText;
          if (textView != null) {
@@ -333,7 +333,7 @@ public final class MainPageActivity extends AppCompatActivity {
             return;
          }
 
-         badgeText.setVisibility(0);
+         badgeText.setVisibility(View.VISIBLE);
       }
 
    }
@@ -367,7 +367,7 @@ public final class MainPageActivity extends AppCompatActivity {
          super.onBackPressed();
       } else {
          this.backPressedOnce = true;
-         Toast.makeText(this, "Please click BACK again to exit.", 0).show();
+         Toast.makeText(this, "Please click BACK again to exit.", Toast.LENGTH_SHORT).show();
          new Handler().postDelayed(() -> this.backPressedOnce = false, 2000L);
       }
 
@@ -401,7 +401,7 @@ public final class MainPageActivity extends AppCompatActivity {
 
       badgeText = this.bindingBadgeText.badgeText;
       if (badgeText != null) {
-         badgeText.setVisibility(8);
+         badgeText.setVisibility(View.GONE);
       }
 
       this.binding.botNavBar.inflateMenu(R.menu.menu_nav_bar_non_curved);
@@ -424,7 +424,7 @@ public final class MainPageActivity extends AppCompatActivity {
          }
       });
       this.binding.ivChat.setOnClickListener(view ->
-              Toast.makeText(this, "Di Command (Firebase Error)", 0).show());
+              Toast.makeText(this, "Di Command (Firebase Error)", Toast.LENGTH_SHORT).show());
 
       NonSwipeableViewPager viewPager = this.binding.vpMainPage;
       this.setupViewPager(viewPager);
