@@ -298,10 +298,8 @@ public final class MainPageActivity extends AppCompatActivity {
       FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
               .setMinimumFetchIntervalInSeconds(0L).build();
       this.remoteConfig = FirebaseRemoteConfig.getInstance();
-      FirebaseRemoteConfig config = this.remoteConfig;
-      config.setConfigSettingsAsync(remoteConfigSettings);
-      config = this.remoteConfig;
-      config.setDefaultsAsync(R.xml.remote_config_defaults);
+      this.remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+      this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
    }
 
    private final void setupViewPager(ViewPager to) {
