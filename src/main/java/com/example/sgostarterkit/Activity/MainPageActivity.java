@@ -302,13 +302,13 @@ public final class MainPageActivity extends AppCompatActivity {
       this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
    }
 
-   private final void setupViewPager(ViewPager to) {
+   private final void setupViewPager(ViewPager viewPager) {
       FragmentPagerAdapter adapter = new FragmentPagerAdapter(this.getSupportFragmentManager());
       adapter.addFragment(new HomeFragment());
       adapter.addFragment(new EmployeesFragment());
       adapter.addFragment(new InboxFragment());
       adapter.addFragment(new SettingFragment());
-      to.setAdapter(adapter);
+      viewPager.setAdapter(adapter);
    }
 
    private final void updateBadge(String count) {
