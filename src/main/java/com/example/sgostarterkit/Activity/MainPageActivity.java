@@ -247,7 +247,7 @@ public final class MainPageActivity extends AppCompatActivity {
       }
    }
 
-   private final void fetchTimeOffStatus() {
+   private final void checkPasswordChanged() {
       if (ConnectivityChecker.INSTANCE.isConnected(this)) {
          HashMap<String, String> param = new HashMap<>();
          AttendanceParamKeys.Companion paramKeys = AttendanceParamKeys.Companion;
@@ -433,7 +433,7 @@ public final class MainPageActivity extends AppCompatActivity {
    protected void onResume() {
       super.onResume();
       this.fetchBadgeCount();
-      this.fetchTimeOffStatus();
+      this.checkPasswordChanged();
       WindowHelper.configureWindow(this.getWindow());
    }
 
