@@ -181,18 +181,18 @@ public final class DetailApprovalActivity extends AppCompatActivity {
         // from being sent while one is in flight.
         this.showLoading();
         if (ConnectivityChecker.INSTANCE.isOnline(this)) {
-            HashMap<String, String> params1 = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             AttendanceParamKeys keys = PrefKeys.INSTANCE;
-            params1.put(keys.getRequestIdKey(), Objects.requireNonNull(requestNumber));
-            params1.put(keys.getApprovalStatusKey(), status);
-            Log.d("SetApproveTimeOff", "Isi params Approve Cuti : " + params1);
+            params.put(keys.getRequestIdKey(), Objects.requireNonNull(requestNumber));
+            params.put(keys.getApprovalStatusKey(), status);
+            Log.d("SetApproveTimeOff", "Isi params Approve Cuti : " + params);
 
             // The call is kept in pendingCall. The Authorization value is the stored token with a
             // "Bearer " prefix.
             pendingCall = RetrofitProvider.INSTANCE.createRetrofit()
                     .create(ApiService.class)
                     .approveLeaveWithAuth(
-                            params1,
+                            params,
                             "Bearer " + SessionPrefs.INSTANCE.getToken()
                     );
 
