@@ -29,8 +29,6 @@ import app.session.SessionPrefs;
 import app.session.WindowHelper;
 import connectivity.ConnectivityChecker;
 
-import com.wang.avi.AVLoadingIndicatorView;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -146,17 +144,15 @@ public final class DetailApprovalActivity extends AppCompatActivity {
     }
 
     private void showContent() {
-        AVLoadingIndicatorView loadingView = binding.timeOffLoadingProgress;
-        Objects.requireNonNull(loadingView);
-        loadingView.setVisibility(View.GONE);
+        Objects.requireNonNull(binding.timeOffLoadingProgress);
+        binding.timeOffLoadingProgress.setVisibility(View.GONE);
         binding.approvedButton.setVisibility(View.VISIBLE);
         binding.rejectedApprovalText.setVisibility(View.VISIBLE);
     }
 
     private void showLoading() {
-        AVLoadingIndicatorView loadingView = binding.timeOffLoadingProgress;
-        Objects.requireNonNull(loadingView);
-        loadingView.setVisibility(View.VISIBLE);
+        Objects.requireNonNull(binding.timeOffLoadingProgress);
+        binding.timeOffLoadingProgress.setVisibility(View.VISIBLE);
         binding.approvedButton.setVisibility(View.GONE);
         binding.rejectedApprovalText.setVisibility(View.GONE);
     }
