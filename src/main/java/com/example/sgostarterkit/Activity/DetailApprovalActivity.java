@@ -204,7 +204,6 @@ public final class DetailApprovalActivity extends AppCompatActivity {
                             showContent();
 
                             if (response.isSuccessful()) {
-                                String code = Objects.requireNonNull(response.body()).getCode();
                                 String message = Objects.requireNonNull(response.body()).getMessage();
 
                                 // Only "0000" counts as done and closes the screen. "0272" and
