@@ -230,7 +230,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
      * Sends the stored attendanceId with the given status and closes the screen on errCode "0000".
      * showLoading hides both buttons before the connectivity check.
      */
-    private void approveRequest(String leaveStatus){
+    private void approveRequest(String approvalStatus){
         showLoading();
 
         if(!ConnectivityChecker.INSTANCE.isConnected(this)){
@@ -241,7 +241,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put(PrefKeys.attendanceKeys.getAttendanceIdKey(), attendanceId);
-        params.put(PrefKeys.attendanceKeys.getStatusKey(), leaveStatus);
+        params.put(PrefKeys.attendanceKeys.getStatusKey(), approvalStatus);
 
         Log.d("Approve", "setApprovedAttendanceInbox: " + String.valueOf(params));
 
@@ -303,7 +303,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
      * This has the same shape as approveRequest but calls the reject endpoint, and it reuses the
      * approvalCall field.
      */
-    private void rejectRequest(String leaveStatus) {
+    private void rejectRequest(String approvalStatus) {
         showLoading();
 
         if (!ConnectivityChecker.INSTANCE.isConnected(this)) {
@@ -316,7 +316,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
         PrefKeys.AttendanceParamKeys attendanceParamKeys = PrefKeys.attendanceKeys;
 
         params.put(attendanceParamKeys.getAttendanceIdKey(), attendanceId);
-        params.put(attendanceParamKeys.getStatusKey(), leaveStatus);
+        params.put(attendanceParamKeys.getStatusKey(), approvalStatus);
 
         Log.d("Reject", "setApprovedAttendanceInbox: " + String.valueOf(params));
 
