@@ -17,7 +17,6 @@ import app.session.SessionPrefs;
 import app.session.WindowHelper;
 import connectivity.ConnectivityChecker;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -187,11 +186,7 @@ public final class DetailApprovalAttendanceActivity extends AppCompatActivity {
                             // return to this screen.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
-                            Activity activity = DetailApprovalAttendanceActivity.this;
-                            if (activity != null) {
-                                activity.finish();
-
-                            }
+                            finish();
 
                             Toast.makeText(DetailApprovalAttendanceActivity.this, "Session Expired", Toast.LENGTH_SHORT).show();
 
