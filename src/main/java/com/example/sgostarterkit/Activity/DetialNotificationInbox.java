@@ -133,10 +133,10 @@ public final class DetialNotificationInbox extends AppCompatActivity {
                         session.putPrefBoolean(session.getLoginKey(), false);
                         Intent intent = new Intent(DetialNotificationInbox.this, LoginsActivity.class);
                         // New task, clear top and clear task: the login screen replaces the whole stack.
-                        intent.addFlags(335577088);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         DetialNotificationInbox.this.startActivity(intent);
                         DetialNotificationInbox.this.finish();
-                        Toast.makeText(DetialNotificationInbox.this.getBaseContext(), "Session Expired", 0).show();
+                        Toast.makeText(DetialNotificationInbox.this.getBaseContext(), "Session Expired", Toast.LENGTH_SHORT).show();
                      }
                   }
                }
@@ -152,7 +152,7 @@ public final class DetialNotificationInbox extends AppCompatActivity {
             }
          });
       } else {
-         Toast.makeText(this, "No Internet Connection", 0).show();
+         Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
       }
    }
 
