@@ -49,7 +49,7 @@ public final class DetialNotificationInbox extends AppCompatActivity {
    private ArrayList<NotificationItem> inboxItems;
 
    /**
-    * bindIntentData must run first, because requestApproval sends the requestId it stores.
+    * bindIntentData must run first, because loadNotificationDetail sends the requestId it stores.
     */
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public final class DetialNotificationInbox extends AppCompatActivity {
       this.setContentView(root);
       WindowHelper.configureWindow(this.getWindow());
       this.bindIntentData();
-      this.requestApproval();
+      this.loadNotificationDetail();
       this.binding.closeImage.setOnClickListener(view -> onBackClicked(this, view));
    }
 
@@ -79,7 +79,7 @@ public final class DetialNotificationInbox extends AppCompatActivity {
     * When offline, no request is sent and only a toast is shown. The parameters carry the request
     * id and the user id as a string, and the token is passed with a "Bearer " prefix.
     */
-   private final void requestApproval() {
+   private final void loadNotificationDetail() {
       if (ConnectivityChecker.NetworkUtilInstance.isConnected(this)) {
          HashMap params = new HashMap();
          String idKey = PrefKeys.INSTANCE.getRequestIdKey();
