@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,17 +82,15 @@ public final class DetialNotificationInbox extends AppCompatActivity {
       if (ConnectivityChecker.NetworkUtilInstance.isConnected(this)) {
          HashMap params = new HashMap();
          String idKey = PrefKeys.INSTANCE.getRequestIdKey();
-         String id = this.requestId;
-         Objects.requireNonNull(id);
-         params.put(idKey, id);
+         Objects.requireNonNull(this.requestId);
+         params.put(idKey, this.requestId);
          String userIdKey = PrefKeys.INSTANCE.getUserIdKey();
          SessionPrefs session = SessionPrefs.INSTANCE;
          params.put(userIdKey, String.valueOf(session.getUserId()));
          Log.d("SetApproveTimeOff", "Isi params Approve Cuti : " + params);
          this.inboxRequest = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class).viewNotification(params, "Bearer " + session.getToken());
-         Call<NotificationView> request = this.inboxRequest;
-         Objects.requireNonNull(request);
-         request.enqueue(new Callback<NotificationView>() {
+         Objects.requireNonNull(this.inboxRequest);
+         this.inboxRequest.enqueue(new Callback<NotificationView>() {
             @Override
             public void onResponse(Call<NotificationView> call, Response<NotificationView> response) {
                if (response.isSuccessful()) {
@@ -104,18 +101,9 @@ public final class DetialNotificationInbox extends AppCompatActivity {
                   // appended to.
                   if (Objects.equals(body.getErrCode(), "0000")) {
                      DetialNotificationInbox.this.inboxItems = new ArrayList();
-                     ArrayList items = DetialNotificationInbox.this.inboxItems;
-                     Objects.requireNonNull(items);
-                     NotificationView resultBody = response.body();
-                     Objects.requireNonNull(resultBody);
-                     items.addAll(CollectionsKt.listOf(resultBody.getResults()));
-                     items = DetialNotificationInbox.this.inboxItems;
-                     Objects.requireNonNull(items);
-                     Collections.reverse(items);
-                     TextView contentText = DetialNotificationInbox.this.binding.tvDescriptionNotif;
-                     ArrayList shownItems = DetialNotificationInbox.this.inboxItems;
-                     Objects.requireNonNull(shownItems);
-                     contentText.setText(((NotificationItem)shownItems.get(0)).getMessage());
+                     DetialNotificationInbox.this.inboxItems.addAll(CollectionsKt.listOf(body.getResults()));
+                     Collections.reverse(DetialNotificationInbox.this.inboxItems);
+                     DetialNotificationInbox.this.binding.tvDescriptionNotif.setText(DetialNotificationInbox.this.inboxItems.get(0).getMessage());
                   }
                } else {
                   ResponseBody errorBody = response.errorBody();
