@@ -111,7 +111,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     goBackView.setVisibility(View.GONE);
                     emailAddressView.setVisibility(View.GONE);
                     enterEmailView.setVisibility(View.GONE);
-                    Toast.makeText(getBaseContext(), "Check Your Email For Reset Your Password!", 0).show();
+                    Toast.makeText(getBaseContext(), "Check Your Email For Reset Your Password!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -125,7 +125,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
                 }
                 else{
-                    Toast.makeText(getBaseContext(),"On Failure", 0).show();
+                    Toast.makeText(getBaseContext(),"On Failure", Toast.LENGTH_SHORT).show();
                     Log.wtf("LoginActivity", "On Failure : " + t.toString());
                 }
             }
