@@ -119,7 +119,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             public void onFailure(Call<ForgetPasswordResponse> call, Throwable t) {
                 hideLoading();
 
-                // When call.h() is true only a log line is written, and otherwise a toast is shown
+                // When call.isCanceled() is true only a log line is written, and otherwise a toast is shown
                 // as well.
                 if(call.isCanceled()){
                     Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
