@@ -40,7 +40,7 @@ public class FilterReimburseActivity extends AppCompatActivity {
          public void onClick(View view) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("message", FilterReimburseActivity.this.allFilterView.getText().toString());
-            FilterReimburseActivity.this.setResult(-1, returnIntent);
+            FilterReimburseActivity.this.setResult(RESULT_OK, returnIntent);
             FilterReimburseActivity.this.finish();
          }
       });
@@ -49,7 +49,7 @@ public class FilterReimburseActivity extends AppCompatActivity {
          public void onClick(View view) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("message", FilterReimburseActivity.this.pendingFilterView.getText().toString());
-            FilterReimburseActivity.this.setResult(-1, returnIntent);
+            FilterReimburseActivity.this.setResult(RESULT_OK, returnIntent);
             FilterReimburseActivity.this.finish();
          }
       });
@@ -58,7 +58,7 @@ public class FilterReimburseActivity extends AppCompatActivity {
          public void onClick(View view) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("message", FilterReimburseActivity.this.approvedFilterView.getText().toString());
-            FilterReimburseActivity.this.setResult(-1, returnIntent);
+            FilterReimburseActivity.this.setResult(RESULT_OK, returnIntent);
             FilterReimburseActivity.this.finish();
          }
       });
