@@ -18,8 +18,7 @@ public final class PinViewActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_pinview);
       this.pinView = this.findViewById(R.id.pinView);
-      PinView view = this.pinView;
-      Objects.requireNonNull(view);
-      view.setPinViewEventListener((pin, fromUser) -> this.finish());
+      Objects.requireNonNull(this.pinView);
+      this.pinView.setPinViewEventListener((pin, fromUser) -> this.finish());
    }
 }
