@@ -11,9 +11,9 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
      * arrived, not its value.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        String refreshedToken = s;
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        String refreshedToken = token;
         Log.d("gcm id: ", "token received");
         sendRegistrationToServer(refreshedToken);
     }
