@@ -13,9 +13,8 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        String refreshedToken = token;
         Log.d("gcm id: ", "token received");
-        sendRegistrationToServer(refreshedToken);
+        sendRegistrationToServer(token);
     }
 
     private void sendRegistrationToServer(String token) {
