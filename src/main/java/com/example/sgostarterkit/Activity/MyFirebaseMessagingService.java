@@ -1,5 +1,6 @@
 package com.example.sgostarterkit.Activity;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -20,15 +21,15 @@ import java.util.Random;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
    private void showNotification(String title, String body) {
       Intent intent = new Intent(this, MainPageActivity.class);
-      intent.addFlags(603979776);
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       String channelId = this.getString(R.string.default_notification_channel_id);
-      Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
-      NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.apps_icon_ess).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent).setPriority(1).setVisibility(1);
-      NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
-      if (Build.VERSION.SDK_INT >= 26) {
-         NotificationChannel channel = new NotificationChannel(channelId, this.getString(R.string.app_name), 4);
-         channel.setLockscreenVisibility(1);
+      Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+      NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId).setSmallIcon(R.mipmap.apps_icon_ess).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_HIGH).setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+      NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+         NotificationChannel channel = new NotificationChannel(channelId, this.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
          notificationManager.createNotificationChannel(channel);
       }
 
