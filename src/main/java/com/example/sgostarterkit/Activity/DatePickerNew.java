@@ -29,10 +29,10 @@ public final class DatePickerNew extends AppCompatActivity {
         int day = c.get(Calendar.DAY_OF_MONTH);
 
         // Create a new instance of DatePickerDialog and show it
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> onDatePicked(view, year1, monthOfYear, dayOfMonth), year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(this, (view, pickedYear, monthOfYear, dayOfMonth) -> onDatePicked(view, pickedYear, monthOfYear, dayOfMonth), year, month, day);
         dialog.show();
     }
 
-    private static final void onDatePicked(DatePicker dialog, int year, int monthOfYear, int dayOfMonth) {
+    private static final void onDatePicked(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     }
 }
