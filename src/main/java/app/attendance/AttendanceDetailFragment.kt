@@ -406,7 +406,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             // The host activity must be a DetailMenuActivity. Without an attached activity this
             // does nothing.
             val detailMenuActivity = activity as DetailMenuActivity
-            detailMenuActivity.showEmptyStateHideFragment()
+            detailMenuActivity.showLoadingHideFragment()
         }
     }
 
@@ -415,7 +415,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             return
         else {
             val detailMenuActivity = activity as DetailMenuActivity
-            detailMenuActivity.hideEmptyStateShowFragment()
+            detailMenuActivity.hideLoadingShowFragment()
         }
     }
 }

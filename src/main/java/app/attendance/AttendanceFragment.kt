@@ -364,7 +364,7 @@ class AttendanceFragment : Fragment() {
         if (activity == null) {
             return
         }
-        (activity as DetailMenuActivity?)!!.showEmptyStateHideFragment()
+        (activity as DetailMenuActivity?)!!.showLoadingHideFragment()
     }
 
     private fun isLocationEnabled(context: Context): Boolean {
@@ -706,7 +706,7 @@ class AttendanceFragment : Fragment() {
         if (activity == null) {
             return
         }
-        (activity as DetailMenuActivity?)!!.hideEmptyStateShowFragment()
+        (activity as DetailMenuActivity?)!!.hideLoadingShowFragment()
     }
 
     /**

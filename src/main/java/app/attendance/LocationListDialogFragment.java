@@ -130,7 +130,7 @@ public final class LocationListDialogFragment extends DialogFragment {
          return;
       } else {
          DetailMenuActivity activity = (DetailMenuActivity) this.getActivity();
-         activity.showEmptyStateHideFragment();
+         activity.showLoadingHideFragment();
       }
    }
 
@@ -141,7 +141,7 @@ public final class LocationListDialogFragment extends DialogFragment {
          return;
       } else {
          DetailMenuActivity activity = (DetailMenuActivity) this.getActivity();
-         activity.hideEmptyStateShowFragment();
+         activity.hideLoadingShowFragment();
       }
    }
 

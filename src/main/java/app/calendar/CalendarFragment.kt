@@ -219,7 +219,7 @@ class CalendarFragment : Fragment() {
         // left its activity.
         if (activity == null) return
         val detailMenu = activity as DetailMenuActivity
-        detailMenu.showEmptyStateHideFragment()
+        detailMenu.showLoadingHideFragment()
     }
     /**
      * Hands the fragment, its name and the back-stack choice to DetailMenuActivity.addFragment.

@@ -219,7 +219,7 @@ public final class CalendarPagerFragment extends Fragment {
      */
     private final void closeDetailMenu() {
         if (getActivity() == null) return;
-        ((DetailMenuActivity) getActivity()).hideEmptyStateShowFragment();
+        ((DetailMenuActivity) getActivity()).hideLoadingShowFragment();
     }
 
     @Nullable

@@ -1500,18 +1500,18 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (activity == null)
             return
         val activity = activity as DetailMenuActivity?
-        activity!!.showEmptyStateHideFragment()
+        activity!!.showLoadingHideFragment()
     }
 
     /**
-     * Clears progress through hideEmptyStateShowFragment. Every callback calls this before any
+     * Clears progress through hideLoadingShowFragment. Every callback calls this before any
      * list or state change.
      */
     private fun hideProgress() {
         if (activity == null)
             return
         val activity = activity as DetailMenuActivity?
-        activity!!.hideEmptyStateShowFragment()
+        activity!!.hideLoadingShowFragment()
     }
 
 

@@ -136,7 +136,7 @@ class PopUpPayslipFragment :
         // Returns quietly when detached; otherwise the host must be a DetailMenuActivity or the
         // cast throws.
         val activity = activity ?: return
-        (activity as DetailMenuActivity).hideEmptyStateShowFragment()
+        (activity as DetailMenuActivity).hideLoadingShowFragment()
     }
     private fun setupListeners() {
         binding.monthText.text = getCurrentMonthYear()
@@ -162,7 +162,7 @@ class PopUpPayslipFragment :
 
     private fun showDetailMenu() {
         val activity = activity ?: return
-        (activity as DetailMenuActivity).showEmptyStateHideFragment()
+        (activity as DetailMenuActivity).showLoadingHideFragment()
     }
 
     private fun openFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {

@@ -64,12 +64,12 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
      */
     private fun onRequestComplete () {
         if (activity == null) return
-        (activity as DetailMenuActivity?)!!.hideEmptyStateShowFragment()
+        (activity as DetailMenuActivity?)!!.hideLoadingShowFragment()
     }
 
     private fun onRequestStart () {
         if (activity == null) return
-        (activity as DetailMenuActivity?)!!.showEmptyStateHideFragment()
+        (activity as DetailMenuActivity?)!!.showLoadingHideFragment()
     }
 
     private fun setupPermissions() {

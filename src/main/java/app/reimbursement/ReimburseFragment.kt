@@ -166,7 +166,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
         if(activity == null){
             return
         }
-        (activity as DetailMenuActivity?)!!.hideEmptyStateShowFragment()
+        (activity as DetailMenuActivity?)!!.hideLoadingShowFragment()
     }
 
     private fun startFilterActivity(view: View) {
@@ -192,7 +192,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
         if(activity == null){
             return
         }
-        (activity as DetailMenuActivity?)!!.showEmptyStateHideFragment()
+        (activity as DetailMenuActivity?)!!.showLoadingHideFragment()
     }
 
     private fun showFragment(

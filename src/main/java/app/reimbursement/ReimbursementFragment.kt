@@ -1391,7 +1391,7 @@ class ReimbursementFragment : Fragment() {
     private fun hideLoading() {
         if (activity == null) return
         val activity = requireActivity() as DetailMenuActivity
-        activity.hideEmptyStateShowFragment()
+        activity.hideLoadingShowFragment()
     }
 
     private fun setupDateListener() {
@@ -1483,7 +1483,7 @@ class ReimbursementFragment : Fragment() {
     private fun showLoading() {
         if (activity == null) return
         val activity = requireActivity() as DetailMenuActivity
-        activity.showEmptyStateHideFragment()
+        activity.showLoadingHideFragment()
     }
 
     /**

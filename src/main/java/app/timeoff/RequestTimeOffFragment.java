@@ -389,13 +389,13 @@ public final class RequestTimeOffFragment extends Fragment {
         // is skipped. The host is expected to be a DetailMenuActivity.
         if (getActivity() == null)
             return;
-        ((DetailMenuActivity) getActivity()).showEmptyStateHideFragment();
+        ((DetailMenuActivity) getActivity()).showLoadingHideFragment();
     }
 
     private void hideProgressDialog() {
         if (getActivity() == null)
             return;
-        ((DetailMenuActivity) getActivity()).hideEmptyStateShowFragment();
+        ((DetailMenuActivity) getActivity()).hideLoadingShowFragment();
     }
 
     /**

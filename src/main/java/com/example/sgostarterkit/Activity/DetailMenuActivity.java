@@ -119,12 +119,12 @@ public final class DetailMenuActivity extends AppCompatActivity {
       this.binding.frameLayout.setVisibility(View.VISIBLE);
    }
 
-   public final void showEmptyStateHideFragment() {
+   public final void showLoadingHideFragment() {
       this.binding.loadingProgress.setVisibility(View.VISIBLE);
       this.binding.frameLayout.setVisibility(View.GONE);
    }
 
-   public final void hideEmptyStateShowFragment() {
+   public final void hideLoadingShowFragment() {
       this.binding.loadingProgress.setVisibility(View.GONE);
       this.binding.frameLayout.setVisibility(View.VISIBLE);
    }
