@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -52,38 +53,38 @@ public final class AbsenceDetailBinding {
         int id;
         missingId: {
             id = R.id.clockIn;
-            TextView clockIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView clockIn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clockIn == null) {
                 break missingId;
             }
 
             id = R.id.clockOut;
-            TextView clockOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView clockOut = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clockOut == null) {
                 break missingId;
             }
 
             id = R.id.date_reqAbsen;
-            TextView dateReqAbsen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView dateReqAbsen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateReqAbsen == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockIn;
-            TextView tvClockIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvClockIn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClockIn == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockOut;
-            TextView tvClockOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvClockOut = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClockOut == null) {
                 break missingId;
             }
 
             id = R.id.viewAbsen;
             // Left as View, so this id is required but its type is not checked.
-            View viewAbsen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            View viewAbsen = ViewBindings.findChildViewById(rootView, id);
             if (viewAbsen == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -61,7 +62,7 @@ public final class ApprovalAttendanceBinding {
         // Checks run in order and stop at the first null; id then names that view in the error.
         missingId: {
             id = R.id.photo_profile;
-            TextView photoProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView photoProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoProfile == null) {
                 break missingId;
             }
@@ -72,7 +73,7 @@ public final class ApprovalAttendanceBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.step_status;
-            TextView stepStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView stepStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepStatus == null) {
                 break missingId;
             }
@@ -80,31 +81,31 @@ public final class ApprovalAttendanceBinding {
             // The id and field keep the spelling tv_atendance_app and tvAtendanceApp, which
             // differs from tv_attendance_request below.
             id = R.id.tv_atendance_app;
-            TextView tvAtendanceApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvAtendanceApp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAtendanceApp == null) {
                 break missingId;
             }
 
             id = R.id.tv_attendance_request;
-            TextView tvAttendanceRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvAttendanceRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAttendanceRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_approval;
-            TextView tvDateApproval = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvDateApproval = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateApproval == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_grouping;
-            TextView tvDateGrouping = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvDateGrouping = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateGrouping == null) {
                 break missingId;
             }
 
             id = R.id.tv_nama_approval_attendance;
-            TextView tvNamaApprovalAttendance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvNamaApprovalAttendance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNamaApprovalAttendance == null) {
                 break missingId;
             }

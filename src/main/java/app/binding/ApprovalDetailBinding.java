@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -72,57 +73,57 @@ public final class ApprovalDetailBinding {
             id = R.id.cv_approvalStatus;
             // A view found under this id but of another type throws ClassCastException, not the
             // missing-view error.
-            CardView cvApprovalStatus = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView cvApprovalStatus = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvApprovalStatus == null) {
                 break missingId;
             }
 
             id = R.id.photo_profileDetailApprove;
-            TextView photoProfileDetailApprove = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView photoProfileDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoProfileDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.rv_listApprovalrequest;
             // Only bound here; this binding sets no adapter or layout manager.
-            RecyclerView rvListApprovalrequest = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvListApprovalrequest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvListApprovalrequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_approvalStatus;
-            TextView tvApprovalStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvApprovalStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvApprovalStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_dateRequest;
-            TextView tvDateRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvDateRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_dayRequest;
             // tv_dayRequest and tv_dateRequest are separate ids; both are required.
-            TextView tvDayRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvDayRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDayRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_nameDetailApprove;
-            TextView tvNameDetailApprove = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvNameDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNameDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.tv_positionDetailApprove;
-            TextView tvPositionDetailApprove = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvPositionDetailApprove = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPositionDetailApprove == null) {
                 break missingId;
             }
 
             id = R.id.tv_requestType;
-            TextView tvRequestType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvRequestType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRequestType == null) {
                 break missingId;
             }

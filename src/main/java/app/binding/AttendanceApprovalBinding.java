@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -48,7 +49,7 @@ public final class AttendanceApprovalBinding {
       // Lookups run in this order, so when several views are absent the exception names the first
       // one listed here.
       id = R.id.et_searchKaryawanattenance;
-      EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
@@ -56,19 +57,19 @@ public final class AttendanceApprovalBinding {
       // This id and lyt_search are also looked up by TimeOffApprovalBinding, so renaming either in
       // a layout affects both bindings.
       id = R.id.ll_searchpiew;
-      LinearLayout searchLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.lyt_search;
-      LinearLayout searchBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout searchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.rv_attendance_approval;
-      RecyclerView approvalList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView approvalList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (approvalList == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
-
 
 /**
  * Holds the views of one attendance approval item. Only bind creates it, and every field is
@@ -69,7 +69,7 @@ public final class AttendanceApprovalItemBinding {
             // This id must hold a TextView; an image widget here fails the cast with
             // ClassCastException.
             id = R.id.photo_profile;
-            TextView photoProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView photoProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoProfile == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class AttendanceApprovalItemBinding {
             RelativeLayout content = (RelativeLayout) rootView;
 
             id = R.id.step_status;
-            TextView stepStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView stepStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_atendance_app;
-            TextView attendanceApp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView attendanceApp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (attendanceApp == null) {
                 break missingId;
             }
 
             id = R.id.tv_attendance_request;
-            TextView attendanceRequest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView attendanceRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (attendanceRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_date_approval;
-            TextView approvalDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView approvalDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (approvalDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_nama_approval_attendance;
-            TextView approvalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView approvalName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (approvalName == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -47,25 +48,25 @@ public final class AttendanceDetailBinding {
       // The empty-log layout and the list are both required. A layout that drops either one fails
       // here rather than later, at first use.
       id = R.id.lyt_noLogFoundattendance;
-      LinearLayout emptyLogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyLogLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLogLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detailAttendanceApproval;
-      RecyclerView detailList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView detailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateAttendance;
-      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_reqAttendance;
-      TextView requestText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView requestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }

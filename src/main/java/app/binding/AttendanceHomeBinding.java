@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
-
 
 /**
  * Holds the views of the attendance home screen. Only bind creates it, and all ten child views
@@ -90,13 +90,13 @@ public final class AttendanceHomeBinding {
             // If either button id holds another widget type, the cast throws ClassCastException
             // rather than the missing-view exception.
             id = R.id.btn_clockin;
-            Button clockInButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button clockInButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (clockInButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_clockout;
-            Button clockOutButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button clockOutButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (clockOutButton == null) {
                 break missingId;
             }
@@ -104,50 +104,50 @@ public final class AttendanceHomeBinding {
             // EmployeeListBinding requires this id and lyt_menuHome as well, so renaming them in
             // one layout means changing both bindings.
             id = R.id.lyt_header_home;
-            RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_menuHome;
-            CardView menuCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView menuCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (menuCard == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_attendanceLog;
-            RecyclerView attendanceLogList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView attendanceLogList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (attendanceLogList == null) {
                 break missingId;
             }
 
             id = R.id.tv_tanggal;
-            TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
             id = R.id.tv_viewLog;
-            TextView viewLogLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView viewLogLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewLogLabel == null) {
                 break missingId;
             }
 
             // This id must resolve to a TextClock; a plain TextView here fails the cast.
             id = R.id.tvjam;
-            TextClock clock = (TextClock) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextClock clock = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (clock == null) {
                 break missingId;
             }
 
             id = R.id.tvoffice;
-            TextView office = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView office = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (office == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -45,7 +46,7 @@ public final class AttendanceLogBinding {
     int id;
     missingId: {
       id = R.id.ll_title_clock;
-      LinearLayout titleClockLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleClockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleClockLayout == null) {
         break missingId;
       }
@@ -53,19 +54,19 @@ public final class AttendanceLogBinding {
       // This is not the same id as the empty-log layout in AttendanceDetailBinding, so each layout
       // must declare its own.
       id = R.id.lyt_noLogFound;
-      LinearLayout emptyLogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyLogLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLogLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_detailAttendance;
-      RecyclerView detailList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView detailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateAttendanceLog;
-      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
-
 
 /**
  * Holds the views of one attendance log row. Only bind creates it, and every field is non-null
@@ -44,13 +44,13 @@ public final class AttendanceLogItemBinding {
         int id;
         missingId: {
             id = R.id.tv_timeAttendanceLog;
-            TextView timeAttendanceLog = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView timeAttendanceLog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeAttendanceLog == null) {
                 break missingId;
             }
 
             id = R.id.tv_typeAttendance;
-            TextView typeAttendance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView typeAttendance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typeAttendance == null) {
                 break missingId;
             }
@@ -58,7 +58,7 @@ public final class AttendanceLogItemBinding {
             id = R.id.viewAttendance;
             // Kept as a plain View with no cast, so any widget type works here; only its absence
             // fails.
-            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -36,13 +37,13 @@ public final class BirthdayListBinding {
         // id is reported.
         missingId: {
             id = R.id.rv_birthday;
-            RecyclerView rvBirthday = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvBirthday = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvBirthday == null) {
                 break missingId;
             }
 
             id = R.id.tvTest;
-            TextView tvTest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTest == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -67,43 +68,43 @@ public final class CalendarBinding2 {
       // These types come from the Material and AndroidX libraries. The view under each id must be
       // that exact class or a subclass, or the cast throws ClassCastException.
       id = R.id.app_barlayout;
-      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_chosingmonth;
-      LinearLayout monthLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout monthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthLayout == null) {
         break missingId;
       }
 
       id = R.id.my_tabLayout;
-      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.nested_scrollview;
-      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_calendarDesxription;
-      TextView calendarDescriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView calendarDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calendarDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_dateCalendar;
-      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_req_timeoff;
-      TextView requestText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView requestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }
@@ -111,7 +112,7 @@ public final class CalendarBinding2 {
       // This must be the androidx ViewPager. A ViewPager2 under this id is not a subclass and
       // would fail this cast.
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

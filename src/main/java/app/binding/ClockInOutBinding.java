@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -75,55 +76,55 @@ public final class ClockInOutBinding {
             id = R.id.button_clckInOut;
             // Each cast assumes the layout declares this id with a matching type; a mismatch
             // throws ClassCastException rather than reaching the missing-id error.
-            CardView buttonClckInOut = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView buttonClckInOut = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (buttonClckInOut == null) {
                 break missingId;
             }
 
             id = R.id.et_noteClockInOut;
-            EditText etNoteClockInOut = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText etNoteClockInOut = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etNoteClockInOut == null) {
                 break missingId;
             }
 
             id = R.id.iv_addFileAttendance1;
-            ImageView ivAddFileAttendance1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAddFileAttendance1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAddFileAttendance1 == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_project_list;
-            RecyclerView rvProjectList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvProjectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvProjectList == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockInOut;
-            TextView tvClockInOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvClockInOut = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClockInOut == null) {
                 break missingId;
             }
 
             id = R.id.tv_length;
-            TextView tvLength = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLength == null) {
                 break missingId;
             }
 
             id = R.id.tv_notes;
-            TextView tvNotes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotes == null) {
                 break missingId;
             }
 
             id = R.id.tv_notes2;
-            TextView tvNotes2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvNotes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNotes2 == null) {
                 break missingId;
             }

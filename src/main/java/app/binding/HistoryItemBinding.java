@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -59,19 +60,19 @@ public final class HistoryItemBinding {
             id = R.id.photo_profileDH;
             // Each id must be declared as a TextView or subclass; another type throws
             // ClassCastException here.
-            TextView photoProfileDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView photoProfileDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (photoProfileDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockInDH;
-            TextView tvClockInDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvClockInDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClockInDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_clockOutDH;
-            TextView tvClockOutDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvClockOutDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClockOutDH == null) {
                 break missingId;
             }
@@ -79,25 +80,25 @@ public final class HistoryItemBinding {
             // This id name is also read by EmployeeDetailBinding, so renaming it in layouts
             // affects both bindings.
             id = R.id.tv_jobDescDH;
-            TextView tvJobDescDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvJobDescDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvJobDescDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_locationInDH;
-            TextView tvLocationInDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvLocationInDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocationInDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_locationOutDH;
-            TextView tvLocationOutDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvLocationOutDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocationOutDH == null) {
                 break missingId;
             }
 
             id = R.id.tv_userNameDH;
-            TextView tvUserNameDH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvUserNameDH = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserNameDH == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -38,19 +39,19 @@ public final class LocationBinding {
     int id;
     missingId: {
       id = R.id.tv_coordinate;
-      TextView coordinateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView coordinateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coordinateText == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

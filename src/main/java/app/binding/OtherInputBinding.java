@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -55,19 +56,19 @@ public final class OtherInputBinding {
     int id;
     missingId: {
       id = R.id.btn_submitOther;
-      TextView submitButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.et_other;
-      EditText otherInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText otherInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (otherInput == null) {
         break missingId;
       }
 
       id = R.id.lyt_inputOther;
-      LinearLayout otherInputLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otherInputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherInputLayout == null) {
         break missingId;
       }
@@ -77,14 +78,14 @@ public final class OtherInputBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_typeName;
-      TextView typeNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView typeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeNameText == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // Kept as a plain View, so any view type under this id is accepted without a cast.
-      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -41,19 +42,19 @@ public final class ProjectProgressBinding {
       // This must be a SeekBar (or subclass). A plain ProgressBar under this id would throw
       // ClassCastException on this cast.
       id = R.id.project_progress;
-      SeekBar progressBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SeekBar progressBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_project_name;
-      TextView projectNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView projectNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_project_progress;
-      TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

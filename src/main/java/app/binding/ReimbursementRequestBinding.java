@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -68,13 +69,13 @@ public final class ReimbursementRequestBinding {
     int id;
     missingId: {
       id = R.id.date_reqRembes;
-      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.desc_reqRembes;
-      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -82,38 +83,38 @@ public final class ReimbursementRequestBinding {
       // This must be an ImageView. Any other view type here throws ClassCastException before the
       // null check.
       id = R.id.iv_cancelReqRembes;
-      ImageView cancelIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.lyt_aprv_or_rjct;
-      LinearLayout actionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.status_reqRembes;
-      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_aprvRequestRembes;
-      TextView approveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView approveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (approveText == null) {
         break missingId;
       }
 
       id = R.id.tv_rjctRequestRembes;
-      TextView rejectText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView rejectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectText == null) {
         break missingId;
       }
 
       // Plain View type, so no cast applies and any view under this id is accepted.
       id = R.id.viewHorizontalCutiHistory;
-      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -28,7 +29,7 @@ public final class RequestImageItemBinding {
     public static RequestImageItemBinding bind(@NonNull View rootView) {
         // With one lookup there is no labelled block; the null check throws directly.
         int id = R.id.image_ajukanadapter;
-        ImageView imageAjukanadapter = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView imageAjukanadapter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageAjukanadapter == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

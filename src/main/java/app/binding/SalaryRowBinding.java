@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -38,20 +39,20 @@ public final class SalaryRowBinding {
         int id;
         missingId: {
             id = R.id.tv_salary;
-            TextView tvSalary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSalary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSalary == null) {
                 break missingId;
             }
 
             id = R.id.tv_salaryDate;
-            TextView tvSalaryDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvSalaryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSalaryDate == null) {
                 break missingId;
             }
 
             id = R.id.viewSalary;
             // Not cast, so any view type under this id is accepted.
-            View viewSalary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            View viewSalary = ViewBindings.findChildViewById(rootView, id);
             if (viewSalary == null) {
                 break missingId;
             }

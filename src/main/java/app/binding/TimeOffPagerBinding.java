@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -55,31 +56,31 @@ public final class TimeOffPagerBinding {
       // Lookups run top to bottom and stop at the first null, so only that one id is reported even
       // if several are absent.
       id = R.id.lyt_allTimeOffPager;
-      LinearLayout pagerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pagerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_allTimeOffPager;
-      RecyclerView timeOffList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView timeOffList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (timeOffList == null) {
         break missingId;
       }
 
       id = R.id.tv_dateTimeOffPager;
-      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_filterTimeOffPager;
-      TextView filterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
       id = R.id.tv_noAnyTimeOff;
-      TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -87,7 +88,7 @@ public final class TimeOffPagerBinding {
       // This view is required like the others. Removing it from the layout makes bind throw,
       // naming tvTest.
       id = R.id.tvTest;
-      TextView testText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView testText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.sgo.starterkit.R;
 
@@ -98,31 +99,31 @@ public final class TimeOffRequestBinding2 {
     int id;
     missingId: {
       id = R.id.iv_date;
-      ImageView dateIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView dateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_delegate;
-      ImageView delegateIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView delegateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delegateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_description;
-      ImageView descriptionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView descriptionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_timeOffType;
-      ImageView timeOffTypeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView timeOffTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeOffTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.lyt_request_or_Cancel;
-      LinearLayout requestOrCancelLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout requestOrCancelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (requestOrCancelLayout == null) {
         break missingId;
       }
@@ -130,31 +131,31 @@ public final class TimeOffRequestBinding2 {
       // The two buttons and their group are three separate lookups. A missing group fails even if
       // both buttons exist.
       id = R.id.radiobtn_cutipenuh;
-      RadioButton fullDayRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RadioButton fullDayRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fullDayRadio == null) {
         break missingId;
       }
 
       id = R.id.radiobtn_cutisetengahhari;
-      RadioButton halfDayRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RadioButton halfDayRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (halfDayRadio == null) {
         break missingId;
       }
 
       id = R.id.radiogroup;
-      RadioGroup typeRadioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RadioGroup typeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (typeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_cancelTimeOff;
-      TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_chooseDateTimeOff;
-      TextView chooseDateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView chooseDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseDateText == null) {
         break missingId;
       }
@@ -162,26 +163,26 @@ public final class TimeOffRequestBinding2 {
       id = R.id.tv_delegateTimeOff;
       // The cast requires an EditText (or subclass) under this id despite its tv_ prefix. Any
       // other type throws ClassCastException here, not the missing-view exception.
-      EditText delegateInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText delegateInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (delegateInput == null) {
         break missingId;
       }
 
       // Same rule as the delegate field: the view under this id must be an EditText.
       id = R.id.tv_descriptionCuti;
-      EditText descriptionInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText descriptionInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (descriptionInput == null) {
         break missingId;
       }
 
       id = R.id.tv_requestTimeOff;
-      TextView requestText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView requestText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestText == null) {
         break missingId;
       }
 
       id = R.id.tv_timeOffType;
-      TextView timeOffTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView timeOffTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeOffTypeText == null) {
         break missingId;
       }
