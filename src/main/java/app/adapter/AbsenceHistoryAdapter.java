@@ -25,16 +25,16 @@ import java.util.List;
  */
 public final class AbsenceHistoryAdapter extends RecyclerView.Adapter<AbsenceHistoryAdapter.AbsenceViewHolder> {
 
-    private final ArrayList<AbsenceItem> employees;
+    private final ArrayList<AbsenceItem> absences;
     private final AbsenceActionListener listener;
 
     public interface AbsenceActionListener {
         void onDetailClick(AbsenceItem menu);
     }
 
-    public AbsenceHistoryAdapter(ArrayList<AbsenceItem> listEmployees, AbsenceActionListener mListener) {
+    public AbsenceHistoryAdapter(ArrayList<AbsenceItem> absences, AbsenceActionListener mListener) {
 
-        this.employees = listEmployees;
+        this.absences = absences;
         this.listener = mListener;
     }
 
@@ -50,13 +50,13 @@ public final class AbsenceHistoryAdapter extends RecyclerView.Adapter<AbsenceHis
     @Override
     public void onBindViewHolder(@NonNull AbsenceViewHolder holder, int position) {
 
-        holder.bind(employees.get(position), position, employees, listener);
+        holder.bind(absences.get(position), position, absences, listener);
     }
 
     @Override
     public int getItemCount() {
 
-        return employees.size();
+        return absences.size();
     }
 
     public static final class AbsenceViewHolder extends RecyclerView.ViewHolder {

@@ -41,9 +41,9 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
     /**
      * The list is kept by reference, not copied.
      */
-    public AssetHistoryAdapter(ArrayList<AssetItem> listEmployees, Context context, HistoryFragment historyFragment) {
+    public AssetHistoryAdapter(ArrayList<AssetItem> assets, Context context, HistoryFragment historyFragment) {
 
-        this.assets = listEmployees;
+        this.assets = assets;
         this.context = context;
         this.historyFragment = historyFragment;
     }

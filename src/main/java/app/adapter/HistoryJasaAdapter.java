@@ -46,12 +46,12 @@ public final class HistoryJasaAdapter
     private final HistoryFragment historyFragment;
 
     public HistoryJasaAdapter(
-        ArrayList<TransportItem> listEmployees,
+        ArrayList<TransportItem> items,
         Context context,
         HistoryFragment historyFragment
     ) {
         // The list is kept by reference, so the caller must notify the adapter after changing it.
-        this.items = listEmployees;
+        this.items = items;
         this.context = context;
         this.historyFragment = historyFragment;
     }
@@ -117,19 +117,19 @@ public final class HistoryJasaAdapter
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.
-         * @param listCutiRecord Backing list to support hiding divider on last item.
+         * @param listJasa Backing list to support hiding divider on last item.
          * @param context Android Context for color/resource lookups.
          * @param historyFrag Host fragment for callbacks.
          */
         public void bindData(TransportItem menu,
                              int position,
-                             List<TransportItem> listCutiRecord,
+                             List<TransportItem> listJasa,
                              Context context,
                              HistoryFragment historyFrag) {
 
             // Hides the divider when this row's item equals the last item in the list. Any earlier
             // row whose item equals the last one also loses its divider.
-            if (listCutiRecord.get(position).equals(listCutiRecord.get(listCutiRecord.size() - 1))) {
+            if (listJasa.get(position).equals(listJasa.get(listJasa.size() - 1))) {
                 divider.setVisibility(View.GONE);
             } else {
                 divider.setVisibility(View.VISIBLE);

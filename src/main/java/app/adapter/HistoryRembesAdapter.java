@@ -45,12 +45,12 @@ public final class HistoryRembesAdapter
     private final HistoryFragment historyFragment;
 
     public HistoryRembesAdapter(
-        ArrayList<ReimburseItem> listEmployees,
+        ArrayList<ReimburseItem> items,
         Context context,
         HistoryFragment historyFragment
     ) {
         // The list is kept by reference, so the caller must notify the adapter after changing it.
-        this.items = listEmployees;
+        this.items = items;
         this.context = context;
         this.historyFragment = historyFragment;
     }
@@ -116,19 +116,19 @@ public final class HistoryRembesAdapter
          *
          * @param menu Data model for the row.
          * @param position Index within the adapter.
-         * @param listCutiRecord Backing list for divider logic.
+         * @param listRembes Backing list for divider logic.
          * @param context Android Context for resource lookups.
          * @param historyFragment Host fragment for callbacks.
          */
         public void bindData(ReimburseItem menu,
                              int position,
-                             List<ReimburseItem> listCutiRecord,
+                             List<ReimburseItem> listRembes,
                              Context context,
                              HistoryFragment historyFragment) {
 
             // Hides the divider when this row's item equals the last item in the list. Any earlier
             // row whose item equals the last one also loses its divider.
-            if (listCutiRecord.get(position).equals(listCutiRecord.get(listCutiRecord.size() - 1))) {
+            if (listRembes.get(position).equals(listRembes.get(listRembes.size() - 1))) {
                 divider.setVisibility(View.GONE);
             } else {
                 divider.setVisibility(View.VISIBLE);

@@ -41,9 +41,9 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
     /**
      * The list is kept by reference, not copied.
      */
-    public LeaveHistoryAdapter(ArrayList<LeaveItem> listEmployees, Context context, HistoryFragment historyFragment) {
+    public LeaveHistoryAdapter(ArrayList<LeaveItem> leaves, Context context, HistoryFragment historyFragment) {
 
-        this.leaves = listEmployees;
+        this.leaves = leaves;
         this.context = context;
         this.historyFragment = historyFragment;
     }

@@ -31,9 +31,9 @@ public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapte
    private Context context;
    private ArrayList<NotifInboxItem> items;
 
-   public MenuInboxAdapter(ArrayList<NotifInboxItem> listEmployees, Context context) {
+   public MenuInboxAdapter(ArrayList<NotifInboxItem> items, Context context) {
       super();
-      this.items = listEmployees;
+      this.items = items;
       this.context = context;
    }
 

@@ -30,9 +30,9 @@ public final class SalaryHistoryAdapter extends RecyclerView.Adapter<SalaryHisto
    private final HistoryFragment historyFragment;
    private final ArrayList<SalaryData> salaries;
 
-   public SalaryHistoryAdapter(ArrayList<SalaryData> listEmployees, Context context, HistoryFragment historyFragment) {
+   public SalaryHistoryAdapter(ArrayList<SalaryData> salaries, Context context, HistoryFragment historyFragment) {
       super();
-      this.salaries = listEmployees;
+      this.salaries = salaries;
       this.context = context;
       this.historyFragment = historyFragment;
    }
