@@ -80,7 +80,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         return (!Intrinsics.areEqual(list.get(lastIndex).getCheckedType(), "CO") || list.get(lastIndex).getCheckedTime() != null) ? "-" : DateFormatHolder.formatter.reformatDate(list.get(lastIndex).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
     }
 
-    private final ArrayList<AttendanceLog> createEmptyChildList(int position) {
+    private final ArrayList<AttendanceLog> createChildList(int position) {
         return new ArrayList<>(this.listHeaderModel.get(position).getData());
     }
 
@@ -149,7 +149,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         // recycled holder carried.
         RecyclerView childRecycler = dayLogViewHolder.getChildRecycler();
         childRecycler.setLayoutManager(new LinearLayoutManager(childRecycler.getContext()));
-        childRecycler.setAdapter(new ChildAttendanceAdapter(createEmptyChildList(position)));
+        childRecycler.setAdapter(new ChildAttendanceAdapter(createChildList(position)));
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
         dayLogViewHolder.itemView.setOnClickListener(view -> toggleDetail(this, position, dayLogViewHolder, view));

@@ -55,9 +55,9 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
     @Override
     public void onBindViewHolder(@NotNull LocationAdapter.LocationViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        CheckedLocation list = locations.get(position);
-        Intrinsics.checkNotNullExpressionValue(list, "list[position]");
-        holder.bind(list);
+        CheckedLocation location = locations.get(position);
+        Intrinsics.checkNotNullExpressionValue(location, "list[position]");
+        holder.bind(location);
     }
 
     @NotNull
