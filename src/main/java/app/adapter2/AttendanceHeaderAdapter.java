@@ -36,10 +36,10 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
     private final Context context;
     private final ArrayList<AttendanceResultResponse> listHeaderModel;
 
-    public AttendanceHeaderAdapter(ArrayList<AttendanceResultResponse> arrayList, Context context) {
-        Intrinsics.checkNotNullParameter(arrayList, "listHeaderModel");
+    public AttendanceHeaderAdapter(ArrayList<AttendanceResultResponse> listHeaderModel, Context context) {
+        Intrinsics.checkNotNullParameter(listHeaderModel, "listHeaderModel");
         Intrinsics.checkNotNullParameter(context, "context");
-        this.listHeaderModel = arrayList;
+        this.listHeaderModel = listHeaderModel;
         this.context = context;
     }
 
@@ -87,18 +87,18 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      * The expanded flag is kept on the day's model. The icon swaps between expand and
      * close_expand, and the container is set to View.GONE (8) or View.VISIBLE (0).
      */
-    private static void toggleExpanded(AttendanceHeaderAdapter attendanceHeaderAdapter, int position, AttendanceHeaderViewHolder attendanceHeaderViewHolder, View view) {
+    private static void toggleExpanded(AttendanceHeaderAdapter attendanceHeaderAdapter, int position, AttendanceHeaderViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(attendanceHeaderAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(attendanceHeaderViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         if (attendanceHeaderAdapter.listHeaderModel.get(position).isExpand()) {
             attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(false);
             // Context.getDrawable(int) needs API 21, and Context.getColor(int) needs API 23.
-            attendanceHeaderViewHolder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.expand));
-            attendanceHeaderViewHolder.getChildContainer().setVisibility(8);
+            holder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.expand));
+            holder.getChildContainer().setVisibility(8);
         } else {
             attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(true);
-            attendanceHeaderViewHolder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.close_expand));
-            attendanceHeaderViewHolder.getChildContainer().setVisibility(0);
+            holder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.close_expand));
+            holder.getChildContainer().setVisibility(0);
         }
     }
 
@@ -108,8 +108,8 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
     }
 
     @Override
-    public void onBindViewHolder(AttendanceHeaderViewHolder attendanceHeaderViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(attendanceHeaderViewHolder, "holder");
+    public void onBindViewHolder(AttendanceHeaderViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The result must not be null, because a switch on a null String throws
         // NullPointerException.
         String reformatDate = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEE");
@@ -122,40 +122,40 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
             case "Sab":
             case "Sat":
             case "Sun":
-                attendanceHeaderViewHolder.getDateView().setTextColor(this.context.getColor(R.color.colorRed));
+                holder.getDateView().setTextColor(this.context.getColor(R.color.colorRed));
                 break;
             default:
-                attendanceHeaderViewHolder.getDateView().setTextColor(this.context.getColor(R.color.colorBlack));
+                holder.getDateView().setTextColor(this.context.getColor(R.color.colorBlack));
                 break;
         }
         // Pattern "dd MMM" gives the day of month and the short month name.
-        attendanceHeaderViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd MMM"));
+        holder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd MMM"));
         List<AttendanceLog> data = this.listHeaderModel.get(position).getData();
         // Both times fall back to "-" for a day without entries. The builders themselves would
         // return an empty string here.
         if (data.size() == 0) {
-            attendanceHeaderViewHolder.getCiTimeView().setText("-");
-            attendanceHeaderViewHolder.getCoTimeView().setText("-");
+            holder.getCiTimeView().setText("-");
+            holder.getCoTimeView().setText("-");
         } else {
-            attendanceHeaderViewHolder.getCiTimeView().setText(buildCheckInTime(data));
-            attendanceHeaderViewHolder.getCoTimeView().setText(buildCheckOutTime(data));
+            holder.getCiTimeView().setText(buildCheckInTime(data));
+            holder.getCoTimeView().setText(buildCheckOutTime(data));
         }
         // The icon and container follow the day's expanded flag, as a recycled row view may have
         // shown another day.
         boolean expanded = this.listHeaderModel.get(position).isExpand();
-        attendanceHeaderViewHolder.getExpandIcon().setBackground(this.context.getDrawable(expanded ? R.drawable.close_expand : R.drawable.expand));
-        attendanceHeaderViewHolder.getChildContainer().setVisibility(expanded ? 0 : 8);
+        holder.getExpandIcon().setBackground(this.context.getDrawable(expanded ? R.drawable.close_expand : R.drawable.expand));
+        holder.getChildContainer().setVisibility(expanded ? 0 : 8);
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
-        attendanceHeaderViewHolder.itemView.setOnClickListener(view -> toggleExpanded(this, position, attendanceHeaderViewHolder, view));
+        holder.itemView.setOnClickListener(view -> toggleExpanded(this, position, holder, view));
     }
 
     @Override
-    public AttendanceHeaderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_log_attendance, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…ttendance, parent, false)");
-        return new AttendanceHeaderViewHolder(viewInflate);
+    public AttendanceHeaderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_log_attendance, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ttendance, parent, false)");
+        return new AttendanceHeaderViewHolder(view);
     }
 
     public static final class AttendanceHeaderViewHolder extends RecyclerView.ViewHolder {

@@ -63,25 +63,25 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
     }
 
     @Override
-    public void onBindViewHolder(ChildAttendanceViewHolder childAttendanceViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(childAttendanceViewHolder, "holder");
-        childAttendanceViewHolder.getTimeView().setText(DateFormatHolder.formatter.isoDateTimeToTime(this.listChild.get(position).getCheckedTime()));
+    public void onBindViewHolder(ChildAttendanceViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.getTimeView().setText(DateFormatHolder.formatter.isoDateTimeToTime(this.listChild.get(position).getCheckedTime()));
         // Only the exact code "CI" shows Clock In. Every other value, null included, shows Clock
         // Out.
         if (Intrinsics.areEqual(this.listChild.get(position).getCheckedType(), "CI")) {
-            childAttendanceViewHolder.getTypeView().setText("Clock In");
+            holder.getTypeView().setText("Clock In");
         } else {
-            childAttendanceViewHolder.getTypeView().setText("Clock Out");
+            holder.getTypeView().setText("Clock Out");
         }
-        childAttendanceViewHolder.itemView.setOnClickListener(view -> handleItemClick(this, position, view));
+        holder.itemView.setOnClickListener(view -> handleItemClick(this, position, view));
     }
 
     @Override
-    public ChildAttendanceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_child_attendance, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…ttendance, parent, false)");
-        return new ChildAttendanceViewHolder(viewInflate);
+    public ChildAttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_child_attendance, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ttendance, parent, false)");
+        return new ChildAttendanceViewHolder(view);
     }
 
     public static final class ChildAttendanceViewHolder extends RecyclerView.ViewHolder {

@@ -38,10 +38,10 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
     private final Context context;
     private final ArrayList<AttendanceResultResponse> listHeaderModel;
 
-    public DayLogAdapter(ArrayList<AttendanceResultResponse> arrayList, Context context) {
-        Intrinsics.checkNotNullParameter(arrayList, "listHeaderModel");
+    public DayLogAdapter(ArrayList<AttendanceResultResponse> listHeaderModel, Context context) {
+        Intrinsics.checkNotNullParameter(listHeaderModel, "listHeaderModel");
         Intrinsics.checkNotNullParameter(context, "context");
-        this.listHeaderModel = arrayList;
+        this.listHeaderModel = listHeaderModel;
         this.context = context;
     }
 
@@ -88,24 +88,24 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
      * The expanded flag lives on the day's model, not on the holder, and only the child list's
      * visibility changes. Here 8 is View.GONE and 0 is View.VISIBLE.
      */
-    private static void toggleDetail(DayLogAdapter dayLogAdapter, int position, DayLogViewHolder dayLogViewHolder, View view) {
+    private static void toggleDetail(DayLogAdapter dayLogAdapter, int position, DayLogViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(dayLogAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(dayLogViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         if (dayLogAdapter.listHeaderModel.get(position).isExpand()) {
             dayLogAdapter.listHeaderModel.get(position).setExpand(false);
-            dayLogViewHolder.getChildRecycler().setVisibility(8);
+            holder.getChildRecycler().setVisibility(8);
         } else {
             dayLogAdapter.listHeaderModel.get(position).setExpand(true);
-            dayLogViewHolder.getChildRecycler().setVisibility(0);
+            holder.getChildRecycler().setVisibility(0);
         }
     }
 
     @Override
-    public DayLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_log_detail, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…og_detail, parent, false)");
-        return new DayLogViewHolder(viewInflate);
+    public DayLogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_log_detail, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…og_detail, parent, false)");
+        return new DayLogViewHolder(view);
     }
 
     @Override
@@ -114,45 +114,45 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
     }
 
     @Override
-    public void onBindViewHolder(DayLogViewHolder dayLogViewHolder, int position) {
+    public void onBindViewHolder(DayLogViewHolder holder, int position) {
         int visibility;
-        Intrinsics.checkNotNullParameter(dayLogViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Both texts come from the same "yyyy-MM-dd" date string. Pattern "E" gives the short
         // weekday and "dd" gives the two-digit day.
-        dayLogViewHolder.getDayView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "E"));
-        dayLogViewHolder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd"));
+        holder.getDayView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "E"));
+        holder.getDateView().setText(DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "dd"));
         List<AttendanceLog> data = this.listHeaderModel.get(position).getData();
         // A day with no entries hides its layouts, times and divider, leaving only the weekday and
         // date. visibility carries the same GONE or VISIBLE to the three views set after this
         // branch.
         if (this.listHeaderModel.get(position).getData().isEmpty()) {
-            dayLogViewHolder.getMasterLayout().setVisibility(8);
+            holder.getMasterLayout().setVisibility(8);
             visibility = 8;
-            dayLogViewHolder.getChildContainer().setVisibility(8);
+            holder.getChildContainer().setVisibility(8);
         } else {
-            dayLogViewHolder.getChildContainer().setVisibility(0);
+            holder.getChildContainer().setVisibility(0);
             visibility = 0;
-            dayLogViewHolder.getMasterLayout().setVisibility(0);
+            holder.getMasterLayout().setVisibility(0);
         }
-        dayLogViewHolder.getCoTimeView().setVisibility(visibility);
-        dayLogViewHolder.getCiTimeView().setVisibility(visibility);
-        dayLogViewHolder.getDivider().setVisibility(visibility);
+        holder.getCoTimeView().setVisibility(visibility);
+        holder.getCiTimeView().setVisibility(visibility);
+        holder.getDivider().setVisibility(visibility);
         // This guard keeps buildCheckOutTime from indexing an empty list.
         if (data.size() == 0) {
-            dayLogViewHolder.getCiTimeView().setText("-");
-            dayLogViewHolder.getCoTimeView().setText("-");
+            holder.getCiTimeView().setText("-");
+            holder.getCoTimeView().setText("-");
         } else {
-            dayLogViewHolder.getCiTimeView().setText(buildCheckInTime(data));
-            dayLogViewHolder.getCoTimeView().setText(buildCheckOutTime(data));
+            holder.getCiTimeView().setText(buildCheckInTime(data));
+            holder.getCoTimeView().setText(buildCheckOutTime(data));
         }
         // A new layout manager and child adapter are attached on every bind, replacing whatever a
         // recycled holder carried.
-        RecyclerView childRecycler = dayLogViewHolder.getChildRecycler();
+        RecyclerView childRecycler = holder.getChildRecycler();
         childRecycler.setLayoutManager(new LinearLayoutManager(childRecycler.getContext()));
         childRecycler.setAdapter(new ChildAttendanceAdapter(createChildList(position)));
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
-        dayLogViewHolder.itemView.setOnClickListener(view -> toggleDetail(this, position, dayLogViewHolder, view));
+        holder.itemView.setOnClickListener(view -> toggleDetail(this, position, holder, view));
     }
 
     public static final class Companion {

@@ -34,19 +34,19 @@ public final class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAd
     }
 
     @Override
-    public void onBindViewHolder(ProjectViewHolder projectViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(projectViewHolder, "holder");
+    public void onBindViewHolder(ProjectViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProjectProgress projectProgress = this.list.get(position);
         Intrinsics.checkNotNullExpressionValue(projectProgress, "list[position]");
-        projectViewHolder.bind(projectProgress);
+        holder.bind(projectProgress);
     }
 
     @Override
-    public ProjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_project_list, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…oject_list, parent,false)");
-        return new ProjectViewHolder(viewInflate);
+    public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_project_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…oject_list, parent,false)");
+        return new ProjectViewHolder(view);
     }
 
     @SuppressLint({"NotifyDataSetChanged"})

@@ -60,19 +60,19 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
     }
 
     @Override
-    public void onBindViewHolder(ProjectSeekViewHolder projectSeekViewHolder, int position) {
-        Intrinsics.checkNotNullParameter(projectSeekViewHolder, "holder");
+    public void onBindViewHolder(ProjectSeekViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProjectAssignment projectAssignment = this.list.get(position);
         Intrinsics.checkNotNullExpressionValue(projectAssignment, "list[position]");
-        projectSeekViewHolder.bindItem(projectAssignment);
+        holder.bindItem(projectAssignment);
     }
 
     @Override
-    public ProjectSeekViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_project_list, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf…oject_list, parent,false)");
-        return new ProjectSeekViewHolder(viewInflate);
+    public ProjectSeekViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_project_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…oject_list, parent,false)");
+        return new ProjectSeekViewHolder(view);
     }
 
     public final class ProjectSeekViewHolder extends RecyclerView.ViewHolder {
@@ -108,13 +108,13 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
             ProjectSeekAdapter.this.projectMap = new HashMap<>();
             Iterator it = ProjectSeekAdapter.this.list.iterator();
             while (it.hasNext()) {
-                ProjectAssignment projectAssignment2 = (ProjectAssignment) it.next();
+                ProjectAssignment assignment = (ProjectAssignment) it.next();
                 HashMap map = ProjectSeekAdapter.this.projectMap;
                 if (map == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("projectMap");
                     map = null;
                 }
-                map.put(projectAssignment2.getAssignId(), previous != null && previous.containsKey(projectAssignment2.getAssignId()) ? previous.get(projectAssignment2.getAssignId()) : 0);
+                map.put(assignment.getAssignId(), previous != null && previous.containsKey(assignment.getAssignId()) ? previous.get(assignment.getAssignId()) : 0);
             }
             this.nameView.setText(projectAssignment.getProjectName());
             this.progressView.setText(String.valueOf(this.seekBar.getProgress()));
@@ -132,14 +132,14 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                     // setProgress in clampOtherProgress re-enters this method synchronously with
                     // the limit. The second pass stops because the progress no longer exceeds it.
                     projectSeekAdapter.mListener.onProgressChanged(projectAssignment.getAssignId(), progress);
-                    HashMap map2 = projectSeekAdapter.projectMap;
-                    if (map2 == null) {
+                    HashMap map = projectSeekAdapter.projectMap;
+                    if (map == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("projectMap");
-                        map2 = null;
+                        map = null;
                     }
                     // The value is stored before clamping. The clamp skips this key, so a bar's
                     // own value never limits itself.
-                    map2.put(projectAssignment.getAssignId(), Integer.valueOf(progress));
+                    map.put(projectAssignment.getAssignId(), Integer.valueOf(progress));
                     ProjectSeekAdapter.ProjectSeekViewHolder.this.clampOtherProgress(projectAssignment.getAssignId());
                 }
 
