@@ -54,22 +54,19 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
    }
 
    /**
-    * Click handlers take the adapter explicitly, and use the position captured when the row was
-    * bound.
+    * Click handlers use the position captured when the row was bound.
     */
-   private static final void callEmployee(EmployeeAdapter this$0, int position, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private final void callEmployee(int position, View it) {
       // ACTION_DIAL only opens the dialer with the number filled in; the user still places the
       // call, so no call permission is needed.
       Intent dialIntent = new Intent("android.intent.action.DIAL");
-      dialIntent.setData(Uri.parse("tel:" + this$0.employees.get(position).getUserPhone()));
-      this$0.context.startActivity(dialIntent);
+      dialIntent.setData(Uri.parse("tel:" + this.employees.get(position).getUserPhone()));
+      this.context.startActivity(dialIntent);
    }
 
-   private static final void mailEmployee(EmployeeAdapter this$0, int position, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String email = this$0.employees.get(position).getUserEmail();
-      this$0.sendMail(email);
+   private final void mailEmployee(int position, View it) {
+      String email = this.employees.get(position).getUserEmail();
+      this.sendMail(email);
    }
 
    /**
@@ -110,10 +107,9 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
 
    }
 
-   private static final void whatsappEmployee(EmployeeAdapter this$0, int position, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String wanumber = this$0.employees.get(position).getUserPhone();
-      this$0.sendWhatsapp(wanumber);
+   private final void whatsappEmployee(int position, View it) {
+      String wanumber = this.employees.get(position).getUserPhone();
+      this.sendWhatsapp(wanumber);
    }
 
    @NotNull
@@ -150,16 +146,15 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
       LoginItem item = this.employees.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "listEmployees[position]");
       holder.bind(item, this.listener, this.context);
-      final EmployeeAdapter adapter = this;
 
       ImageView icon = holder.getWhatsappIcon();
-      icon.setOnClickListener( view-> { whatsappEmployee(adapter, position, view); });
+      icon.setOnClickListener( view-> { whatsappEmployee(position, view); });
 
       icon = holder.getCallButton();
-      icon.setOnClickListener( view-> { callEmployee(adapter, position, view); });
+      icon.setOnClickListener( view-> { callEmployee(position, view); });
 
       icon = holder.getMailButton();
-      icon.setOnClickListener( view-> { mailEmployee(adapter, position, view); });
+      icon.setOnClickListener( view-> { mailEmployee(position, view); });
 
    }
 
