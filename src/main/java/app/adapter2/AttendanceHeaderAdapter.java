@@ -87,17 +87,15 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      * The expanded flag is kept on the day's model. The icon swaps between expand and
      * close_expand, and the container is set to View.GONE (8) or View.VISIBLE (0).
      */
-    private static void toggleExpanded(AttendanceHeaderAdapter attendanceHeaderAdapter, int position, AttendanceHeaderViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(attendanceHeaderAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
-        if (attendanceHeaderAdapter.listHeaderModel.get(position).isExpand()) {
-            attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(false);
+    private void toggleExpanded(int position, AttendanceHeaderViewHolder holder, View view) {
+        if (this.listHeaderModel.get(position).isExpand()) {
+            this.listHeaderModel.get(position).setExpand(false);
             // Context.getDrawable(int) needs API 21, and Context.getColor(int) needs API 23.
-            holder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.expand));
+            holder.getExpandIcon().setBackground(this.context.getDrawable(R.drawable.expand));
             holder.getChildContainer().setVisibility(8);
         } else {
-            attendanceHeaderAdapter.listHeaderModel.get(position).setExpand(true);
-            holder.getExpandIcon().setBackground(attendanceHeaderAdapter.context.getDrawable(R.drawable.close_expand));
+            this.listHeaderModel.get(position).setExpand(true);
+            holder.getExpandIcon().setBackground(this.context.getDrawable(R.drawable.close_expand));
             holder.getChildContainer().setVisibility(0);
         }
     }
@@ -147,7 +145,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         holder.getChildContainer().setVisibility(expanded ? 0 : 8);
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
-        holder.itemView.setOnClickListener(view -> toggleExpanded(this, position, holder, view));
+        holder.itemView.setOnClickListener(view -> toggleExpanded(position, holder, view));
     }
 
     @Override

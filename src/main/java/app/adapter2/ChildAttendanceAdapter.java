@@ -43,8 +43,7 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
      * Throws if no listener has been registered yet, so register must run before the first row can
      * be tapped.
      */
-    private static void handleItemClick(ChildAttendanceAdapter adapter, int position, View view) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+    private void handleItemClick(int position, View view) {
         ItemClickListener itemClickListener = mListener;
         if (itemClickListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
@@ -52,7 +51,7 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
         }
         // Uses the position captured when the row was bound. The list must not change without a
         // rebind, or this reads another entry or goes out of range.
-        Object obj = adapter.listChild.get(position);
+        Object obj = this.listChild.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "listChild[position]");
         itemClickListener.onItemClick((AttendanceLog) obj);
     }
@@ -73,7 +72,7 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
         } else {
             holder.getTypeView().setText("Clock Out");
         }
-        holder.itemView.setOnClickListener(view -> handleItemClick(this, position, view));
+        holder.itemView.setOnClickListener(view -> handleItemClick(position, view));
     }
 
     @Override

@@ -88,14 +88,12 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
      * The expanded flag lives on the day's model, not on the holder, and only the child list's
      * visibility changes. Here 8 is View.GONE and 0 is View.VISIBLE.
      */
-    private static void toggleDetail(DayLogAdapter dayLogAdapter, int position, DayLogViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(dayLogAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
-        if (dayLogAdapter.listHeaderModel.get(position).isExpand()) {
-            dayLogAdapter.listHeaderModel.get(position).setExpand(false);
+    private void toggleDetail(int position, DayLogViewHolder holder, View view) {
+        if (this.listHeaderModel.get(position).isExpand()) {
+            this.listHeaderModel.get(position).setExpand(false);
             holder.getChildRecycler().setVisibility(8);
         } else {
-            dayLogAdapter.listHeaderModel.get(position).setExpand(true);
+            this.listHeaderModel.get(position).setExpand(true);
             holder.getChildRecycler().setVisibility(0);
         }
     }
@@ -152,7 +150,7 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         childRecycler.setAdapter(new ChildAttendanceAdapter(createChildList(position)));
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
-        holder.itemView.setOnClickListener(view -> toggleDetail(this, position, holder, view));
+        holder.itemView.setOnClickListener(view -> toggleDetail(position, holder, view));
     }
 
     public static final class Companion {
