@@ -169,27 +169,20 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         public AttendanceHeaderViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            LogAttendanceBinding logAttendanceBindingBind = LogAttendanceBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(logAttendanceBindingBind, "bind(view)");
-            this.binding = logAttendanceBindingBind;
-            TextView textView = logAttendanceBindingBind.tvDate;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDate");
-            this.dateView = textView;
-            TextView textView2 = this.binding.tvCITime;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvCITime");
-            this.ciTimeView = textView2;
-            TextView textView3 = this.binding.tvCOTime;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCOTime");
-            this.coTimeView = textView3;
-            ImageView imageView = this.binding.ivExpand;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivExpand");
-            this.expandIcon = imageView;
-            RecyclerView recyclerView = this.binding.rvListChild;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvListChild");
-            this.childRecycler = recyclerView;
-            LinearLayout linearLayout = this.binding.llAttendance11;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llAttendance11");
-            this.childContainer = linearLayout;
+            this.binding = LogAttendanceBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            this.dateView = this.binding.tvDate;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDate");
+            this.ciTimeView = this.binding.tvCITime;
+            Intrinsics.checkNotNullExpressionValue(ciTimeView, "binding.tvCITime");
+            this.coTimeView = this.binding.tvCOTime;
+            Intrinsics.checkNotNullExpressionValue(coTimeView, "binding.tvCOTime");
+            this.expandIcon = this.binding.ivExpand;
+            Intrinsics.checkNotNullExpressionValue(expandIcon, "binding.ivExpand");
+            this.childRecycler = this.binding.rvListChild;
+            Intrinsics.checkNotNullExpressionValue(childRecycler, "binding.rvListChild");
+            this.childContainer = this.binding.llAttendance11;
+            Intrinsics.checkNotNullExpressionValue(childContainer, "binding.llAttendance11");
         }
 
         public final TextView getCiTimeView() {

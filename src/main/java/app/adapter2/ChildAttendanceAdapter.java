@@ -92,15 +92,12 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
         public ChildAttendanceViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            ChildAttendanceItemBinding childAttendanceItemBindingBind = ChildAttendanceItemBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(childAttendanceItemBindingBind, "bind(view)");
-            this.binding = childAttendanceItemBindingBind;
-            TextView textView = childAttendanceItemBindingBind.tvChkdTime;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvChkdTimeChildAttendance");
-            this.timeView = textView;
-            TextView textView2 = this.binding.tvChkdType;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvChkdTypeChildAttendance");
-            this.typeView = textView2;
+            this.binding = ChildAttendanceItemBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            this.timeView = this.binding.tvChkdTime;
+            Intrinsics.checkNotNullExpressionValue(timeView, "binding.tvChkdTimeChildAttendance");
+            this.typeView = this.binding.tvChkdType;
+            Intrinsics.checkNotNullExpressionValue(typeView, "binding.tvChkdTypeChildAttendance");
         }
 
         public final TextView getTimeView() {

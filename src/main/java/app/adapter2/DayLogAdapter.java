@@ -181,33 +181,24 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         public DayLogViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            LogDetailBinding logDetailBindingBind = LogDetailBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(logDetailBindingBind, "bind(view)");
-            this.binding = logDetailBindingBind;
-            TextView textView = logDetailBindingBind.tvDay;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDay");
-            this.dayView = textView;
-            TextView textView2 = this.binding.tvDate;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDate");
-            this.dateView = textView2;
-            TextView textView3 = this.binding.tvCITime;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCITime");
-            this.ciTimeView = textView3;
-            TextView textView4 = this.binding.tvCOTime;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvCOTime");
-            this.coTimeView = textView4;
-            RecyclerView recyclerView = this.binding.rvListChild;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvListChild");
-            this.childRecycler = recyclerView;
-            LinearLayout linearLayout = this.binding.llModelLog;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llModelLog");
-            this.childContainer = linearLayout;
-            View view2 = this.binding.viewModelLog;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.viewModelLog");
-            this.divider = view2;
-            LinearLayout linearLayout2 = this.binding.llMaster;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llMaster");
-            this.masterLayout = linearLayout2;
+            this.binding = LogDetailBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            this.dayView = this.binding.tvDay;
+            Intrinsics.checkNotNullExpressionValue(dayView, "binding.tvDay");
+            this.dateView = this.binding.tvDate;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDate");
+            this.ciTimeView = this.binding.tvCITime;
+            Intrinsics.checkNotNullExpressionValue(ciTimeView, "binding.tvCITime");
+            this.coTimeView = this.binding.tvCOTime;
+            Intrinsics.checkNotNullExpressionValue(coTimeView, "binding.tvCOTime");
+            this.childRecycler = this.binding.rvListChild;
+            Intrinsics.checkNotNullExpressionValue(childRecycler, "binding.rvListChild");
+            this.childContainer = this.binding.llModelLog;
+            Intrinsics.checkNotNullExpressionValue(childContainer, "binding.llModelLog");
+            this.divider = this.binding.viewModelLog;
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.viewModelLog");
+            this.masterLayout = this.binding.llMaster;
+            Intrinsics.checkNotNullExpressionValue(masterLayout, "binding.llMaster");
         }
 
         public final TextView getCiTimeView() {

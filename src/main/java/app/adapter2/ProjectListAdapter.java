@@ -66,15 +66,12 @@ public final class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAd
         public ProjectViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            ProjectItemBinding projectItemBindingBind = ProjectItemBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(projectItemBindingBind, "bind(view)");
-            this.binding = projectItemBindingBind;
-            TextView textView = projectItemBindingBind.projectName;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProjectName");
-            this.nameView = textView;
-            TextView textView2 = this.binding.projectPercentage;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProjectPercentage");
-            this.percentageView = textView2;
+            this.binding = ProjectItemBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            this.nameView = this.binding.projectName;
+            Intrinsics.checkNotNullExpressionValue(nameView, "binding.tvProjectName");
+            this.percentageView = this.binding.projectPercentage;
+            Intrinsics.checkNotNullExpressionValue(percentageView, "binding.tvProjectPercentage");
         }
 
         public final void bind(ProjectProgress projectProgress) {

@@ -86,18 +86,14 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
         public ProjectSeekViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            ProjectProgressBinding projectProgressBindingBind = ProjectProgressBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(projectProgressBindingBind, "bind(view)");
-            this.binding = projectProgressBindingBind;
-            TextView textView = projectProgressBindingBind.projectNameText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvProjectName");
-            this.nameView = textView;
-            SeekBar seekBar = this.binding.progressBar;
+            this.binding = ProjectProgressBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            this.nameView = this.binding.projectNameText;
+            Intrinsics.checkNotNullExpressionValue(nameView, "binding.tvProjectName");
+            this.seekBar = this.binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(seekBar, "binding.projectProgress");
-            this.seekBar = seekBar;
-            TextView textView2 = this.binding.progressText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvProjectProgress");
-            this.progressView = textView2;
+            this.progressView = this.binding.progressText;
+            Intrinsics.checkNotNullExpressionValue(progressView, "binding.tvProjectProgress");
             // This budget is shared by all bars together.
             this.maxProgress = 100;
         }
