@@ -75,25 +75,20 @@ public final class AbsenceHistoryAdapter extends RecyclerView.Adapter<AbsenceHis
 
             super(itemView);
 
-            AbsenceDetailBinding rawBinding = AbsenceDetailBinding.bind(itemView);
-            Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
-            binding = rawBinding;
+            binding = AbsenceDetailBinding.bind(itemView);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
 
-            TextView dateUse = rawBinding.dateReqAbsen;
-            Intrinsics.checkNotNullExpressionValue(dateUse, "binding.dateReqAbsen");
-            dateView = dateUse;
+            dateView = binding.dateReqAbsen;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.dateReqAbsen");
 
-            TextView clockInUse = rawBinding.clockIn;
-            Intrinsics.checkNotNullExpressionValue(clockInUse, "binding.clockIn");
-            clockInView = clockInUse;
+            clockInView = binding.clockIn;
+            Intrinsics.checkNotNullExpressionValue(clockInView, "binding.clockIn");
 
-            TextView clockOutUse = rawBinding.clockOut;
-            Intrinsics.checkNotNullExpressionValue(clockOutUse, "binding.clockOut");
-            clockOutView = clockOutUse;
+            clockOutView = binding.clockOut;
+            Intrinsics.checkNotNullExpressionValue(clockOutView, "binding.clockOut");
 
-            View viewUse = rawBinding.viewAbsen;
-            Intrinsics.checkNotNullExpressionValue(viewUse, "binding.viewAbsen");
-            dividerView = viewUse;
+            dividerView = binding.viewAbsen;
+            Intrinsics.checkNotNullExpressionValue(dividerView, "binding.viewAbsen");
         }
 
         /**

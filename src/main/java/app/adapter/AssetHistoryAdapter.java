@@ -83,37 +83,29 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
 
             super(itemView);
 
-            RequestAssetItemBinding rawBinding = RequestAssetItemBinding.bind(itemView);
-            Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
-            binding = rawBinding;
+            binding = RequestAssetItemBinding.bind(itemView);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
 
-            TextView statusUse = rawBinding.statusRequest;
-            Intrinsics.checkNotNullExpressionValue(statusUse, "binding.statusReqAsset");
-            statusView = statusUse;
+            statusView = binding.statusRequest;
+            Intrinsics.checkNotNullExpressionValue(statusView, "binding.statusReqAsset");
 
-            TextView descUse = rawBinding.descRequest;
-            Intrinsics.checkNotNullExpressionValue(descUse, "binding.descReqAsset");
-            descView = descUse;
+            descView = binding.descRequest;
+            Intrinsics.checkNotNullExpressionValue(descView, "binding.descReqAsset");
 
-            TextView dateUse = rawBinding.dateRequest;
-            Intrinsics.checkNotNullExpressionValue(dateUse, "binding.dateReqAsset");
-            dateView = dateUse;
+            dateView = binding.dateRequest;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.dateReqAsset");
 
-            TextView approveUse = rawBinding.approveRequest;
-            Intrinsics.checkNotNullExpressionValue(approveUse, "binding.tvAprvRequestAsset");
-            approveView = approveUse;
+            approveView = binding.approveRequest;
+            Intrinsics.checkNotNullExpressionValue(approveView, "binding.tvAprvRequestAsset");
 
-            TextView rejectUse = rawBinding.rejectRequest;
-            Intrinsics.checkNotNullExpressionValue(rejectUse, "binding.tvRjctRequestAsset");
-            rejectView = rejectUse;
+            rejectView = binding.rejectRequest;
+            Intrinsics.checkNotNullExpressionValue(rejectView, "binding.tvRjctRequestAsset");
 
-            ImageView cancelUse = rawBinding.cancelRequestIcon;
-            Intrinsics.checkNotNullExpressionValue(cancelUse, "binding.ivCancelReqAsset");
-            cancelView = cancelUse;
+            cancelView = binding.cancelRequestIcon;
+            Intrinsics.checkNotNullExpressionValue(cancelView, "binding.ivCancelReqAsset");
 
-            View viewUse = rawBinding.divider;
-            Intrinsics.checkNotNullExpressionValue(viewUse, "binding.viewHorizontalAssetHistory");
-            dividerView = viewUse;
+            dividerView = binding.divider;
+            Intrinsics.checkNotNullExpressionValue(dividerView, "binding.viewHorizontalAssetHistory");
         }
 
         /**

@@ -112,29 +112,23 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
 
             super(itemView);
 
-            AttendanceApprovalItemBinding rawBinding = AttendanceApprovalItemBinding.bind(itemView);
-            Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
-            binding = rawBinding;
+            binding = AttendanceApprovalItemBinding.bind(itemView);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
 
-            TextView nameUse = rawBinding.approvalName;
-            Intrinsics.checkNotNullExpressionValue(nameUse, "binding.tvNamaApprovalAttendance");
-            nameView = nameUse;
+            nameView = binding.approvalName;
+            Intrinsics.checkNotNullExpressionValue(nameView, "binding.tvNamaApprovalAttendance");
 
-            TextView requestUse = rawBinding.attendanceRequest;
-            Intrinsics.checkNotNullExpressionValue(requestUse, "binding.tvAttendanceRequest");
-            requestView = requestUse;
+            requestView = binding.attendanceRequest;
+            Intrinsics.checkNotNullExpressionValue(requestView, "binding.tvAttendanceRequest");
 
-            TextView dateUse = rawBinding.approvalDate;
-            Intrinsics.checkNotNullExpressionValue(dateUse, "binding.tvDateApproval");
-            dateView = dateUse;
+            dateView = binding.approvalDate;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDateApproval");
 
-            TextView statusUse = rawBinding.stepStatus;
-            Intrinsics.checkNotNullExpressionValue(statusUse, "binding.stepStatus");
-            statusView = statusUse;
+            statusView = binding.stepStatus;
+            Intrinsics.checkNotNullExpressionValue(statusView, "binding.stepStatus");
 
-            TextView initialsUse = rawBinding.photoProfile;
-            Intrinsics.checkNotNullExpressionValue(initialsUse, "binding.photoProfile");
-            initialsView = initialsUse;
+            initialsView = binding.photoProfile;
+            Intrinsics.checkNotNullExpressionValue(initialsView, "binding.photoProfile");
         }
 
         public final void bind(ArrayList<AttendanceItem> menus, AttendanceApprovalListener listener, int position) {

@@ -83,37 +83,29 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
 
             super(itemView);
 
-            LeaveRequestItemBinding rawBinding = LeaveRequestItemBinding.bind(itemView);
-            Intrinsics.checkNotNullExpressionValue(rawBinding, "bind(view)");
-            binding = rawBinding;
+            binding = LeaveRequestItemBinding.bind(itemView);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
 
-            TextView statusUse = rawBinding.statusReqCuti;
-            Intrinsics.checkNotNullExpressionValue(statusUse, "binding.statusReqCuti");
-            statusView = statusUse;
+            statusView = binding.statusReqCuti;
+            Intrinsics.checkNotNullExpressionValue(statusView, "binding.statusReqCuti");
 
-            TextView dateUse = rawBinding.dateReqCuti;
-            Intrinsics.checkNotNullExpressionValue(dateUse, "binding.dateReqCuti");
-            dateView = dateUse;
+            dateView = binding.dateReqCuti;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.dateReqCuti");
 
-            TextView descUse = rawBinding.descReqCuti;
-            Intrinsics.checkNotNullExpressionValue(descUse, "binding.descReqCuti");
-            descView = descUse;
+            descView = binding.descReqCuti;
+            Intrinsics.checkNotNullExpressionValue(descView, "binding.descReqCuti");
 
-            TextView rejectUse = rawBinding.tvRjctRequestCuti;
-            Intrinsics.checkNotNullExpressionValue(rejectUse, "binding.tvRjctRequestCuti");
-            rejectView = rejectUse;
+            rejectView = binding.tvRjctRequestCuti;
+            Intrinsics.checkNotNullExpressionValue(rejectView, "binding.tvRjctRequestCuti");
 
-            TextView approveUse = rawBinding.tvAprvRequestCuti;
-            Intrinsics.checkNotNullExpressionValue(approveUse, "binding.tvAprvRequestCuti");
-            approveView = approveUse;
+            approveView = binding.tvAprvRequestCuti;
+            Intrinsics.checkNotNullExpressionValue(approveView, "binding.tvAprvRequestCuti");
 
-            ImageView cancelUse = rawBinding.ivCancelReqCuti;
-            Intrinsics.checkNotNullExpressionValue(cancelUse, "binding.ivCancelReqCuti");
-            cancelView = cancelUse;
+            cancelView = binding.ivCancelReqCuti;
+            Intrinsics.checkNotNullExpressionValue(cancelView, "binding.ivCancelReqCuti");
 
-            View viewUse = rawBinding.viewHorizontalCutiHistory;
-            Intrinsics.checkNotNullExpressionValue(viewUse, "binding.viewHorizontalCutiHistory");
-            dividerView = viewUse;
+            dividerView = binding.viewHorizontalCutiHistory;
+            Intrinsics.checkNotNullExpressionValue(dividerView, "binding.viewHorizontalCutiHistory");
         }
 
         /**
