@@ -188,27 +188,20 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
       public EmployeeViewHolder(@NotNull View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
-         ItemEmployeesBinding viewBinding = ItemEmployeesBinding.bind(view);
-         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
-         this.binding = viewBinding;
-         TextView textView = this.binding.nameEmployees;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.nameEmployees");
-         this.nameText = textView;
-         textView = this.binding.photoEmployees;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.photoEmployees");
-         this.photoText = textView;
-         ImageView imageView = this.binding.ivWhatsaap;
-         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivWhatsaap");
-         this.whatsappIcon = imageView;
-         imageView = this.binding.ivCall;
-         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCall");
-         this.callIcon = imageView;
-         imageView = this.binding.ivMail;
-         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivMail");
-         this.mailIcon = imageView;
-         textView = this.binding.jobDescEmployees;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.jobDescEmployees");
-         this.jobDescText = textView;
+         this.binding = ItemEmployeesBinding.bind(view);
+         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+         this.nameText = this.binding.nameEmployees;
+         Intrinsics.checkNotNullExpressionValue(nameText, "binding.nameEmployees");
+         this.photoText = this.binding.photoEmployees;
+         Intrinsics.checkNotNullExpressionValue(photoText, "binding.photoEmployees");
+         this.whatsappIcon = this.binding.ivWhatsaap;
+         Intrinsics.checkNotNullExpressionValue(whatsappIcon, "binding.ivWhatsaap");
+         this.callIcon = this.binding.ivCall;
+         Intrinsics.checkNotNullExpressionValue(callIcon, "binding.ivCall");
+         this.mailIcon = this.binding.ivMail;
+         Intrinsics.checkNotNullExpressionValue(mailIcon, "binding.ivMail");
+         this.jobDescText = this.binding.jobDescEmployees;
+         Intrinsics.checkNotNullExpressionValue(jobDescText, "binding.jobDescEmployees");
       }
 
       private static final void notifyMenuClick(EmployeeAdapter.EmployeeClickListener $listener, LoginItem $menu, View it) {

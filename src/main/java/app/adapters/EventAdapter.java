@@ -115,18 +115,14 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
       public EventViewHolder(@NotNull View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
-         EventListItemBinding viewBinding = EventListItemBinding.bind(view);
-         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
-         this.binding = viewBinding;
-         TextView textView = this.binding.reqEventList;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.reqEventlist");
-         this.requestText = textView;
-         textView = this.binding.createdEventList;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.createdeventlist");
-         this.createdText = textView;
-         TextView rangeView = this.binding.tvRangeList;
-         Intrinsics.checkNotNullExpressionValue(rangeView, "binding.tvRangelist");
-         this.rangeText = rangeView;
+         this.binding = EventListItemBinding.bind(view);
+         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+         this.requestText = this.binding.reqEventList;
+         Intrinsics.checkNotNullExpressionValue(requestText, "binding.reqEventlist");
+         this.createdText = this.binding.createdEventList;
+         Intrinsics.checkNotNullExpressionValue(createdText, "binding.createdeventlist");
+         this.rangeText = this.binding.tvRangeList;
+         Intrinsics.checkNotNullExpressionValue(rangeText, "binding.tvRangelist");
       }
 
       /**

@@ -101,18 +101,14 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         public LocationViewHolder(@NotNull View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            LocationBinding viewBinding = LocationBinding.bind(view);
-            Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
-            binding = viewBinding;
-            TextView textView = binding.locationText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLocation");
-            locationText = textView;
-            textView = binding.coordinateText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCoordinate");
-            coordinateText = textView;
-            textView = binding.timeText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTime");
-            timeText = textView;
+            binding = LocationBinding.bind(view);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+            locationText = binding.locationText;
+            Intrinsics.checkNotNullExpressionValue(locationText, "binding.tvLocation");
+            coordinateText = binding.coordinateText;
+            Intrinsics.checkNotNullExpressionValue(coordinateText, "binding.tvCoordinate");
+            timeText = binding.timeText;
+            Intrinsics.checkNotNullExpressionValue(timeText, "binding.tvTime");
         }
 
         public final void bind(@NotNull CheckedLocation menu) {

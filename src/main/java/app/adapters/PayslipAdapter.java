@@ -112,23 +112,18 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
       public PayslipViewHolder(@NotNull View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
-         PayslipItemBinding viewBinding = PayslipItemBinding.bind(view);
-         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
-         this.binding = viewBinding;
-         TextView textView = this.binding.requestStatusPayslip;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.requestStatusPayslip");
-         this.statusText = textView;
-         textView = this.binding.createdAtPayslip;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.createdAtPayslip");
-         this.createdText = textView;
+         this.binding = PayslipItemBinding.bind(view);
+         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+         this.statusText = this.binding.requestStatusPayslip;
+         Intrinsics.checkNotNullExpressionValue(statusText, "binding.requestStatusPayslip");
+         this.createdText = this.binding.createdAtPayslip;
+         Intrinsics.checkNotNullExpressionValue(createdText, "binding.createdAtPayslip");
          // Same view as statusText, so the "Open"/"Closed" label replaces the raw code written
          // earlier in bind.
-         TextView otherView = this.binding.requestStatusPayslip;
-         Intrinsics.checkNotNullExpressionValue(otherView, "binding.requestStatusPayslip");
-         this.statusLabel = otherView;
-         otherView = this.binding.detailPayslipButton;
-         Intrinsics.checkNotNullExpressionValue(otherView, "binding.detailpayslipbutton");
-         this.detailButton = otherView;
+         this.statusLabel = this.binding.requestStatusPayslip;
+         Intrinsics.checkNotNullExpressionValue(statusLabel, "binding.requestStatusPayslip");
+         this.detailButton = this.binding.detailPayslipButton;
+         Intrinsics.checkNotNullExpressionValue(detailButton, "binding.detailpayslipbutton");
       }
 
       private static final void notifyPayslipClick(PayslipAdapter.PayslipClickListener $listener, ArrayList<PayslipData> $menus, int position, View it) {

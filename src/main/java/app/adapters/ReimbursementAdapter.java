@@ -112,21 +112,16 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
       public ReimbursementViewHolder(@NotNull View view) {
          super(view);
          Intrinsics.checkNotNullParameter(view, "view");
-         ReimbursementItemBinding viewBinding = ReimbursementItemBinding.bind(view);
-         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
-         this.binding = viewBinding;
-         TextView textView = this.binding.reimbursementTypeRembes;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.reimbursementTypeRembes");
-         this.typeText = textView;
-         textView = this.binding.reimbursementStatusRembes;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.reimbursementStatusRembes");
-         this.statusText = textView;
-         textView = this.binding.createdAtRembes;
-         Intrinsics.checkNotNullExpressionValue(textView, "binding.createdAtRembes");
-         this.createdText = textView;
-         TextView detailView = this.binding.rembesRequestDetail;
-         Intrinsics.checkNotNullExpressionValue(detailView, "binding.rembesrequestdetail");
-         this.detailButton = detailView;
+         this.binding = ReimbursementItemBinding.bind(view);
+         Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
+         this.typeText = this.binding.reimbursementTypeRembes;
+         Intrinsics.checkNotNullExpressionValue(typeText, "binding.reimbursementTypeRembes");
+         this.statusText = this.binding.reimbursementStatusRembes;
+         Intrinsics.checkNotNullExpressionValue(statusText, "binding.reimbursementStatusRembes");
+         this.createdText = this.binding.createdAtRembes;
+         Intrinsics.checkNotNullExpressionValue(createdText, "binding.createdAtRembes");
+         this.detailButton = this.binding.rembesRequestDetail;
+         Intrinsics.checkNotNullExpressionValue(detailButton, "binding.rembesrequestdetail");
       }
 
       private static final void notifyReimbursementClick(ReimbursementAdapter.ReimbursementClickListener $listener, ArrayList<ReimbursItem> $menus, int position, View it) {
