@@ -35,13 +35,6 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
       this.items = new ArrayList();
    }
 
-   /**
-    * Gives the static click handler in the view holder access to this adapter's listener.
-    */
-   public static final AttendanceLogAdapter.OnAttendanceClickListener getListener(AttendanceLogAdapter adapter) {
-      return adapter.listener;
-   }
-
    @Override
    public int getItemCount() {
       return this.items.size();
@@ -84,9 +77,8 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
          this.dividerView = divider;
       }
 
-      private static final void onItemClicked(AttendanceLog menu, AttendanceLogAdapter adapter, View view) {
-         AttendanceLogAdapter.OnAttendanceClickListener clickListener = AttendanceLogAdapter.getListener(adapter);
-         clickListener.onAttendanceSelected(menu);
+      private final void onItemClicked(AttendanceLog menu, View view) {
+         listener.onAttendanceSelected(menu);
       }
 
       public final void bind(AttendanceLog menu) {
@@ -100,10 +92,7 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
             this.typeView.setText((CharSequence)"Clock Out");
          }
 
-         // The enclosing adapter is captured so the static handler can fetch its listener when the
-         // row is clicked.
-         AttendanceLogAdapter adapter = AttendanceLogAdapter.this;
-         this.itemView.setOnClickListener(view -> onItemClicked(menu, adapter, view));
+         this.itemView.setOnClickListener(view -> onItemClicked(menu, view));
       }
    }
 

@@ -79,13 +79,6 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
     }
 
     /**
-     * Static bridge the inner holder uses to reach getAddressFromLatLng.
-     */
-    public static final String resolveAddress(@NotNull LocationAdapter adapter, @NotNull LatLng latlong) {
-        return adapter.getAddressFromLatLng(latlong);
-    }
-
-    /**
      * Inner rather than static so bind can call back into the enclosing adapter.
      */
     public final class LocationViewHolder extends RecyclerView.ViewHolder {
@@ -118,7 +111,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             LatLng latlong=new LatLng(Double.parseDouble(menu.getCheckedLatitude()),Double.parseDouble(menu.getCheckedLongitude()));
             // Geocoding runs synchronously on the calling thread for every bind, including rebinds
             // while scrolling.
-            locationText.setText(resolveAddress(LocationAdapter.this,latlong));
+            locationText.setText(getAddressFromLatLng(latlong));
             coordinateText.setText((CharSequence)menu.getCheckedLatitude() + ", " + menu.getCheckedLongitude());
             timeText.setText((CharSequence)menu.getCreatedAt());
         }
