@@ -204,10 +204,8 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
          Intrinsics.checkNotNullExpressionValue(jobDescText, "binding.jobDescEmployees");
       }
 
-      private static final void notifyMenuClick(EmployeeAdapter.EmployeeClickListener $listener, LoginItem $menu, View it) {
-         Intrinsics.checkNotNullParameter($listener, "$listener");
-         Intrinsics.checkNotNullParameter($menu, "$menu");
-         $listener.onMenuClick($menu);
+      private static final void notifyMenuClick(EmployeeAdapter.EmployeeClickListener listener, LoginItem menu, View it) {
+         listener.onMenuClick(menu);
       }
 
       /**

@@ -89,7 +89,7 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -87,7 +87,7 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -126,10 +126,8 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
          Intrinsics.checkNotNullExpressionValue(detailButton, "binding.detailpayslipbutton");
       }
 
-      private static final void notifyPayslipClick(PayslipAdapter.PayslipClickListener $listener, ArrayList<PayslipData> $menus, int position, View it) {
-         Intrinsics.checkNotNullParameter($listener, "$listener");
-         Intrinsics.checkNotNullParameter($menus, "$menus");
-         $listener.onPayslipClick($menus, position);
+      private static final void notifyPayslipClick(PayslipAdapter.PayslipClickListener listener, ArrayList<PayslipData> menus, int position, View it) {
+         listener.onPayslipClick(menus, position);
       }
 
       /**

@@ -87,7 +87,7 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
       private Companion() {
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -124,10 +124,8 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
          Intrinsics.checkNotNullExpressionValue(detailButton, "binding.rembesrequestdetail");
       }
 
-      private static final void notifyReimbursementClick(ReimbursementAdapter.ReimbursementClickListener $listener, ArrayList<ReimbursItem> $menus, int position, View it) {
-         Intrinsics.checkNotNullParameter($listener, "$listener");
-         Intrinsics.checkNotNullParameter($menus, "$menus");
-         $listener.onReimbursementClick($menus, position);
+      private static final void notifyReimbursementClick(ReimbursementAdapter.ReimbursementClickListener listener, ArrayList<ReimbursItem> menus, int position, View it) {
+         listener.onReimbursementClick(menus, position);
       }
 
       /**
