@@ -87,9 +87,9 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
          // Only the exact code "CI" shows "Clock In". Any other value, null included, shows "Clock
          // Out".
          if (Objects.equals(menu.getCheckedType(), "CI")) {
-            this.typeView.setText((CharSequence)"Clock In");
+            this.typeView.setText("Clock In");
          } else {
-            this.typeView.setText((CharSequence)"Clock Out");
+            this.typeView.setText("Clock Out");
          }
 
          this.itemView.setOnClickListener(view -> onItemClicked(menu, view));

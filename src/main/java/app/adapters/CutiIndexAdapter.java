@@ -29,7 +29,7 @@ import app.timeoff.CutiIndexModel;
 public final class CutiIndexAdapter extends RecyclerView.Adapter<CutiIndexAdapter.CutiViewHolder> {
    // Shared by all instances; set through Companion.setListener
    private static CutiIndexAdapter.OnCutiClickListener listener;
-   public static final CutiIndexAdapter.CutiIndexCompanion Companion = new CutiIndexAdapter.CutiIndexCompanion((DefaultConstructorMarker)null);
+   public static final CutiIndexAdapter.CutiIndexCompanion Companion = new CutiIndexAdapter.CutiIndexCompanion(null);
    private Context context;
    private ArrayList<CutiIndexModel> items;
 
@@ -137,28 +137,28 @@ public final class CutiIndexAdapter extends RecyclerView.Adapter<CutiIndexAdapte
                   // the previous status's look.
                   if (Objects.equals(menus.get(position).getStatus(), "RH")) {
                      this.statusView.setTextColor(context.getColor(R.color.colorRed));
-                     this.statusView.setText((CharSequence)"Rejected By HR");
+                     this.statusView.setText("Rejected By HR");
                   } else if (Objects.equals(menus.get(position).getStatus(), "AP")) {
                      this.statusView.setTextColor(context.getColor(R.color.colorGreen));
-                     this.statusView.setText((CharSequence)"Approved");
+                     this.statusView.setText("Approved");
                   } else if (Objects.equals(menus.get(position).getStatus(), "AL")) {
                      this.statusView.setTextColor(context.getColor(R.color.colorOrange));
-                     this.statusView.setText((CharSequence)"Approved By Leader");
+                     this.statusView.setText("Approved By Leader");
                   } else if (Objects.equals(menus.get(position).getStatus(), "CL")) {
                      this.statusView.setTextColor(context.getColor(R.color.colorRed));
-                     this.statusView.setText((CharSequence)"Canceled");
+                     this.statusView.setText("Canceled");
                   } else {
                      // Any other status code, null included, is shown in red as "Rejected".
                      this.statusView.setTextColor(context.getColor(R.color.colorRed));
-                     this.statusView.setText((CharSequence)"Rejected");
+                     this.statusView.setText("Rejected");
                   }
                } else {
                   this.statusView.setTextColor(context.getColor(R.color.colorRed));
-                  this.statusView.setText((CharSequence)"Rejected");
+                  this.statusView.setText("Rejected");
                }
             } else {
                this.statusView.setTextColor(context.getColor(R.color.colorYellow));
-               this.statusView.setText((CharSequence)"Waiting For Approval");
+               this.statusView.setText("Waiting For Approval");
             }
 
             // Only the detail view opens the item. Each bind replaces its listener along with the

@@ -221,7 +221,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
          Intrinsics.checkNotNullExpressionValue(namefrontkaryyawan, "this as java.lang.String…ing(startIndex, endIndex)");
          // -1 when the name has no space; the initials step below depends on that.
          int indexspasi = StringsKt.indexOf(menu.getUserName(), " ", 0, false);
-         this.nameText.setText((CharSequence)menu.getUserName());
+         this.nameText.setText(menu.getUserName());
          TextView targetText;
          String text;
          // A null position is shown as "-" rather than left blank.
@@ -233,7 +233,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
             text = "-";
          }
 
-         targetText.setText((CharSequence)text);
+         targetText.setText(text);
          // Initials: first letter of the name plus the letter after the first space
          targetText = this.photoText;
          String fullName = menu.getUserName();
@@ -244,7 +244,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
          String name = indexspasi < 0 ? "" : StringsKt.take(fullName.substring(startIndex), 1);
          Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
          text = namefrontkaryyawan + name;
-         targetText.setText((CharSequence)text);
+         targetText.setText(text);
          // The row click hands over the LoginItem captured in this bind.
          this.itemView.setOnClickListener( view-> { notifyMenuClick(listener, menu, view); });
       }

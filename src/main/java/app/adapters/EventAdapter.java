@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
    @NotNull
-   public static final EventAdapter.Companion companion = new EventAdapter.Companion((DefaultConstructorMarker)null);
+   public static final EventAdapter.Companion companion = new EventAdapter.Companion(null);
    private ArrayList<CalendarEvent> events;
    @NotNull
    private Context context;
@@ -138,33 +138,33 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
             java.util.Date monthDate;
             // Dates arrive as yyyy-MM-dd and are reformatted with the default locale's month
             // names; a string that does not parse throws ParseException out of bind.
-            if (Intrinsics.areEqual(((CalendarEvent)menus.get(position)).getType(), "LV")) {
+            if (Intrinsics.areEqual(menus.get(position).getType(), "LV")) {
                // LV and BD rows show the person's name; EV rows show the event title instead.
-               this.requestText.setText((CharSequence)((CalendarEvent)menus.get(position)).getUserName());
+               this.requestText.setText(menus.get(position).getUserName());
                monthDateFormat = new SimpleDateFormat("dd MMM yyyy");
-               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((CalendarEvent)menus.get(position)).getStartDate());
-               java.util.Date createdDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((CalendarEvent)menus.get(position)).getEndDate());
+               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getStartDate());
+               java.util.Date createdDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getEndDate());
                TextView dateText = this.createdText;
                StringBuilder rangeBuilder = new StringBuilder();
                rangeBuilder.append(monthDateFormat.format(monthDate)).append(" - ");
                rangeBuilder.append(monthDateFormat.format(createdDate));
-               dateText.setText((CharSequence)rangeBuilder.toString());
-            } else if (Intrinsics.areEqual(((CalendarEvent)menus.get(position)).getType(), "BD")) {
-               this.requestText.setText((CharSequence)((CalendarEvent)menus.get(position)).getUserName());
+               dateText.setText(rangeBuilder.toString());
+            } else if (Intrinsics.areEqual(menus.get(position).getType(), "BD")) {
+               this.requestText.setText(menus.get(position).getUserName());
                // The year is dropped here, so only "dd MMM" is shown.
                monthDateFormat = new SimpleDateFormat("dd MMM");
-               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((CalendarEvent)menus.get(position)).getStartDate());
-               this.createdText.setText((CharSequence)monthDateFormat.format(monthDate));
-            } else if (Intrinsics.areEqual(((CalendarEvent)menus.get(position)).getType(), "EV")) {
-               this.requestText.setText((CharSequence)((CalendarEvent)menus.get(position)).getTitle());
+               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getStartDate());
+               this.createdText.setText(monthDateFormat.format(monthDate));
+            } else if (Intrinsics.areEqual(menus.get(position).getType(), "EV")) {
+               this.requestText.setText(menus.get(position).getTitle());
                monthDateFormat = new SimpleDateFormat("dd MMM yyyy");
-               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((CalendarEvent)menus.get(position)).getStartDate());
-               java.util.Date createdDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((CalendarEvent)menus.get(position)).getEndDate());
+               monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getStartDate());
+               java.util.Date createdDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getEndDate());
                TextView dateText = this.createdText;
                StringBuilder rangeBuilder = new StringBuilder();
                rangeBuilder.append(monthDateFormat.format(monthDate)).append(" - ");
                rangeBuilder.append(monthDateFormat.format(createdDate));
-               dateText.setText((CharSequence)rangeBuilder.toString());
+               dateText.setText(rangeBuilder.toString());
             }
          } catch (Throwable thrown) {
             // Passes every failure, including the not-null checks, up unchanged and unwrapped.

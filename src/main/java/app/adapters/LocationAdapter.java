@@ -112,8 +112,8 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             // Geocoding runs synchronously on the calling thread for every bind, including rebinds
             // while scrolling.
             locationText.setText(getAddressFromLatLng(latlong));
-            coordinateText.setText((CharSequence)menu.getCheckedLatitude() + ", " + menu.getCheckedLongitude());
-            timeText.setText((CharSequence)menu.getCreatedAt());
+            coordinateText.setText(menu.getCheckedLatitude() + ", " + menu.getCheckedLongitude());
+            timeText.setText(menu.getCreatedAt());
         }
 
     }

@@ -27,7 +27,7 @@ import app.model.response.NotifInboxItem;
 public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapter.InboxViewHolder> {
    // Shared by all instances; set through Companion.setListener
    private static MenuInboxAdapter.OnInboxClickListener listener;
-   public static final MenuInboxAdapter.MenuInboxCompanion Companion = new MenuInboxAdapter.MenuInboxCompanion((DefaultConstructorMarker)null);
+   public static final MenuInboxAdapter.MenuInboxCompanion Companion = new MenuInboxAdapter.MenuInboxCompanion(null);
    private Context context;
    private ArrayList<NotifInboxItem> items;
 

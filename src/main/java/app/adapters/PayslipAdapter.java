@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.PayslipViewHolder> {
    @NotNull
-   public static final PayslipAdapter.Companion companion = new PayslipAdapter.Companion((DefaultConstructorMarker)null);
+   public static final PayslipAdapter.Companion companion = new PayslipAdapter.Companion(null);
    private ArrayList<PayslipData> payslips;
    @NotNull
    private Context context;
@@ -139,17 +139,17 @@ public final class PayslipAdapter extends RecyclerView.Adapter<PayslipAdapter.Pa
             Intrinsics.checkNotNullParameter(menus, "menus");
             Intrinsics.checkNotNullParameter(listener, "listener");
             Intrinsics.checkNotNullParameter(context, "context");
-            this.statusText.setText((CharSequence)((PayslipData)menus.get(position)).getStatus());
-            this.createdText.setText((CharSequence)((PayslipData)menus.get(position)).getCreatedAt());
+            this.statusText.setText(menus.get(position).getStatus());
+            this.createdText.setText(menus.get(position).getCreatedAt());
             SimpleDateFormat monthDateFormat = new SimpleDateFormat("dd MMM yyyy");
             // createdAt must start with yyyy-MM-dd; otherwise ParseException leaves the raw value
             // shown and propagates out of bind. Month names follow the default locale.
-            java.util.Date monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((PayslipData)menus.get(position)).getCreatedAt());
-            this.createdText.setText((CharSequence)monthDateFormat.format(monthDate));
-            if (Intrinsics.areEqual(((PayslipData)menus.get(position)).getStatus(), "OP")) {
-               this.statusLabel.setText((CharSequence)"Open");
-            } else if (Intrinsics.areEqual(((PayslipData)menus.get(position)).getStatus(), "CL")) {
-               this.statusLabel.setText((CharSequence)"Closed");
+            java.util.Date monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getCreatedAt());
+            this.createdText.setText(monthDateFormat.format(monthDate));
+            if (Intrinsics.areEqual(menus.get(position).getStatus(), "OP")) {
+               this.statusLabel.setText("Open");
+            } else if (Intrinsics.areEqual(menus.get(position).getStatus(), "CL")) {
+               this.statusLabel.setText("Closed");
             }
 
             // The listener gets the list and position captured at this bind; a later bind replaces

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdapter.ReimbursementViewHolder> {
    @NotNull
-   public static final ReimbursementAdapter.Companion companion = new ReimbursementAdapter.Companion((DefaultConstructorMarker)null);
+   public static final ReimbursementAdapter.Companion companion = new ReimbursementAdapter.Companion(null);
    private ArrayList<ReimbursItem> reimbursements;
    @NotNull
    private Context context;
@@ -137,24 +137,24 @@ public final class ReimbursementAdapter extends RecyclerView.Adapter<Reimburseme
             Intrinsics.checkNotNullParameter(menus, "menus");
             Intrinsics.checkNotNullParameter(listener, "listener");
             Intrinsics.checkNotNullParameter(context, "context");
-            this.typeText.setText((CharSequence)((ReimbursItem)menus.get(position)).getType());
-            this.statusText.setText((CharSequence)((ReimbursItem)menus.get(position)).getStatus());
-            this.createdText.setText((CharSequence)((ReimbursItem)menus.get(position)).getCreatedAt());
+            this.typeText.setText(menus.get(position).getType());
+            this.statusText.setText(menus.get(position).getStatus());
+            this.createdText.setText(menus.get(position).getCreatedAt());
             SimpleDateFormat monthDateFormat = new SimpleDateFormat("dd MMM yyyy");
             // createdAt must start with yyyy-MM-dd; otherwise ParseException leaves the raw date
             // shown, skips the code mapping and the click listener, and propagates out of bind.
-            java.util.Date monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(((ReimbursItem)menus.get(position)).getCreatedAt());
-            this.createdText.setText((CharSequence)monthDateFormat.format(monthDate));
-            if (Intrinsics.areEqual(((ReimbursItem)menus.get(position)).getType(), "NP")) {
-               this.typeText.setText((CharSequence)"Non Project");
-            } else if (Intrinsics.areEqual(((ReimbursItem)menus.get(position)).getType(), "PJ")) {
-               this.typeText.setText((CharSequence)"Project");
+            java.util.Date monthDate = (new SimpleDateFormat("yyyy-MM-dd")).parse(menus.get(position).getCreatedAt());
+            this.createdText.setText(monthDateFormat.format(monthDate));
+            if (Intrinsics.areEqual(menus.get(position).getType(), "NP")) {
+               this.typeText.setText("Non Project");
+            } else if (Intrinsics.areEqual(menus.get(position).getType(), "PJ")) {
+               this.typeText.setText("Project");
             }
 
-            if (Intrinsics.areEqual(((ReimbursItem)menus.get(position)).getStatus(), "SB")) {
-               this.statusText.setText((CharSequence)"Submitted");
-            } else if (Intrinsics.areEqual(((ReimbursItem)menus.get(position)).getStatus(), "AP")) {
-               this.statusText.setText((CharSequence)"Approved");
+            if (Intrinsics.areEqual(menus.get(position).getStatus(), "SB")) {
+               this.statusText.setText("Submitted");
+            } else if (Intrinsics.areEqual(menus.get(position).getStatus(), "AP")) {
+               this.statusText.setText("Approved");
             }
 
             // The listener gets the list and position captured at this bind; a later bind replaces
