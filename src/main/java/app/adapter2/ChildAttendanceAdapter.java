@@ -51,9 +51,9 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
         }
         // Uses the position captured when the row was bound. The list must not change without a
         // rebind, or this reads another entry or goes out of range.
-        Object obj = this.listChild.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "listChild[position]");
-        itemClickListener.onItemClick((AttendanceLog) obj);
+        AttendanceLog attendanceLog = this.listChild.get(position);
+        Intrinsics.checkNotNullExpressionValue(attendanceLog, "listChild[position]");
+        itemClickListener.onItemClick(attendanceLog);
     }
 
     @Override

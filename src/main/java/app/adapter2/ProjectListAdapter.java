@@ -77,10 +77,10 @@ public final class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAd
         public final void bind(ProjectProgress projectProgress) {
             Intrinsics.checkNotNullParameter(projectProgress, "menu");
             // Whole-number part of the percentage only
-            String str = (String) StringsKt.split(projectProgress.getProgressPercentage(), new String[]{"."}, false, 0).get(0);
+            String wholePart = StringsKt.split(projectProgress.getProgressPercentage(), new String[]{"."}, false, 0).get(0);
             this.nameView.setText(projectProgress.getProjectName());
             // For example "42.75" is shown as "42 %" and "100" as "100 %".
-            this.percentageView.setText(str + " %");
+            this.percentageView.setText(wholePart + " %");
         }
     }
 }
