@@ -92,11 +92,11 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
             this.listHeaderModel.get(position).setExpand(false);
             // Context.getDrawable(int) needs API 21, and Context.getColor(int) needs API 23.
             holder.getExpandIcon().setBackground(this.context.getDrawable(R.drawable.expand));
-            holder.getChildContainer().setVisibility(8);
+            holder.getChildContainer().setVisibility(View.GONE);
         } else {
             this.listHeaderModel.get(position).setExpand(true);
             holder.getExpandIcon().setBackground(this.context.getDrawable(R.drawable.close_expand));
-            holder.getChildContainer().setVisibility(0);
+            holder.getChildContainer().setVisibility(View.VISIBLE);
         }
     }
 
@@ -142,7 +142,7 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         // shown another day.
         boolean expanded = this.listHeaderModel.get(position).isExpand();
         holder.getExpandIcon().setBackground(this.context.getDrawable(expanded ? R.drawable.close_expand : R.drawable.expand));
-        holder.getChildContainer().setVisibility(expanded ? 0 : 8);
+        holder.getChildContainer().setVisibility(expanded ? View.VISIBLE : View.GONE);
         // The handler captures this bind's position and holder, so it toggles the entry bound
         // here.
         holder.itemView.setOnClickListener(view -> toggleExpanded(position, holder, view));

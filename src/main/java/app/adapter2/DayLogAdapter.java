@@ -86,15 +86,15 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
 
     /**
      * The expanded flag lives on the day's model, not on the holder, and only the child list's
-     * visibility changes. Here 8 is View.GONE and 0 is View.VISIBLE.
+     * visibility changes.
      */
     private void toggleDetail(int position, DayLogViewHolder holder, View view) {
         if (this.listHeaderModel.get(position).isExpand()) {
             this.listHeaderModel.get(position).setExpand(false);
-            holder.getChildRecycler().setVisibility(8);
+            holder.getChildRecycler().setVisibility(View.GONE);
         } else {
             this.listHeaderModel.get(position).setExpand(true);
-            holder.getChildRecycler().setVisibility(0);
+            holder.getChildRecycler().setVisibility(View.VISIBLE);
         }
     }
 
@@ -124,13 +124,13 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
         // date. visibility carries the same GONE or VISIBLE to the three views set after this
         // branch.
         if (this.listHeaderModel.get(position).getData().isEmpty()) {
-            holder.getMasterLayout().setVisibility(8);
-            visibility = 8;
-            holder.getChildContainer().setVisibility(8);
+            holder.getMasterLayout().setVisibility(View.GONE);
+            visibility = View.GONE;
+            holder.getChildContainer().setVisibility(View.GONE);
         } else {
-            holder.getChildContainer().setVisibility(0);
-            visibility = 0;
-            holder.getMasterLayout().setVisibility(0);
+            holder.getChildContainer().setVisibility(View.VISIBLE);
+            visibility = View.VISIBLE;
+            holder.getMasterLayout().setVisibility(View.VISIBLE);
         }
         holder.getCoTimeView().setVisibility(visibility);
         holder.getCiTimeView().setVisibility(visibility);

@@ -90,7 +90,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
       PackageManager packageManager = this.context.getPackageManager();
 
       try {
-         packageManager.getPackageInfo("com.whatsapp", 128);
+         packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
          String message = URLEncoder.encode("", "utf-8");
          String url = "https://api.whatsapp.com/send?phone=" + PhoneNumberFormatter.INSTANCE.formatPhoneNumber(wanumber) + "&text=" + message;
          Log.wtf("KaryawanAdapter", "Isi redirect msg whatsapp..." + url);
@@ -99,7 +99,7 @@ public final class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.
          whatsappIntent.setPackage("com.whatsapp");
          this.context.startActivity(Intent.createChooser(whatsappIntent, ""));
       } catch (PackageManager.NameNotFoundException e) {
-         Toast.makeText(this.context, "WhatsApp not Installed", 0).show();
+         Toast.makeText(this.context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
       } catch (UnsupportedEncodingException e) {
          e.printStackTrace();
          Log.wtf("KaryawanAdapter", "Failedd to encode whatsapp message....");

@@ -98,8 +98,7 @@ public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapte
          // Unread ("N") messages are highlighted in bold, read ("Y") ones are greyed out
          if (menu.get(position).getIsRead().equals("N")) {
             this.descView.setTextColor(context.getColor(R.color.colorBottomnav1));
-            // Style 1 is Typeface.BOLD.
-            this.descView.setTypeface((Typeface)null, 1);
+            this.descView.setTypeface((Typeface)null, Typeface.BOLD);
          } else if (menu.get(position).getIsRead().equals("Y")) {
             this.descView.setTextColor(context.getColor(R.color.colorDarkGrey));
             this.descView.setTypeface((Typeface)null, Typeface.NORMAL);

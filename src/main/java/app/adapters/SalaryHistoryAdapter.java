@@ -79,8 +79,8 @@ public final class SalaryHistoryAdapter extends RecyclerView.Adapter<SalaryHisto
       public final void bind(SalaryData menu, int position, List<SalaryData> listSalary, Context context, HistoryFragment historyFragment) {
          // The last row has no divider below it
          if (listSalary.get(position).equals(listSalary.get(listSalary.size() - 1))) {
-            // 8 is View.GONE, so the hidden divider takes no space.
-            this.dividerView.setVisibility(8);
+            // GONE, so the hidden divider takes no space.
+            this.dividerView.setVisibility(View.GONE);
          } else {
             // Both branches are needed because holders are recycled; without this, a reused row
             // could keep a hidden divider.
