@@ -114,21 +114,19 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
             }
             this.nameView.setText(projectAssignment.getProjectName());
             this.progressView.setText(String.valueOf(this.seekBar.getProgress()));
-            SeekBar seekBar = this.seekBar;
-            final ProjectSeekAdapter projectSeekAdapter = ProjectSeekAdapter.this;
             // Setting a new listener on each bind keeps a recycled holder reporting for its
             // current assignment only.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                 @Override
-                public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     ProjectSeekAdapter.ProjectSeekViewHolder.this.progressView.setText(String.valueOf(progress));
                     // The listener hears the unclamped value first and then the clamped one.
                     // setProgress in clampOtherProgress re-enters this method synchronously with
                     // the limit. The second pass stops because the progress no longer exceeds it.
-                    projectSeekAdapter.mListener.onProgressChanged(projectAssignment.getAssignId(), progress);
-                    HashMap map = projectSeekAdapter.projectMap;
+                    ProjectSeekAdapter.this.mListener.onProgressChanged(projectAssignment.getAssignId(), progress);
+                    HashMap map = ProjectSeekAdapter.this.projectMap;
                     if (map == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("projectMap");
                         map = null;
@@ -140,13 +138,13 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar seekBar2) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 }
 
                 @Override
-                public void onStopTrackingTouch(SeekBar seekBar2) {
-                    Intrinsics.checkNotNullParameter(seekBar2, "seekBar");
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 }
             });
             // Set after the new listener, so a recycled holder shows this assignment's progress.
