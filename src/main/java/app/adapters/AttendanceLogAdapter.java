@@ -67,13 +67,13 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
 
       public AttendanceViewHolder(View view) {
          super(view);
-         AttendanceLogItemBinding binding2 = AttendanceLogItemBinding.bind(view);
-         this.binding = binding2;
-         TextView text = binding2.timeAttendanceLog;
+         AttendanceLogItemBinding it = AttendanceLogItemBinding.bind(view);
+         this.binding = it;
+         TextView text = it.timeAttendanceLog;
          this.timeView = text;
-         text = binding2.typeAttendance;
+         text = it.typeAttendance;
          this.typeView = text;
-         View divider = binding2.divider;
+         View divider = it.divider;
          this.dividerView = divider;
       }
 
