@@ -35,16 +35,16 @@ public final class AttendanceApprovalAdapter extends RecyclerView.Adapter<Attend
      */
     private static AttendanceApprovalListener listener;
     private ArrayList<AttendanceItem> attendances;
-    private AttendanceApprovalFragment context;
+    private AttendanceApprovalFragment fragment;
 
     public interface AttendanceApprovalListener {
         void onItemClick(ArrayList<AttendanceItem> menu, int position);
     }
 
-    public AttendanceApprovalAdapter(ArrayList<AttendanceItem> listAttendanceresults, AttendanceApprovalFragment context) {
+    public AttendanceApprovalAdapter(ArrayList<AttendanceItem> listAttendanceresults, AttendanceApprovalFragment fragment) {
 
         this.attendances = listAttendanceresults;
-        this.context = context;
+        this.fragment = fragment;
     }
 
     /**

@@ -45,7 +45,7 @@ public final class TimeOffApprovalAdapter
     public static final Companion Companion = new Companion();
 
     private ArrayList<ApprovalItem> items;
-    private TimeOffApprovalFragment context;
+    private TimeOffApprovalFragment fragment;
 
     /**
      * Listener contract for received item taps.
@@ -179,9 +179,9 @@ public final class TimeOffApprovalAdapter
     }
 
     public TimeOffApprovalAdapter(ArrayList<ApprovalItem> listTimeOffResults,
-                                  TimeOffApprovalFragment context) {
+                                  TimeOffApprovalFragment fragment) {
         this.items = listTimeOffResults;
-        this.context = context;
+        this.fragment = fragment;
     }
 
     /**
