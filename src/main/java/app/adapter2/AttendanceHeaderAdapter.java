@@ -49,18 +49,18 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      */
     private final String buildCheckInTime(List<AttendanceLog> list) {
         int size = list.size();
-        String reformatDate = "";
+        String time = "";
         for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") && list.get(i).getCheckedTime() != null) {
                 return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
             if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") || list.get(i).getCheckedTime() != null) {
-                reformatDate = "-";
+                time = "-";
             } else {
-                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                time = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
         }
-        return reformatDate;
+        return time;
     }
 
     /**
@@ -69,18 +69,18 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
      */
     private final String buildCheckOutTime(List<AttendanceLog> list) {
         int size = list.size();
-        String reformatDate = "";
+        String time = "";
         for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CO") && list.get(i).getCheckedTime() != null) {
                 return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
             if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CO") || list.get(i).getCheckedTime() != null) {
-                reformatDate = "-";
+                time = "-";
             } else {
-                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                time = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
         }
-        return reformatDate;
+        return time;
     }
 
     /**
@@ -110,10 +110,10 @@ public final class AttendanceHeaderAdapter extends RecyclerView.Adapter<Attendan
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The result must not be null, because a switch on a null String throws
         // NullPointerException.
-        String reformatDate = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEE");
-        Log.wtf("HeaderAdaptor", "Test The Day : " + reformatDate);
+        String day = DateFormatHolder.formatter.reformatDate(this.listHeaderModel.get(position).getDate(), "yyyy-MM-dd", "EEE");
+        Log.wtf("HeaderAdaptor", "Test The Day : " + day);
         // Weekend days (Indonesian and English short names) are shown in red
-        switch (reformatDate) {
+        switch (day) {
             // Matching is exact and case-sensitive. Any other spelling of a weekend day falls
             // through to black.
             case "Min":

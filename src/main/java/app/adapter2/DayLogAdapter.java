@@ -52,18 +52,18 @@ public final class DayLogAdapter extends RecyclerView.Adapter<DayLogAdapter.DayL
      */
     private final String buildCheckInTime(List<AttendanceLog> list) {
         int size = list.size();
-        String reformatDate = "";
+        String time = "";
         for (int i = 0; i < size; i++) {
             if (Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") && list.get(i).getCheckedTime() != null) {
                 return DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
             if (!Intrinsics.areEqual(list.get(i).getCheckedType(), "CI") || list.get(i).getCheckedTime() != null) {
-                reformatDate = "-";
+                time = "-";
             } else {
-                reformatDate = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
+                time = DateFormatHolder.formatter.reformatDate(list.get(i).getCheckedTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
             }
         }
-        return reformatDate;
+        return time;
     }
 
     // Only the last entry of the day is considered for the clock-out time
