@@ -158,9 +158,9 @@ public final class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistory
 
             // All three listeners are set on every bind, whatever their visibility. Each passes
             // the item id as a string.
-            cancelView.setOnClickListener(view -> historyFragment.approveLembur(String.valueOf(menu.getId())));
-            approveView.setOnClickListener(view -> historyFragment.approveCutiWithMap(String.valueOf(menu.getId())));
-            rejectView.setOnClickListener(view -> historyFragment.approveRembesWithMap(String.valueOf(menu.getId())));
+            cancelView.setOnClickListener(view -> historyFragment.cancelAsset(String.valueOf(menu.getId())));
+            approveView.setOnClickListener(view -> historyFragment.approveAsset(String.valueOf(menu.getId())));
+            rejectView.setOnClickListener(view -> historyFragment.rejectAsset(String.valueOf(menu.getId())));
         }
     }
 }

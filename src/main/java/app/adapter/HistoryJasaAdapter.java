@@ -176,9 +176,9 @@ public final class HistoryJasaAdapter
 
             // All three listeners are attached regardless of visibility. The id is passed to the
             // fragment as a string via String.valueOf.
-            cancelButton.setOnClickListener(v -> historyFrag.approveRembesJasa(String.valueOf(menu.getId())));
-            approveButton.setOnClickListener(v -> historyFrag.approveRembesById(String.valueOf(menu.getId())));
-            rejectButton.setOnClickListener(v -> historyFrag.approveCutiById(String.valueOf(menu.getId())));
+            cancelButton.setOnClickListener(v -> historyFrag.cancelTransport(String.valueOf(menu.getId())));
+            approveButton.setOnClickListener(v -> historyFrag.approveTransport(String.valueOf(menu.getId())));
+            rejectButton.setOnClickListener(v -> historyFrag.rejectTransport(String.valueOf(menu.getId())));
         }
 
     }

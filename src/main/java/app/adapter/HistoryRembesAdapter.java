@@ -175,9 +175,9 @@ public final class HistoryRembesAdapter
 
             // All three listeners are attached regardless of visibility. The id is passed to the
             // fragment as a string via String.valueOf.
-            cancelButton.setOnClickListener(v -> historyFragment.cancelRembesKerja(String.valueOf(menu.getId())));
-            approveButton.setOnClickListener(v -> historyFragment.approveRembesByCode(String.valueOf(menu.getId())));
-            rejectButton.setOnClickListener(v -> historyFragment.approveRembesWithMapType(String.valueOf(menu.getId())));
+            cancelButton.setOnClickListener(v -> historyFragment.cancelReimburse(String.valueOf(menu.getId())));
+            approveButton.setOnClickListener(v -> historyFragment.approveReimburse(String.valueOf(menu.getId())));
+            rejectButton.setOnClickListener(v -> historyFragment.rejectReimburse(String.valueOf(menu.getId())));
         }
 
     }

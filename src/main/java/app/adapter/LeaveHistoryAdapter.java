@@ -166,9 +166,9 @@ public final class LeaveHistoryAdapter extends RecyclerView.Adapter<LeaveHistory
 
             // All three listeners are set on every bind, whatever their visibility. Each passes
             // the item id as a string.
-            cancelView.setOnClickListener(view -> historyFragment.rejectItem(String.valueOf(menu.getId())));
-            approveView.setOnClickListener(view -> historyFragment.approveCutiWithMapType(String.valueOf(menu.getId())));
-            rejectView.setOnClickListener(view -> historyFragment.approveCutiByType(String.valueOf(menu.getId())));
+            cancelView.setOnClickListener(view -> historyFragment.cancelLeave(String.valueOf(menu.getId())));
+            approveView.setOnClickListener(view -> historyFragment.approveLeave(String.valueOf(menu.getId())));
+            rejectView.setOnClickListener(view -> historyFragment.rejectLeave(String.valueOf(menu.getId())));
         }
     }
 }

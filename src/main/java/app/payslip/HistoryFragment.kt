@@ -112,7 +112,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     lateinit var posisi: String
 
     /**
-     * GA approval list for overtime. Reloaded after approveCutiWithMap and approveRembesWithMap
+     * GA approval list for overtime. Reloaded after approveAsset and rejectAsset
      * succeed. It does not check for an empty list, so after hideProgress the screen keeps
      * whatever state it had.
      */
@@ -188,7 +188,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * HRD approval list for leave. Reloaded after approveCutiWithMapType and approveCutiByType
+     * HRD approval list for leave. Reloaded after approveLeave and rejectLeave
      * succeed. There is no empty-list check, as in the other GA loaders.
      */
     private fun loadHrdLeave() {
@@ -246,7 +246,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * GA approval list for reimburse. Reloaded after approveCutiById and approveRembesById
+     * GA approval list for reimburse. Reloaded after rejectTransport and approveTransport
      * succeed.
      */
     private fun loadGaReimburse() {
@@ -304,8 +304,8 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * GA approval list for advance. Reloaded after approveRembesByCode and
-     * approveRembesWithMapType succeed.
+     * GA approval list for advance. Reloaded after approveReimburse and
+     * rejectReimburse succeed.
      */
     private fun loadGaAdvance() {
         if (ConnectivityChecker.isConnected(activity)) {
@@ -428,7 +428,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * The user's own overtime history, requested by userId. Reloaded after approveLembur succeeds.
+     * The user's own overtime history, requested by userId. Reloaded after cancelAsset succeeds.
      */
     private fun loadOvertimeHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
@@ -490,7 +490,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * The user's own leave history, requested by userId. Reloaded after rejectItem succeeds.
+     * The user's own leave history, requested by userId. Reloaded after cancelLeave succeeds.
      */
     private fun loadLeaveHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
@@ -552,7 +552,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     }
     /**
-     * The user's own reimburse history, requested by userId. Reloaded after approveRembesJasa
+     * The user's own reimburse history, requested by userId. Reloaded after cancelTransport
      * succeeds.
      */
     private fun loadReimburseHistory() {
@@ -616,7 +616,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * The user's own advance history, requested by userId. Reloaded after cancelRembesKerja
+     * The user's own advance history, requested by userId. Reloaded after cancelReimburse
      * succeeds.
      */
     private fun loadAdvanceHistory() {
@@ -906,7 +906,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /*GA APPROVAL ACTION*/
-    fun approveCutiWithMap(itemID: String) {
+    fun approveAsset(itemID: String) {
         // Sends approveAsset with the approver name under approverKey and the id under itemIdKey.
         // On "0000" it reloads the GA overtime list. Other codes are only logged, with no toast.
         // An empty code only hides progress.
@@ -959,7 +959,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends approveLeave. Here the id goes under itemTypeKey, not itemIdKey. On "0000" it reloads
      * the HRD leave list. Other codes are only logged.
      */
-    fun approveCutiWithMapType(itemID: String) {
+    fun approveLeave(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1005,7 +1005,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends rejectTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
      * list. Other codes are only logged.
      */
-    fun approveCutiById(itemID: String) {
+    fun rejectTransport(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1051,7 +1051,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends rejectLeave with the id under itemTypeKey. On "0000" it reloads the HRD leave list.
      * Other codes are only logged.
      */
-    fun approveCutiByType(itemID: String) {
+    fun rejectLeave(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1098,7 +1098,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * overtime history. Unlike the map-based actions, other codes and empty codes are shown in
      * toasts.
      */
-    fun approveLembur(itemID: String) {
+    fun cancelAsset(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
@@ -1148,7 +1148,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends cancelTransport with the bare itemID. On "0000" it reloads the user's reimburse
      * history. Other codes and empty codes are shown in toasts.
      */
-    fun approveRembesJasa(itemID: String) {
+    fun cancelTransport(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
@@ -1198,7 +1198,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends approveTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
      * list. Other codes are only logged.
      */
-    fun approveRembesById(itemID: String) {
+    fun approveTransport(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1244,7 +1244,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends approveReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
      * list. Other codes are only logged.
      */
-    fun approveRembesByCode(itemID: String) {
+    fun approveReimburse(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1290,7 +1290,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends rejectAsset with approverKey and itemIdKey. On "0000" it reloads the GA overtime list.
      * Other codes are only logged.
      */
-    fun approveRembesWithMap(itemID: String) {
+    fun rejectAsset(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1336,7 +1336,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends rejectReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
      * list. Other codes are only logged.
      */
-    fun approveRembesWithMapType(itemID: String) {
+    fun rejectReimburse(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val params = HashMap<String, String>()
@@ -1382,7 +1382,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends cancelLeave with the bare itemID. On "0000" it reloads the user's leave history. Other
      * codes and empty codes are shown in toasts.
      */
-    fun rejectItem(itemID: String) {
+    fun cancelLeave(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
@@ -1432,7 +1432,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Sends cancelReimburse with the bare itemID. On "0000" it reloads the user's advance history.
      * Other codes and empty codes are shown in toasts.
      */
-    fun cancelRembesKerja(itemID: String) {
+    fun cancelReimburse(itemID: String) {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro =
