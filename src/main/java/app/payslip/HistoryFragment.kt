@@ -63,14 +63,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Each call is kept in a field only so the cancel block in X0 can cancel it. Starting the same
      * load again overwrites the field, so only the latest call of each kind can still be canceled.
      */
-    private var overtimeCall: ApiCall<AssetDetailResponse>? = null
-    private var reimburseCall: ApiCall<TransportDetailResponse>? = null
-    private var advanceCall: ApiCall<ReimburseDetailResponse>? = null
-    private var tripCall: ApiCall<AbsenceResponse>? = null
+    private var assetCall: ApiCall<AssetDetailResponse>? = null
+    private var transportCall: ApiCall<TransportDetailResponse>? = null
+    private var reimburseCall: ApiCall<ReimburseDetailResponse>? = null
+    private var absenceCall: ApiCall<AbsenceResponse>? = null
     private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
-    private var gaOvertimeCall: ApiCall<AssetGaResponse>? = null
-    private var gaReimburseCall: ApiCall<TransportGaResponse>? = null
-    private var gaAdvanceCall: ApiCall<ReimburseGaResponse>? = null
+    private var gaAssetCall: ApiCall<AssetGaResponse>? = null
+    private var gaTransportCall: ApiCall<TransportGaResponse>? = null
+    private var gaReimburseCall: ApiCall<ReimburseGaResponse>? = null
     /**
      * One field is shared by every approve, reject and cancel action. Starting a second action
      * before the first returns leaves the first out of reach of the cancel block.
@@ -80,14 +80,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     /*VARIABELS*/
     private var leaveList = ArrayList<LeaveItem>()
     /**
-     * leaveList is filled by both loadHrdLeave and loadLeaveHistory. overtimeList, advanceList and
-     * reimburseList are each shared the same way by a GA loader and a user loader. Only one list
+     * leaveList is filled by both loadHrdLeave and loadLeaveHistory. assetList, reimburseList and
+     * transportList are each shared the same way by a GA loader and a user loader. Only one list
      * type is shown per typeMenu.
      */
-    private var overtimeList = ArrayList<AssetItem>()
-    private var advanceList = ArrayList<ReimburseItem>()
-    private var reimburseList = ArrayList<TransportItem>()
-    private var tripList = ArrayList<AbsenceItem>()
+    private var assetList = ArrayList<AssetItem>()
+    private var reimburseList = ArrayList<ReimburseItem>()
+    private var transportList = ArrayList<TransportItem>()
+    private var absenceList = ArrayList<AbsenceItem>()
     private var pendingList = ArrayList<Any>()
     /**
      * Filled only by loadSlipHistory from six fixed rows, never from the network.
@@ -112,17 +112,17 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     lateinit var posisi: String
 
     /**
-     * GA approval list for overtime. Reloaded after approveAsset and rejectAsset
+     * GA approval list for asset. Reloaded after approveAsset and rejectAsset
      * succeed. It does not check for an empty list, so after hideProgress the screen keeps
      * whatever state it had.
      */
-    private fun loadGaOvertime() {
+    private fun loadGaAsset() {
         // When offline, no progress is shown and no call is stored; only a short toast appears.
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            gaOvertimeCall = retro.getAssetGaData()
-            gaOvertimeCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
+            gaAssetCall = retro.getAssetGaData()
+            gaAssetCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
                 override fun onResponse(
                     call: ApiCall<AssetGaResponse?>,
                     response: ApiResponse<AssetGaResponse?>
@@ -142,19 +142,19 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                             // Each load starts from a new empty list, so a reload after an
                             // approval shows only the latest server rows and never appends to the
                             // earlier ones.
-                            overtimeList = ArrayList()
-                            overtimeList.addAll(response.body()!!.data!!)
+                            assetList = ArrayList()
+                            assetList.addAll(response.body()!!.data!!)
 
                             // Rows are shown in the reverse of the server's order. A response of
                             // [A, B, C] is displayed as C, B, A.
-                            Collections.reverse(overtimeList)
+                            Collections.reverse(assetList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             // The layout manager and adapter are set again on every successful
                             // load, so a reload replaces the whole list on screen.
                             binding.historyRequestList.adapter = AssetHistoryAdapter(
-                                overtimeList,
+                                assetList,
                                 activity!!,
                                 this@HistoryFragment
                             )
@@ -246,15 +246,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * GA approval list for reimburse. Reloaded after rejectTransport and approveTransport
+     * GA approval list for transport. Reloaded after rejectTransport and approveTransport
      * succeed.
      */
-    private fun loadGaReimburse() {
+    private fun loadGaTransport() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            gaReimburseCall = retro.getTransportGaData()
-            gaReimburseCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
+            gaTransportCall = retro.getTransportGaData()
+            gaTransportCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
                 override fun onResponse(
                     call: ApiCall<TransportGaResponse?>,
                     response: ApiResponse<TransportGaResponse?>
@@ -263,15 +263,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            reimburseList = ArrayList()
-                            reimburseList.addAll(response.body()!!.data!!)
+                            transportList = ArrayList()
+                            transportList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(reimburseList)
+                            Collections.reverse(transportList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryJasaAdapter(
-                                reimburseList,
+                                transportList,
                                 activity!!,
                                 this@HistoryFragment
                             )
@@ -304,15 +304,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * GA approval list for advance. Reloaded after approveReimburse and
+     * GA approval list for reimburse. Reloaded after approveReimburse and
      * rejectReimburse succeed.
      */
-    private fun loadGaAdvance() {
+    private fun loadGaReimburse() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            gaAdvanceCall = retro.getReimburseGaData()
-            gaAdvanceCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
+            gaReimburseCall = retro.getReimburseGaData()
+            gaReimburseCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
                 override fun onResponse(
                     call: ApiCall<ReimburseGaResponse?>,
                     response: ApiResponse<ReimburseGaResponse?>
@@ -321,15 +321,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            advanceList = ArrayList()
-                            advanceList.addAll(response.body()!!.data!!)
+                            reimburseList = ArrayList()
+                            reimburseList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(advanceList)
+                            Collections.reverse(reimburseList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryRembesAdapter(
-                                advanceList,
+                                reimburseList,
                                 activity!!,
                                 this@HistoryFragment
                             )
@@ -365,14 +365,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      * Runs for absenceType. It is the only loader whose adapter takes no context, and it registers
      * this fragment as the listener that opens the detail page.
      */
-    private fun loadTripHistory() {
+    private fun loadAbsenceHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             // A null userId is sent as the text "null" through toString(), not as an empty value.
             // The same holds for the other user history loads.
-            tripCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
-            tripCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
+            absenceCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
+            absenceCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
                 override fun onResponse(
                     call: ApiCall<AbsenceResponse?>,
                     response: ApiResponse<AbsenceResponse?>
@@ -381,20 +381,20 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            tripList = ArrayList()
-                            tripList.addAll(response.body()!!.data!!)
+                            absenceList = ArrayList()
+                            absenceList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(tripList)
+                            Collections.reverse(absenceList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter =
-                                AbsenceHistoryAdapter(tripList, this@HistoryFragment)
+                                AbsenceHistoryAdapter(absenceList, this@HistoryFragment)
 
                             // Only the user history loads switch between the error state and the
                             // content list. An empty list shows the error state. The GA approval
                             // loads never do this.
-                            if (tripList.size == 0)
+                            if (absenceList.size == 0)
                                 showError()
                             else
                                 showContentList()
@@ -428,14 +428,14 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * The user's own overtime history, requested by userId. Reloaded after cancelAsset succeeds.
+     * The user's own asset history, requested by userId. Reloaded after cancelAsset succeeds.
      */
-    private fun loadOvertimeHistory() {
+    private fun loadAssetHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            overtimeCall = retro.getAssetDetail(SessionPrefs.userId.toString())
-            overtimeCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
+            assetCall = retro.getAssetDetail(SessionPrefs.userId.toString())
+            assetCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<AssetDetailResponse?>,
                     response: ApiResponse<AssetDetailResponse?>
@@ -444,19 +444,19 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            overtimeList = ArrayList()
-                            overtimeList.addAll(response.body()!!.data!!)
+                            assetList = ArrayList()
+                            assetList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(overtimeList)
+                            Collections.reverse(assetList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = AssetHistoryAdapter(
-                                overtimeList,
+                                assetList,
                                 activity!!,
                                 this@HistoryFragment
                             )
-                            if (overtimeList.size == 0)
+                            if (assetList.size == 0)
                                 showError()
                             else
                                 showContentList()
@@ -552,15 +552,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     }
     /**
-     * The user's own reimburse history, requested by userId. Reloaded after cancelTransport
+     * The user's own transport history, requested by userId. Reloaded after cancelTransport
      * succeeds.
      */
-    private fun loadReimburseHistory() {
+    private fun loadTransportHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            reimburseCall = retro.getTransportDetail(SessionPrefs.userId.toString())
-            reimburseCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
+            transportCall = retro.getTransportDetail(SessionPrefs.userId.toString())
+            transportCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<TransportDetailResponse?>,
                     response: ApiResponse<TransportDetailResponse?>
@@ -569,20 +569,20 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            reimburseList = ArrayList()
-                            reimburseList.addAll(response.body()!!.data!!)
+                            transportList = ArrayList()
+                            transportList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(reimburseList)
+                            Collections.reverse(transportList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryJasaAdapter(
-                                reimburseList,
+                                transportList,
                                 activity!!,
                                 this@HistoryFragment
                             )
 
-                            if (reimburseList.size == 0)
+                            if (transportList.size == 0)
                                 showError()
                             else
                                 showContentList()
@@ -616,15 +616,15 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * The user's own advance history, requested by userId. Reloaded after cancelReimburse
+     * The user's own reimburse history, requested by userId. Reloaded after cancelReimburse
      * succeeds.
      */
-    private fun loadAdvanceHistory() {
+    private fun loadReimburseHistory() {
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            advanceCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
-            advanceCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
+            reimburseCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
+            reimburseCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
                 override fun onResponse(
                     call: ApiCall<ReimburseDetailResponse?>,
                     response: ApiResponse<ReimburseDetailResponse?>
@@ -633,20 +633,20 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            advanceList = ArrayList()
-                            advanceList.addAll(response.body()!!.data!!)
+                            reimburseList = ArrayList()
+                            reimburseList.addAll(response.body()!!.data!!)
 
-                            Collections.reverse(advanceList)
+                            Collections.reverse(reimburseList)
 
                             /*set LIST MENU ON RECYCLER VIEW*/
                             binding.historyRequestList.layoutManager = LinearLayoutManager(activity)
                             binding.historyRequestList.adapter = HistoryRembesAdapter(
-                                advanceList,
+                                reimburseList,
                                 activity!!,
                                 this@HistoryFragment
                             )
 
-                            if (advanceList.size == 0)
+                            if (reimburseList.size == 0)
                                 showError()
                             else
                                 showContentList()
@@ -761,29 +761,29 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (leaveCall != null) {
             leaveCall!!.cancel()
         }
-        if (overtimeCall != null) {
-            overtimeCall!!.cancel()
+        if (assetCall != null) {
+            assetCall!!.cancel()
+        }
+        if (transportCall != null) {
+            transportCall!!.cancel()
         }
         if (reimburseCall != null) {
             reimburseCall!!.cancel()
         }
-        if (advanceCall != null) {
-            advanceCall!!.cancel()
-        }
-        if (tripCall != null) {
-            tripCall!!.cancel()
+        if (absenceCall != null) {
+            absenceCall!!.cancel()
         }
         if (hrdLeaveCall != null) {
             hrdLeaveCall!!.cancel()
         }
-        if (gaOvertimeCall != null) {
-            gaOvertimeCall!!.cancel()
+        if (gaAssetCall != null) {
+            gaAssetCall!!.cancel()
+        }
+        if (gaTransportCall != null) {
+            gaTransportCall!!.cancel()
         }
         if (gaReimburseCall != null) {
             gaReimburseCall!!.cancel()
-        }
-        if (gaAdvanceCall != null) {
-            gaAdvanceCall!!.cancel()
         }
         if (approveCall != null) {
             approveCall!!.cancel()
@@ -830,7 +830,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
      */
     private fun loadContentByType() {
         if (typeMenu == AppConstants.AttendanceLogKeys.absenceType)
-            loadTripHistory()
+            loadAbsenceHistory()
         if (typeMenu == AppConstants.AttendanceLogKeys.tripType) {
 
         }
@@ -858,21 +858,37 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
         if (typeMenu == AppConstants.AttendanceLogKeys.assetType) {
             /*CHECK IF APPROVE ASSERT*/
             if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
-                loadGaOvertime()
+                loadGaAsset()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
                 showError()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
                 showError()
             } else {
                 if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
-                    loadOvertimeHistory()
+                    loadAssetHistory()
             }
 
         }
-        // Same rules as overtime: GA position for the approval list, own reimburse history on the
+        // Same rules as asset: GA position for the approval list, own transport history on the
         // my-request page.
         if (typeMenu == AppConstants.AttendanceLogKeys.transportType) {
             /*CHECK IF APPROVE TRANSPORT*/
+            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
+                loadGaTransport()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
+                showError()
+            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
+                showError()
+            } else {
+                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
+                    loadTransportHistory()
+            }
+
+        }
+        // Same rules as asset: GA position for the approval list, own reimburse history on the
+        // my-request page.
+        if (typeMenu == AppConstants.AttendanceLogKeys.reimbursementType) {
+            /*CHECK IF APPROVE REIMBURSE*/
             if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
                 loadGaReimburse()
             } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
@@ -885,22 +901,6 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             }
 
         }
-        // Same rules as overtime: GA position for the approval list, own advance history on the
-        // my-request page.
-        if (typeMenu == AppConstants.AttendanceLogKeys.reimbursementType) {
-            /*CHECK IF APPROVE REIMBURSE*/
-            if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() == "GA") {
-                loadGaAdvance()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user != AppConstants.AttendanceLogKeys.userApprover) {
-                showError()
-            } else if (page == AppConstants.AttendanceLogKeys.pageApproval && user == AppConstants.AttendanceLogKeys.userApprover && posisi.uppercase() != "GA") {
-                showError()
-            } else {
-                if (page == AppConstants.AttendanceLogKeys.pageMyRequest && (user == AppConstants.AttendanceLogKeys.userApprover || user == AppConstants.AttendanceLogKeys.userAlt))
-                    loadAdvanceHistory()
-            }
-
-        }
         if (typeMenu == AppConstants.AttendanceLogKeys.slipType)
             loadSlipHistory()
     }
@@ -908,7 +908,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     /*GA APPROVAL ACTION*/
     fun approveAsset(itemID: String) {
         // Sends approveAsset with the approver name under approverKey and the id under itemIdKey.
-        // On "0000" it reloads the GA overtime list. Other codes are only logged, with no toast.
+        // On "0000" it reloads the GA asset list. Other codes are only logged, with no toast.
         // An empty code only hides progress.
         if (ConnectivityChecker.isConnected(activity)) {
             showProgress()
@@ -921,7 +921,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             // The success reload shows progress again right after this callback hid it. Its call
-            // is stored in gaOvertimeCall, not approveCall.
+            // is stored in gaAssetCall, not approveCall.
             approveCall = retro.approveAsset(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
@@ -932,7 +932,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadGaOvertime()
+                            loadGaAsset()
                         } else {
                             Log.d("PARAMS ", params.toString())
                         }
@@ -1002,7 +1002,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends rejectTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
+     * Sends rejectTransport with approverKey and itemIdKey. On "0000" it reloads the GA transport
      * list. Other codes are only logged.
      */
     fun rejectTransport(itemID: String) {
@@ -1024,7 +1024,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadGaReimburse()
+                            loadGaTransport()
                         } else {
                             Log.d("PARAMS ", params.toString())
                         }
@@ -1095,7 +1095,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     /**
      * Sends cancelAsset with the bare itemID and no approver name. On "0000" it reloads the user's
-     * overtime history. Unlike the map-based actions, other codes and empty codes are shown in
+     * asset history. Unlike the map-based actions, other codes and empty codes are shown in
      * toasts.
      */
     fun cancelAsset(itemID: String) {
@@ -1113,7 +1113,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadOvertimeHistory()
+                            loadAssetHistory()
                         } else
                             Toast.makeText(
                                 activity,
@@ -1145,7 +1145,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends cancelTransport with the bare itemID. On "0000" it reloads the user's reimburse
+     * Sends cancelTransport with the bare itemID. On "0000" it reloads the user's transport
      * history. Other codes and empty codes are shown in toasts.
      */
     fun cancelTransport(itemID: String) {
@@ -1163,7 +1163,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadReimburseHistory()
+                            loadTransportHistory()
                         } else
                             Toast.makeText(
                                 activity,
@@ -1195,7 +1195,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends approveTransport with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
+     * Sends approveTransport with approverKey and itemIdKey. On "0000" it reloads the GA transport
      * list. Other codes are only logged.
      */
     fun approveTransport(itemID: String) {
@@ -1208,6 +1208,52 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveTransport(params)
+            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+                override fun onResponse(
+                    call: ApiCall<ArcResponse?>,
+                    response: ApiResponse<ArcResponse?>
+                ) {
+                    hideProgress()
+
+                    if (!response.body()?.errCode.isNullOrEmpty()) {
+                        if (response.body()!!.errCode == "0000") {
+                            loadGaTransport()
+                        } else {
+                            Log.d("PARAMS ", params.toString())
+                        }
+                    }
+                }
+
+                override
+                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                    hideProgress()
+                    if (call.isCanceled)
+                        Log.d(tag, "Call Canceled.........$t")
+                    else {
+                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
+                        Log.d(tag, "On Failure : $t")
+                    }
+                }
+
+            })
+        } else
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Sends approveReimburse with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
+     * list. Other codes are only logged.
+     */
+    fun approveReimburse(itemID: String) {
+        if (ConnectivityChecker.isConnected(activity)) {
+            showProgress()
+            val params = HashMap<String, String>()
+            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
+            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
+            Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
+            val retro =
+                RetrofitProvider.createRetrofit().create(ApiService::class.java)
+            approveCall = retro.approveReimburse(params)
             approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
                 override fun onResponse(
                     call: ApiCall<ArcResponse?>,
@@ -1241,53 +1287,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends approveReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
-     * list. Other codes are only logged.
-     */
-    fun approveReimburse(itemID: String) {
-        if (ConnectivityChecker.isConnected(activity)) {
-            showProgress()
-            val params = HashMap<String, String>()
-            params[PrefKeys.AttendanceParamKeys.approverKey] = SessionPrefs.name.toString()
-            params[PrefKeys.AttendanceParamKeys.itemIdKey] = itemID
-            Log.d("ReqFragCuti", "Isi params Approve Rembes : $params")
-            val retro =
-                RetrofitProvider.createRetrofit().create(ApiService::class.java)
-            approveCall = retro.approveReimburse(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
-                override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
-                ) {
-                    hideProgress()
-
-                    if (!response.body()?.errCode.isNullOrEmpty()) {
-                        if (response.body()!!.errCode == "0000") {
-                            loadGaAdvance()
-                        } else {
-                            Log.d("PARAMS ", params.toString())
-                        }
-                    }
-                }
-
-                override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
-                    hideProgress()
-                    if (call.isCanceled)
-                        Log.d(tag, "Call Canceled.........$t")
-                    else {
-                        Toast.makeText(activity!!, "On Failure", Toast.LENGTH_SHORT).show()
-                        Log.d(tag, "On Failure : $t")
-                    }
-                }
-
-            })
-        } else
-            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show()
-    }
-
-    /**
-     * Sends rejectAsset with approverKey and itemIdKey. On "0000" it reloads the GA overtime list.
+     * Sends rejectAsset with approverKey and itemIdKey. On "0000" it reloads the GA asset list.
      * Other codes are only logged.
      */
     fun rejectAsset(itemID: String) {
@@ -1309,7 +1309,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadGaOvertime()
+                            loadGaAsset()
                         } else {
                             Log.d("PARAMS ", params.toString())
                         }
@@ -1333,7 +1333,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends rejectReimburse with approverKey and itemIdKey. On "0000" it reloads the GA advance
+     * Sends rejectReimburse with approverKey and itemIdKey. On "0000" it reloads the GA reimburse
      * list. Other codes are only logged.
      */
     fun rejectReimburse(itemID: String) {
@@ -1355,7 +1355,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadGaAdvance()
+                            loadGaReimburse()
                         } else {
                             Log.d("PARAMS ", params.toString())
                         }
@@ -1429,7 +1429,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     }
 
     /**
-     * Sends cancelReimburse with the bare itemID. On "0000" it reloads the user's advance history.
+     * Sends cancelReimburse with the bare itemID. On "0000" it reloads the user's reimburse history.
      * Other codes and empty codes are shown in toasts.
      */
     fun cancelReimburse(itemID: String) {
@@ -1447,7 +1447,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                     if (!response.body()?.errCode.isNullOrEmpty()) {
                         if (response.body()!!.errCode == "0000") {
-                            loadAdvanceHistory()
+                            loadReimburseHistory()
                         } else
                             Toast.makeText(
                                 activity,
