@@ -32,8 +32,8 @@ import java.net.URLEncoder;
 public final class DetailEmployeeFragment extends Fragment {
 
     /**
-     * Set only in Y0. Every later read checks it first, and Kotlin's uninitialized-property
-     * exception is thrown if Y0 has not run yet.
+     * Set only in onViewCreated. Every later read checks it first, and Kotlin's uninitialized-property
+     * exception is thrown if onViewCreated has not run yet.
      */
     private EmployeeDetailBinding binding;
 

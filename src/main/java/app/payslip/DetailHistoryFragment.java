@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DetailHistoryFragment extends Fragment {
 
     /**
-     * Set only in Y0. Each read in t0 throws Kotlin's uninitialized-property exception if Y0 has
-     * not run.
+     * Set only in onViewCreated. Each read in onActivityCreated throws Kotlin's
+     * uninitialized-property exception if onViewCreated has not run.
      */
     private HistoryItemBinding binding;
     /**

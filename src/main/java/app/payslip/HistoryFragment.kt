@@ -60,7 +60,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
     /*APIS*/
     private var leaveCall: ApiCall<LeaveDetailResponse>? = null
     /**
-     * Each call is kept in a field only so the cancel block in X0 can cancel it. Starting the same
+     * Each call is kept in a field only so the cancel block in onStop can cancel it. Starting the same
      * load again overwrites the field, so only the latest call of each kind can still be canceled.
      */
     private var assetCall: ApiCall<AssetDetailResponse>? = null
@@ -171,7 +171,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 override fun onFailure(call: ApiCall<AssetGaResponse?>, t: Throwable) {
                     hideProgress()
-                    // Calls stopped by the cancel block in X0 arrive here with isCanceled true.
+                    // Calls stopped by the cancel block in onStop arrive here with isCanceled true.
                     // They are only logged, with no toast.
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -792,7 +792,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     /*NAVIGATIONS ACTIONS BEHAVIOR*/
     fun openFragmentPage(fragment: Fragment, fragName: String, addToBackStack: Boolean) {
-        // When v() is null, the call does nothing. A value that is not a DetailMenuActivity throws
+        // When activity is null, the call does nothing. A value that is not a DetailMenuActivity throws
         // ClassCastException at the cast.
         if (activity == null)
             return

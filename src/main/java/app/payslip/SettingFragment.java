@@ -179,9 +179,9 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
     }
 
     public void openMainPageScreen(Intent intent) {
-        // Returns without navigating when v() is null.
+        // Returns without navigating when getActivity() is null.
         if (getActivity() == null) return;
-        // The cast throws ClassCastException unless v() returns a MainPageActivity.
+        // The cast throws ClassCastException unless getActivity() returns a MainPageActivity.
         MainPageActivity mainMenuActivity = (MainPageActivity) getActivity();
         mainMenuActivity.startIntent(intent);
     }
@@ -235,7 +235,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
             call.enqueue(new Callback<ResponseLogin>() {
                 @Override
                 public void onResponse(Call<ResponseLogin> call, Response<ResponseLogin> response) {
-                    // When e() is true, only errCode "0000" signs out. Any other code shows a
+                    // When isSuccessful() is true, only errCode "0000" signs out. Any other code shows a
                     // toast and stays on this screen.
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode().equals("0000")) {
@@ -282,7 +282,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
 
                 @Override
                 public void onFailure(Call<ResponseLogin> call, Throwable t) {
-                    // When h() is true, the failure is only logged and no toast is shown.
+                    // When isCanceled() is true, the failure is only logged and no toast is shown.
                     if (call.isCanceled()) {
                         Log.wtf("LoginActivity", "Call Canceled........" + t.toString());
                     } else {
