@@ -9,7 +9,7 @@ import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class RequestOptions implements Key {
+public final class Options implements Key {
     /**
      * Holds only values set explicitly; defaults are never stored here.
      */
@@ -34,22 +34,22 @@ public final class RequestOptions implements Key {
         return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
     }
 
-    public void putAll(RequestOptions other) {
+    public void putAll(Options other) {
         values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     /**
      * Returns this so calls can be chained.
      */
-    public <T> RequestOptions put(Option<T> option, T value) {
+    public <T> Options put(Option<T> option, T value) {
         values.put(option, value);
         return this;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof RequestOptions) {
-            RequestOptions other = (RequestOptions) o;
+        if (o instanceof Options) {
+            Options other = (Options) o;
             // Compares stored values only, so defaults play no part in equality or hashing.
             return values.equals(other.values);
         }
