@@ -17,9 +17,9 @@ import app.adapter.LeaveHistoryAdapter
 import app.adapters.SalaryHistoryAdapter
 import app.binding.RequestHistoryBinding
 import connectivity.ConnectivityChecker
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.model.SalaryData
 import app.model.absence.AbsenceItem
 import app.absensi.AbsensiDetailResponse as AbsenceResponse
@@ -58,24 +58,24 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
     /*NETWORK*/
     /*APIS*/
-    private var leaveCall: ApiCall<LeaveDetailResponse>? = null
+    private var leaveCall: Call<LeaveDetailResponse>? = null
     /**
      * Each call is kept in a field only so the cancel block in onStop can cancel it. Starting the same
      * load again overwrites the field, so only the latest call of each kind can still be canceled.
      */
-    private var assetCall: ApiCall<AssetDetailResponse>? = null
-    private var transportCall: ApiCall<TransportDetailResponse>? = null
-    private var reimburseCall: ApiCall<ReimburseDetailResponse>? = null
-    private var absenceCall: ApiCall<AbsenceResponse>? = null
-    private var hrdLeaveCall: ApiCall<LeaveHrdResponse>? = null
-    private var gaAssetCall: ApiCall<AssetGaResponse>? = null
-    private var gaTransportCall: ApiCall<TransportGaResponse>? = null
-    private var gaReimburseCall: ApiCall<ReimburseGaResponse>? = null
+    private var assetCall: Call<AssetDetailResponse>? = null
+    private var transportCall: Call<TransportDetailResponse>? = null
+    private var reimburseCall: Call<ReimburseDetailResponse>? = null
+    private var absenceCall: Call<AbsenceResponse>? = null
+    private var hrdLeaveCall: Call<LeaveHrdResponse>? = null
+    private var gaAssetCall: Call<AssetGaResponse>? = null
+    private var gaTransportCall: Call<TransportGaResponse>? = null
+    private var gaReimburseCall: Call<ReimburseGaResponse>? = null
     /**
      * One field is shared by every approve, reject and cancel action. Starting a second action
      * before the first returns leaves the first out of reach of the cancel block.
      */
-    private var approveCall: ApiCall<ArcResponse>? = null
+    private var approveCall: Call<ArcResponse>? = null
 
     /*VARIABELS*/
     private var leaveList = ArrayList<LeaveItem>()
@@ -122,10 +122,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaAssetCall = retro.getAssetGaData()
-            gaAssetCall!!.enqueue(object : ApiCallback<AssetGaResponse> {
+            gaAssetCall!!.enqueue(object : Callback<AssetGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<AssetGaResponse?>,
-                    response: ApiResponse<AssetGaResponse?>
+                    call: Call<AssetGaResponse?>,
+                    response: Response<AssetGaResponse?>
                 ) {
                     // Progress is cleared first in every callback, so it is cleared on success, on
                     // an error code, on an empty code and, in onFailure, on failure alike.
@@ -169,7 +169,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                         Toast.makeText(activity, "Tidak ada Response", Toast.LENGTH_LONG).show()
                 }
 
-                override fun onFailure(call: ApiCall<AssetGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AssetGaResponse?>, t: Throwable) {
                     hideProgress()
                     // Calls stopped by the cancel block in onStop arrive here with isCanceled true.
                     // They are only logged, with no toast.
@@ -196,10 +196,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             hrdLeaveCall = retro.getLeaveHrdData()
-            hrdLeaveCall!!.enqueue(object : ApiCallback<LeaveHrdResponse> {
+            hrdLeaveCall!!.enqueue(object : Callback<LeaveHrdResponse> {
                 override fun onResponse(
-                    call: ApiCall<LeaveHrdResponse?>,
-                    response: ApiResponse<LeaveHrdResponse?>
+                    call: Call<LeaveHrdResponse?>,
+                    response: Response<LeaveHrdResponse?>
                 ) {
                     hideProgress()
 
@@ -229,7 +229,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<LeaveHrdResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<LeaveHrdResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -254,10 +254,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaTransportCall = retro.getTransportGaData()
-            gaTransportCall!!.enqueue(object : ApiCallback<TransportGaResponse> {
+            gaTransportCall!!.enqueue(object : Callback<TransportGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<TransportGaResponse?>,
-                    response: ApiResponse<TransportGaResponse?>
+                    call: Call<TransportGaResponse?>,
+                    response: Response<TransportGaResponse?>
                 ) {
                     hideProgress()
 
@@ -287,7 +287,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<TransportGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<TransportGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -312,10 +312,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             gaReimburseCall = retro.getReimburseGaData()
-            gaReimburseCall!!.enqueue(object : ApiCallback<ReimburseGaResponse> {
+            gaReimburseCall!!.enqueue(object : Callback<ReimburseGaResponse> {
                 override fun onResponse(
-                    call: ApiCall<ReimburseGaResponse?>,
-                    response: ApiResponse<ReimburseGaResponse?>
+                    call: Call<ReimburseGaResponse?>,
+                    response: Response<ReimburseGaResponse?>
                 ) {
                     hideProgress()
 
@@ -345,7 +345,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<ReimburseGaResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ReimburseGaResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -372,10 +372,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             // A null userId is sent as the text "null" through toString(), not as an empty value.
             // The same holds for the other user history loads.
             absenceCall = retro.getAbsensiDetail(SessionPrefs.userId.toString())
-            absenceCall!!.enqueue(object : ApiCallback<AbsenceResponse> {
+            absenceCall!!.enqueue(object : Callback<AbsenceResponse> {
                 override fun onResponse(
-                    call: ApiCall<AbsenceResponse?>,
-                    response: ApiResponse<AbsenceResponse?>
+                    call: Call<AbsenceResponse?>,
+                    response: Response<AbsenceResponse?>
                 ) {
                     hideProgress()
 
@@ -411,7 +411,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<AbsenceResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AbsenceResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
@@ -435,10 +435,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             assetCall = retro.getAssetDetail(SessionPrefs.userId.toString())
-            assetCall!!.enqueue(object : ApiCallback<AssetDetailResponse> {
+            assetCall!!.enqueue(object : Callback<AssetDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<AssetDetailResponse?>,
-                    response: ApiResponse<AssetDetailResponse?>
+                    call: Call<AssetDetailResponse?>,
+                    response: Response<AssetDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -473,7 +473,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<AssetDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<AssetDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
@@ -497,10 +497,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             leaveCall = retro.getLeaveDetail(SessionPrefs.userId.toString())
-            leaveCall!!.enqueue(object : ApiCallback<LeaveDetailResponse> {
+            leaveCall!!.enqueue(object : Callback<LeaveDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<LeaveDetailResponse?>,
-                    response: ApiResponse<LeaveDetailResponse?>
+                    call: Call<LeaveDetailResponse?>,
+                    response: Response<LeaveDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -536,7 +536,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<LeaveDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<LeaveDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled.......$t")
@@ -560,10 +560,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             transportCall = retro.getTransportDetail(SessionPrefs.userId.toString())
-            transportCall!!.enqueue(object : ApiCallback<TransportDetailResponse> {
+            transportCall!!.enqueue(object : Callback<TransportDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<TransportDetailResponse?>,
-                    response: ApiResponse<TransportDetailResponse?>
+                    call: Call<TransportDetailResponse?>,
+                    response: Response<TransportDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -599,7 +599,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<TransportDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<TransportDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("Historyfragment", "Call Canceled......$t")
@@ -624,10 +624,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             showProgress()
             val retro = RetrofitProvider.createRetrofit().create(ApiService::class.java)
             reimburseCall = retro.getReimburseDetail(SessionPrefs.userId.toString())
-            reimburseCall!!.enqueue(object : ApiCallback<ReimburseDetailResponse> {
+            reimburseCall!!.enqueue(object : Callback<ReimburseDetailResponse> {
                 override fun onResponse(
-                    call: ApiCall<ReimburseDetailResponse?>,
-                    response: ApiResponse<ReimburseDetailResponse?>
+                    call: Call<ReimburseDetailResponse?>,
+                    response: Response<ReimburseDetailResponse?>
                 ) {
                     hideProgress()
 
@@ -663,7 +663,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
 
                 }
 
-                override fun onFailure(call: ApiCall<ReimburseDetailResponse?>, t: Throwable) {
+                override fun onFailure(call: Call<ReimburseDetailResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d("HistoryFragment", "Call Canceled........$t")
@@ -923,10 +923,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             // The success reload shows progress again right after this callback hid it. Its call
             // is stored in gaAssetCall, not approveCall.
             approveCall = retro.approveAsset(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -940,7 +940,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -969,10 +969,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveLeave(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -986,7 +986,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled........$t")
@@ -1015,10 +1015,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectTransport(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1032,7 +1032,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1061,10 +1061,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectLeave(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1078,7 +1078,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.......$t")
@@ -1104,10 +1104,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelAsset(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1127,7 +1127,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1154,10 +1154,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelTransport(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1177,7 +1177,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1208,10 +1208,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveTransport(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1225,7 +1225,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1254,10 +1254,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.approveReimburse(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1271,7 +1271,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1300,10 +1300,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectAsset(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1317,7 +1317,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1346,10 +1346,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.rejectReimburse(params)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1363,7 +1363,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
                     if (call.isCanceled)
                         Log.d(tag, "Call Canceled.........$t")
@@ -1388,10 +1388,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelLeave(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1411,7 +1411,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)
@@ -1438,10 +1438,10 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
             val retro =
                 RetrofitProvider.createRetrofit().create(ApiService::class.java)
             approveCall = retro.cancelReimburse(itemID)
-            approveCall!!.enqueue(object : ApiCallback<ArcResponse> {
+            approveCall!!.enqueue(object : Callback<ArcResponse> {
                 override fun onResponse(
-                    call: ApiCall<ArcResponse?>,
-                    response: ApiResponse<ArcResponse?>
+                    call: Call<ArcResponse?>,
+                    response: Response<ArcResponse?>
                 ) {
                     hideProgress()
 
@@ -1461,7 +1461,7 @@ class HistoryFragment: DialogFragment(), AbsenceHistoryAdapter.AbsenceActionList
                 }
 
                 override
-                fun onFailure(call: ApiCall<ArcResponse?>, t: Throwable) {
+                fun onFailure(call: Call<ArcResponse?>, t: Throwable) {
                     hideProgress()
 
                     if (call.isCanceled)

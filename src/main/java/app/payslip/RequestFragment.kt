@@ -15,9 +15,9 @@ import app.binding.TimeOffRequestBinding
 import app.leavebalance.ApiEnvelope
 import app.asset.AssetListResponse as AssetRequestResult
 import app.transport.TransportListResponse as TransportRequestResult
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.network.ApiService
 import app.network.RetrofitProvider.INSTANCE as RetrofitProvider
 import app.picker.ChoosingDialog
@@ -48,10 +48,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
      */
     lateinit var typeMenu : String
     private lateinit var binding : TimeOffRequestBinding
-    private var assetCall : ApiCall<AssetRequestResult>? = null
-    private var pendingCall : ApiCall<Any>? = null
-    private var transportCall : ApiCall<TransportRequestResult>? = null
-    private var leaveBalanceCall: ApiCall<ApiEnvelope>? = null
+    private var assetCall : Call<AssetRequestResult>? = null
+    private var pendingCall : Call<Any>? = null
+    private var transportCall : Call<TransportRequestResult>? = null
+    private var leaveBalanceCall: Call<ApiEnvelope>? = null
 
     private var startDate = ""
     private var endDate = ""
@@ -102,10 +102,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
             Log.d("ReqFragCuti", "Isi params req asset : $params")
 
-            assetCall!!.enqueue(object : ApiCallback<AssetRequestResult> {
+            assetCall!!.enqueue(object : Callback<AssetRequestResult> {
                 override fun onResponse(
-                    call: ApiCall<AssetRequestResult>,
-                    response: ApiResponse<AssetRequestResult>
+                    call: Call<AssetRequestResult>,
+                    response: Response<AssetRequestResult>
                 ) {
                     // The overlay is hidden before the status checks, so it clears whatever the
                     // body holds.
@@ -124,7 +124,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                     }
                 }
 
-                override fun onFailure(call: ApiCall<AssetRequestResult>, t: Throwable) {
+                override fun onFailure(call: Call<AssetRequestResult>, t: Throwable) {
                     onRequestComplete()
                     // A canceled call is the one stopped in onStop, so no failure toast is shown
                     // for it.
@@ -161,10 +161,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
             Log.d("ReqFragCuti", "Isi params req asset : $params")
 
-            transportCall!!.enqueue(object : ApiCallback<TransportRequestResult> {
+            transportCall!!.enqueue(object : Callback<TransportRequestResult> {
                 override fun onResponse(
-                    call: ApiCall<TransportRequestResult>,
-                    response: ApiResponse<TransportRequestResult>
+                    call: Call<TransportRequestResult>,
+                    response: Response<TransportRequestResult>
                 ) {
                     onRequestComplete()
                     if (response.body()?.status?.isNotEmpty() == true) {
@@ -177,7 +177,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                     }
                 }
 
-                override fun onFailure(call: ApiCall<TransportRequestResult>, t: Throwable) {
+                override fun onFailure(call: Call<TransportRequestResult>, t: Throwable) {
                     onRequestComplete()
                     if (call.isCanceled()) {
                         Log.d("ReqFragCuti", "Call Canceled.......$t")
@@ -207,10 +207,10 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
 
             leaveBalanceCall = request.getLeaveBalance(params, "Bearer ${SessionPrefs.getToken()}")
 
-            leaveBalanceCall!!.enqueue(object : ApiCallback<ApiEnvelope> {
+            leaveBalanceCall!!.enqueue(object : Callback<ApiEnvelope> {
                 override fun onResponse(
-                    call: ApiCall<ApiEnvelope>,
-                    response: ApiResponse<ApiEnvelope>
+                    call: Call<ApiEnvelope>,
+                    response: Response<ApiEnvelope>
                 ) {
                     if (response.isSuccessful) {
                         if (response.body()!!.status == "0000") {
@@ -250,7 +250,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ApiEnvelope>, t: Throwable) {
+                override fun onFailure(call: Call<ApiEnvelope>, t: Throwable) {
                     // No text update on failure
                 }
             })
