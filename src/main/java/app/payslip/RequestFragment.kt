@@ -56,7 +56,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
     private var startDate = ""
     private var endDate = ""
 
-    private val attendanceModel: ReimburseFragment = ReimburseFragment(AppConstants.attendanceLog.defaultKeyword())
+    private val reimburseFragment: ReimburseFragment = ReimburseFragment(AppConstants.attendanceLog.defaultKeyword())
 
     /**
      * The overlay belongs to a DetailMenuActivity host; after detach there is no host and nothing
@@ -72,11 +72,11 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         (activity as DetailMenuActivity?)!!.showLoadingHideFragment()
     }
 
-    private fun setupPermissions() {
-        KeyboardVisibilityEvent.setEventListener(activity!!, KeyboardVisibilityEventListener(this::onPermissionResult))
+    private fun setupKeyboardListener() {
+        KeyboardVisibilityEvent.setEventListener(activity!!, KeyboardVisibilityEventListener(this::onKeyboardVisibilityChanged))
     }
 
-    private fun onPermissionResult(grantedPermission: Boolean){
+    private fun onKeyboardVisibilityChanged(isVisible: Boolean){
 
     }
 
@@ -323,7 +323,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             binding.reimbursementRequestLayout.visibility = View.VISIBLE
 
             val adapter = TitledFragmentAdapter(childFragmentManager).apply {
-                addFragment(attendanceModel, "Request")
+                addFragment(reimburseFragment, "Request")
             }
 
             binding.reimbursementPager.adapter = adapter
@@ -354,7 +354,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
             if (typeMenu == keys.reimburseType()){
                 // Reimbursement is submitted by the embedded page, not through this fragment's own
                 // calls.
-                attendanceModel.openRequestAction()
+                reimburseFragment.openRequestAction()
             }
             if (typeMenu == keys.transportType() && validateTransportForm()){
                 submitTransportRequest()
@@ -428,7 +428,7 @@ class RequestFragment : Fragment(), DatePickerFragment.DatePickerListener, Choos
         binding = TimeOffRequestBinding.bind(view)
 
         WindowHelper.configureWindow(activity!!.window)
-        setupPermissions()
+        setupKeyboardListener()
         setupViews()
     }
 
