@@ -45,7 +45,7 @@ class PopUpPayslipFragment :
     private var title: String = ""
     private var subtitle: String = ""
 
-    private fun hideLoadingView() { closeDetailMenu() }
+    private fun hideLoadingView() { hideProgress() }
 
     private fun getCurrentMonthYear(): String {
         val calendar = Calendar.getInstance()
@@ -69,9 +69,9 @@ class PopUpPayslipFragment :
                     call: Call<PayslipResponse>,
                     response: Response<PayslipResponse>
                 ) {
-                    // Both branches below call closeDetailMenu, so the state set here lasts only
+                    // Both branches below call hideProgress, so the state set here lasts only
                     // while the response is applied.
-                    showDetailMenu()
+                    showProgress()
                     // Only a response with code "0000" replaces menus with a new list; an error
                     // reply with no body is handled as another code.
                     if (response.body()?.code == "0000") {
@@ -83,14 +83,14 @@ class PopUpPayslipFragment :
                     }
 
                     if (!menus.isNullOrEmpty()) {
-                        closeDetailMenu()
+                        hideProgress()
                         binding.loadingLayout.visibility = View.GONE
                         binding.emptyLayout.visibility = View.GONE
                         binding.payslipRecycler.visibility = View.VISIBLE
                         binding.payslipRecycler.layoutManager = LinearLayoutManager(activity)
                         binding.payslipRecycler.adapter = PayslipAdapter(menus!!, activity!!)
                     } else {
-                        closeDetailMenu()
+                        hideProgress()
                         binding.payslipRecycler.visibility = View.GONE
                         binding.emptyLayout.visibility = View.VISIBLE
                         binding.loadingLayout.visibility = View.GONE
@@ -106,9 +106,9 @@ class PopUpPayslipFragment :
                                 // not just one item.
                                 bundle.putSerializable(BundleKeys.listKey(), menus)
                                 bundle.putInt(BundleKeys.indexKey(), adapterPosition)
-                                val attendanceDetailFragment = PayslipDetailFragment()
-                                attendanceDetailFragment.arguments = bundle
-                                openFragment(attendanceDetailFragment, "Detail Request Payslip", true)
+                                val payslipDetailFragment = PayslipDetailFragment()
+                                payslipDetailFragment.arguments = bundle
+                                openFragment(payslipDetailFragment, "Detail Request Payslip", true)
                             }
                         }
                     )
@@ -132,7 +132,7 @@ class PopUpPayslipFragment :
         }
     }
 
-    private fun closeDetailMenu() {
+    private fun hideProgress() {
         // Returns quietly when detached; otherwise the host must be a DetailMenuActivity or the
         // cast throws.
         val activity = activity ?: return
@@ -151,8 +151,8 @@ class PopUpPayslipFragment :
                 dialog.dismiss()
                 binding.monthText.text = chooseMth
                 // Shown before the request; onResponse, onFailure or the offline branch then calls
-                // closeDetailMenu to undo it.
-                showDetailMenu()
+                // hideProgress to undo it.
+                showProgress()
                 // The request is built from the label text, so the displayed month and the fetched
                 // month stay the same.
                 requestPayslip(DateFormatHolder.formatter.monthYearToIsoMonth(binding.monthText.text.toString()))
@@ -160,7 +160,7 @@ class PopUpPayslipFragment :
         })
     }
 
-    private fun showDetailMenu() {
+    private fun showProgress() {
         val activity = activity ?: return
         (activity as DetailMenuActivity).showLoadingHideFragment()
     }
@@ -175,10 +175,10 @@ class PopUpPayslipFragment :
         // The picker opens on the month and year already shown in monthText.
         bundle.putString(BundleKeys.monthKey(), DateFormatHolder.formatter.monthYearToMonthName(binding.monthText.text.toString()))
         bundle.putString(BundleKeys.yearKey(), DateFormatHolder.formatter.monthYearToYear(binding.monthText.text.toString()))
-        val datePickerFragment = MonthPickerDialogFragment()
+        val monthPicker = MonthPickerDialogFragment()
         // set arguments
-        datePickerFragment.arguments = bundle
-        datePickerFragment.show(activity!!.supportFragmentManager, "Open Month Picker")
+        monthPicker.arguments = bundle
+        monthPicker.show(activity!!.supportFragmentManager, "Open Month Picker")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
