@@ -65,47 +65,34 @@ public final class DetailEmployeeFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EmployeeDetailBinding viewBinding = binding;
-        EmployeeDetailBinding employeeDetailBinding = null;
-        // throwUninitializedPropertyAccessException never returns, so the null assignment after it
-        // is never reached. The same holds for each repeated check below.
-        if (viewBinding == null) {
+        // throwUninitializedPropertyAccessException never returns, so binding is never read while
+        // null. The same holds for each repeated check below.
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding = null;
         }
-        viewBinding.tvUserNameDE.setText(fullName);
-        EmployeeDetailBinding viewBinding1 = binding;
-        if (viewBinding1 == null) {
+        binding.tvUserNameDE.setText(fullName);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding1 = null;
         }
         // department fills both jobDescription and jobDescriptionDh, and jobTitle goes into the
         // view named employeeId.
-        viewBinding1.tvJobDescDE.setText(department);
-        EmployeeDetailBinding viewBinding2 = binding;
-        if (viewBinding2 == null) {
+        binding.tvJobDescDE.setText(department);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding2 = null;
         }
-        viewBinding2.tvEmployeeIdDE.setText(jobTitle);
-        EmployeeDetailBinding viewBinding3 = binding;
-        if (viewBinding3 == null) {
+        binding.tvEmployeeIdDE.setText(jobTitle);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding3 = null;
         }
-        viewBinding3.tvPhoneNumbDE.setText(phone);
-        EmployeeDetailBinding viewBinding4 = binding;
-        if (viewBinding4 == null) {
+        binding.tvPhoneNumbDE.setText(phone);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding4 = null;
         }
-        viewBinding4.tvEmailDE.setText(email);
-        EmployeeDetailBinding viewBinding5 = binding;
-        if (viewBinding5 == null) {
+        binding.tvEmailDE.setText(email);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding5 = null;
         }
-        viewBinding5.tvJobDescDH.setText(department);
+        binding.tvJobDescDH.setText(department);
         // Initials: first letter of the name plus the letter after the first space
         String initialFirst = fullName.isEmpty() ? "" : fullName.substring(0, 1);
 
@@ -113,12 +100,10 @@ public final class DetailEmployeeFragment extends Fragment {
         // gives "AL". Spaces at the ends are trimmed first, so "Ana " gives "A".
         int indexOfEmpty = fullName.trim().indexOf(" ");
 
-        EmployeeDetailBinding viewBinding6 = binding;
-        if (viewBinding6 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding6 = null;
         }
-        TextView textView = viewBinding6.photoProfileDE;
+        TextView textView = binding.photoProfileDE;
         String str = fullName.trim();
         int i = indexOfEmpty + 1;
 
@@ -127,27 +112,20 @@ public final class DetailEmployeeFragment extends Fragment {
 
         textView.setText(initialsName);
 
-        EmployeeDetailBinding viewBinding7 = binding;
-        if (viewBinding7 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding7 = null;
         }
         // The lambdas pass this fragment to static handlers, so each click reads the field values
         // current at click time.
-        viewBinding7.ivWhatsaappDE.setOnClickListener(v -> onWhatsAppClick(DetailEmployeeFragment.this, v));
-        EmployeeDetailBinding viewBinding8 = binding;
-        if (viewBinding8 == null) {
+        binding.ivWhatsaappDE.setOnClickListener(v -> onWhatsAppClick(DetailEmployeeFragment.this, v));
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding8 = null;
         }
-        viewBinding8.ivCallDE.setOnClickListener(v -> onCallClick(DetailEmployeeFragment.this, v));
-        EmployeeDetailBinding viewBinding9 = binding;
-        if (viewBinding9 == null) {
+        binding.ivCallDE.setOnClickListener(v -> onCallClick(DetailEmployeeFragment.this, v));
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            employeeDetailBinding = viewBinding9;
         }
-        employeeDetailBinding.ivMailDE.setOnClickListener(v -> onEmailClick(DetailEmployeeFragment.this, v));
+        binding.ivMailDE.setOnClickListener(v -> onEmailClick(DetailEmployeeFragment.this, v));
     }
 
     @Override

@@ -62,70 +62,53 @@ public final class DetailHistoryFragment extends Fragment {
         Context v = getActivity();
         Intrinsics.checkNotNull(v);
         sessionPrefs.init(v);
-        HistoryItemBinding viewBinding = binding;
-        HistoryItemBinding historyItemBinding = null;
-        if (viewBinding == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding = null;
         }
         // String.valueOf turns a null name into the text "null". The initials below would then
         // read "nn", because there is no space.
-        viewBinding.tvUserNameDH.setText(String.valueOf(sessionPrefs.getName()));
-        HistoryItemBinding viewBinding2 = binding;
-        if (viewBinding2 == null) {
+        binding.tvUserNameDH.setText(String.valueOf(sessionPrefs.getName()));
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding2 = null;
         }
-        viewBinding2.tvJobDescDH.setText(String.valueOf(sessionPrefs.getPosition()));
-        HistoryItemBinding viewBinding3 = binding;
-        if (viewBinding3 == null) {
+        binding.tvJobDescDH.setText(String.valueOf(sessionPrefs.getPosition()));
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding3 = null;
         }
         // title goes into clockIn and subtitle into locationIn.
-        viewBinding3.tvClockInDH.setText(title);
-        HistoryItemBinding viewBinding4 = binding;
-        if (viewBinding4 == null) {
+        binding.tvClockInDH.setText(title);
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            viewBinding4 = null;
         }
-        viewBinding4.tvLocationInDH.setText(subtitle);
+        binding.tvLocationInDH.setText(subtitle);
         String str = description;
         Intrinsics.checkNotNull(str);
         // An empty description shows "-" instead of a blank clock-out line.
         if (str.equals("")) {
-            HistoryItemBinding viewBinding5 = binding;
-            if (viewBinding5 == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                viewBinding5 = null;
             }
-            viewBinding5.tvClockOutDH.setText("-");
+            binding.tvClockOutDH.setText("-");
         } else {
-            HistoryItemBinding viewBinding6 = binding;
-            if (viewBinding6 == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                viewBinding6 = null;
             }
-            viewBinding6.tvClockOutDH.setText(description);
+            binding.tvClockOutDH.setText(description);
         }
 
         String str2 = remarks;
         Intrinsics.checkNotNull(str2);
         // Empty remarks likewise show "-" in locationOut.
         if (str2.equals("")) {
-            HistoryItemBinding viewBinding7 = binding;
-            if (viewBinding7 == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                viewBinding7 = null;
             }
-            viewBinding7.tvLocationOutDH.setText("-");
+            binding.tvLocationOutDH.setText("-");
         } else {
-            HistoryItemBinding viewBinding8 = binding;
-            if (viewBinding8 == null) {
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                viewBinding8 = null;
             }
-            viewBinding8.tvLocationOutDH.setText(remarks);
+            binding.tvLocationOutDH.setText(remarks);
         }
 
         // Initials: first letter of the name plus the letter after the first space
@@ -136,13 +119,10 @@ public final class DetailHistoryFragment extends Fragment {
         // substring(0, 1) throw.
         int indexOfEmpty = String.valueOf(sessionPrefs.getName()).trim().indexOf(" ");
 
-        HistoryItemBinding viewBinding9 = binding;
-        if (viewBinding9 == null) {
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            historyItemBinding = viewBinding9;
         }
-        TextView textView = historyItemBinding.photoProfileDH;
+        TextView textView = binding.photoProfileDH;
         String valueOf = String.valueOf(sessionPrefs.getName()).trim();
         int i = indexOfEmpty + 1;
 
