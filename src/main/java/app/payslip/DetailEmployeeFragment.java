@@ -104,11 +104,8 @@ public final class DetailEmployeeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TextView textView = binding.photoProfileDE;
-        String str = fullName.trim();
-        int i = indexOfEmpty + 1;
-
-        int i2 = indexOfEmpty + 2;
-        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + str.substring(i, i2);
+        String trimmedName = fullName.trim();
+        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + trimmedName.substring(indexOfEmpty + 1, indexOfEmpty + 2);
 
         textView.setText(initialsName);
 
@@ -145,25 +142,25 @@ public final class DetailEmployeeFragment extends Fragment {
         }
         Log.d("DetailEmployeeFragment", "ISI BUNDLE FROM EMPLOYEE FRAGMENT : " + arguments);
 
-        String string = arguments.getString(BundleKeys.Companion.getEmailKey());
-        Intrinsics.checkNotNull(string);
-        email = string;
+        String emailArg = arguments.getString(BundleKeys.Companion.getEmailKey());
+        Intrinsics.checkNotNull(emailArg);
+        email = emailArg;
 
-        String string2 = arguments.getString(BundleKeys.Companion.getJobTitleKey());
-        Intrinsics.checkNotNull(string2);
-        jobTitle = string2;
+        String jobTitleArg = arguments.getString(BundleKeys.Companion.getJobTitleKey());
+        Intrinsics.checkNotNull(jobTitleArg);
+        jobTitle = jobTitleArg;
 
-        String string3 = arguments.getString(BundleKeys.Companion.getPhoneKey());
-        Intrinsics.checkNotNull(string3);
-        phone = string3;
+        String phoneArg = arguments.getString(BundleKeys.Companion.getPhoneKey());
+        Intrinsics.checkNotNull(phoneArg);
+        phone = phoneArg;
 
-        String string4 = arguments.getString(BundleKeys.Companion.getDepartmentKey());
-        Intrinsics.checkNotNull(string4);
-        department = string4;
+        String departmentArg = arguments.getString(BundleKeys.Companion.getDepartmentKey());
+        Intrinsics.checkNotNull(departmentArg);
+        department = departmentArg;
 
-        String string5 = arguments.getString(BundleKeys.Companion.getFullNameKey());
-        Intrinsics.checkNotNull(string5);
-        fullName = string5;
+        String fullNameArg = arguments.getString(BundleKeys.Companion.getFullNameKey());
+        Intrinsics.checkNotNull(fullNameArg);
+        fullName = fullNameArg;
     }
 
     private static final void onWhatsAppClick(DetailEmployeeFragment this$0, View it) {
@@ -198,9 +195,9 @@ public final class DetailEmployeeFragment extends Fragment {
         emailIntent.setData(Uri.parse("mailto:" + Uri.encode(email) + "?subject=" + Uri.encode(" Need Help ") + "&body=" + Uri.encode("Dear Customer Service,\n")));
 
         // Sending the Intent object using startActivity() to the desired application.
-        Context v = getActivity();
-        Intrinsics.checkNotNull(v);
-        v.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        Context activity = getActivity();
+        Intrinsics.checkNotNull(activity);
+        activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
 
     /**
@@ -208,9 +205,9 @@ public final class DetailEmployeeFragment extends Fragment {
      * not installed, only a toast is shown.
      */
     private final void openWhatsApp(String text) {
-        Context v = getActivity();
-        Intrinsics.checkNotNull(v);
-        PackageManager packageManager = v.getPackageManager();
+        Context activity = getActivity();
+        Intrinsics.checkNotNull(activity);
+        PackageManager packageManager = activity.getPackageManager();
         try {
             String url;
             // Check if WhatsApp is installed
@@ -230,10 +227,8 @@ public final class DetailEmployeeFragment extends Fragment {
             // api.whatsapp.com link.
             whatsappIntent.setPackage("com.whatsapp");
 
-            Context v2 = getActivity();
-            Intrinsics.checkNotNull(v2);
             // The chooser is given an empty title.
-            v2.startActivity(Intent.createChooser(whatsappIntent, ""));
+            activity.startActivity(Intent.createChooser(whatsappIntent, ""));
         } catch (PackageManager.NameNotFoundException e) {
             // WhatsApp is not installed
             Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();

@@ -59,9 +59,9 @@ public final class DetailHistoryFragment extends Fragment {
         // SessionPrefs is initialised with the context here, before its name and position are read
         // below.
         SessionPrefs sessionPrefs = SessionPrefs.INSTANCE;
-        Context v = getActivity();
-        Intrinsics.checkNotNull(v);
-        sessionPrefs.init(v);
+        Context activity = getActivity();
+        Intrinsics.checkNotNull(activity);
+        sessionPrefs.init(activity);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -81,10 +81,9 @@ public final class DetailHistoryFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         binding.tvLocationInDH.setText(subtitle);
-        String str = description;
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(description);
         // An empty description shows "-" instead of a blank clock-out line.
-        if (str.equals("")) {
+        if (description.equals("")) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -96,10 +95,9 @@ public final class DetailHistoryFragment extends Fragment {
             binding.tvClockOutDH.setText(description);
         }
 
-        String str2 = remarks;
-        Intrinsics.checkNotNull(str2);
+        Intrinsics.checkNotNull(remarks);
         // Empty remarks likewise show "-" in locationOut.
-        if (str2.equals("")) {
+        if (remarks.equals("")) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -123,11 +121,8 @@ public final class DetailHistoryFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TextView textView = binding.photoProfileDH;
-        String valueOf = String.valueOf(sessionPrefs.getName()).trim();
-        int i = indexOfEmpty + 1;
-
-        int i2 = indexOfEmpty + 2;
-        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + valueOf.substring(i, i2);
+        String trimmedName = String.valueOf(sessionPrefs.getName()).trim();
+        String initialsName = indexOfEmpty < 0 ? initialFirst : initialFirst + trimmedName.substring(indexOfEmpty + 1, indexOfEmpty + 2);
 
         textView.setText(initialsName);
     }
@@ -150,20 +145,20 @@ public final class DetailHistoryFragment extends Fragment {
         }
         Log.d("DetailHistoryFragment", "ISI BUNDLE FROM DETAIL FRAGMENT : " + arguments);
 
-        String string = arguments.getString(BundleKeys.Companion.getTitleKey());
-        Intrinsics.checkNotNull(string);
-        title = string;
+        String titleArg = arguments.getString(BundleKeys.Companion.getTitleKey());
+        Intrinsics.checkNotNull(titleArg);
+        title = titleArg;
 
-        String string2 = arguments.getString(BundleKeys.Companion.getDescriptionKey());
-        Intrinsics.checkNotNull(string2);
-        description = string2;
+        String descriptionArg = arguments.getString(BundleKeys.Companion.getDescriptionKey());
+        Intrinsics.checkNotNull(descriptionArg);
+        description = descriptionArg;
 
-        String string3 = arguments.getString(BundleKeys.Companion.getSubtitleKey());
-        Intrinsics.checkNotNull(string3);
-        subtitle = string3;
+        String subtitleArg = arguments.getString(BundleKeys.Companion.getSubtitleKey());
+        Intrinsics.checkNotNull(subtitleArg);
+        subtitle = subtitleArg;
 
-        String string4 = arguments.getString(BundleKeys.Companion.getRemarksKey());
-        Intrinsics.checkNotNull(string4);
-        remarks = string4;
+        String remarksArg = arguments.getString(BundleKeys.Companion.getRemarksKey());
+        Intrinsics.checkNotNull(remarksArg);
+        remarks = remarksArg;
     }
 }
