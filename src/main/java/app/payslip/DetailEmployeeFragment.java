@@ -163,29 +163,29 @@ public final class DetailEmployeeFragment extends Fragment {
         fullName = fullNameArg;
     }
 
-    private static final void onWhatsAppClick(DetailEmployeeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String phone2 = this$0.phone;
+    private static final void onWhatsAppClick(DetailEmployeeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        String phone2 = fragment.phone;
         Intrinsics.checkNotNull(phone2);
-        this$0.openWhatsApp(phone2);
+        fragment.openWhatsApp(phone2);
     }
 
-    private static final void onCallClick(DetailEmployeeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCallClick(DetailEmployeeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // ACTION_DIAL only opens the dialer with the number filled in and places no call. The
         // phone string goes into the tel: URI unencoded.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse("tel:" + this$0.phone));
-        Context v = this$0.getActivity();
+        callIntent.setData(Uri.parse("tel:" + fragment.phone));
+        Context v = fragment.getActivity();
         Intrinsics.checkNotNull(v);
         v.startActivity(callIntent);
     }
 
-    private static final void onEmailClick(DetailEmployeeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String str = this$0.email;
+    private static final void onEmailClick(DetailEmployeeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        String str = fragment.email;
         Intrinsics.checkNotNull(str);
-        this$0.sendEmail(str);
+        fragment.sendEmail(str);
     }
 
     private final void sendEmail(String email) {
