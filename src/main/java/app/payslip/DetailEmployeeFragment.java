@@ -165,9 +165,8 @@ public final class DetailEmployeeFragment extends Fragment {
 
     private static final void onWhatsAppClick(DetailEmployeeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        String phone2 = fragment.phone;
-        Intrinsics.checkNotNull(phone2);
-        fragment.openWhatsApp(phone2);
+        Intrinsics.checkNotNull(fragment.phone);
+        fragment.openWhatsApp(fragment.phone);
     }
 
     private static final void onCallClick(DetailEmployeeFragment fragment, View view) {
@@ -176,16 +175,15 @@ public final class DetailEmployeeFragment extends Fragment {
         // phone string goes into the tel: URI unencoded.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + fragment.phone));
-        Context v = fragment.getActivity();
-        Intrinsics.checkNotNull(v);
-        v.startActivity(callIntent);
+        Context activity = fragment.getActivity();
+        Intrinsics.checkNotNull(activity);
+        activity.startActivity(callIntent);
     }
 
     private static final void onEmailClick(DetailEmployeeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        String str = fragment.email;
-        Intrinsics.checkNotNull(str);
-        fragment.sendEmail(str);
+        Intrinsics.checkNotNull(fragment.email);
+        fragment.sendEmail(fragment.email);
     }
 
     private final void sendEmail(String email) {
