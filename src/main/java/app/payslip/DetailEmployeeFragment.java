@@ -74,8 +74,8 @@ public final class DetailEmployeeFragment extends Fragment {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        // department fills both jobDescription and jobDescriptionDh, and jobTitle goes into the
-        // view named employeeId.
+        // department fills both tvJobDescDE and tvJobDescDH, and jobTitle goes into the view
+        // named tvEmployeeIdDE.
         binding.tvJobDescDE.setText(department);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
