@@ -46,7 +46,7 @@ public final class HomeFragment extends Fragment {
     }
 
     /**
-     * Calendar.get(11) is Calendar.HOUR_OF_DAY, range 0–23. Hours 12–16 give afternoon, 17–20
+     * Calendar.HOUR_OF_DAY ranges 0–23. Hours 12–16 give afternoon, 17–20
      * evening, 21–23 night, and 0–11 morning. For example, 20 gives "Good Evening" and 9 gives
      * "Good Morning".
      */
@@ -54,7 +54,7 @@ public final class HomeFragment extends Fragment {
         Date currentTime = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
-        int hour = calendar.get(11);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         String greeting = hour >= 12 && hour < 17 ? "Good Afternoon" : (hour >= 17 && hour < 21 ? "Good Evening" : (hour >= 21 && hour < 24 ? "Good Night" : "Good Morning"));
         binding.tvUserGreeting.setText(greeting);
     }

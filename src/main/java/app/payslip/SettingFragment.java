@@ -132,10 +132,10 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
      */
     private void buildMenuItems() {
         menuItems = new ArrayList<SettingItemModel>();
-        menuItems.add(new SettingItemModel("1","Personal Info", 2131165520));
-        menuItems.add(new SettingItemModel("3","Change Password", 2131165432));
-        menuItems.add(new SettingItemModel("4","Information Support", 2131165404));
-        menuItems.add(new SettingItemModel("2","Sign Out", 2131165514));
+        menuItems.add(new SettingItemModel("1","Personal Info", R.drawable.ic_setting_personal_info));
+        menuItems.add(new SettingItemModel("3","Change Password", R.drawable.ic_setting_change_password));
+        menuItems.add(new SettingItemModel("4","Information Support", R.drawable.ic_setting_information_support));
+        menuItems.add(new SettingItemModel("2","Sign Out", R.drawable.ic_setting_sign_out));
     }
 
     private void bindProfile() {
@@ -241,7 +241,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
                         if (response.body().getErrCode().equals("0000")) {
                             SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
                             Intent intent = new Intent(getActivity(), LoginsActivity.class);
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             // Finishing after starting LoginsActivity keeps the current screen
                             // from staying behind it.
@@ -270,7 +270,7 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
                             if (code == 401) {
                                 SessionPrefs.INSTANCE.putPrefBoolean(SessionPrefs.INSTANCE.getLoginKey(), false);
                                 Intent intent2 = new Intent(getActivity(), LoginsActivity.class);
-                                intent2.addFlags(335577088);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent2);
                                 getActivity().finish();
 
