@@ -143,9 +143,9 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
         jobText.setText(SessionPrefs.INSTANCE.getPosition());
         // Requires a non-null, non-empty name. With no space there is no second letter, for example
         // "Rina" gives "R"; spaces at the ends are trimmed first, so "Rina " gives "R" too.
-        String a = SessionPrefs.INSTANCE.getName().substring(0, 1);
-        int i = SessionPrefs.INSTANCE.getName().trim().indexOf(" ");
-        initialsText.setText(i < 0 ? a : a + SessionPrefs.INSTANCE.getName().toString().trim().substring(i + 1, i +2 ));
+        String firstInitial = SessionPrefs.INSTANCE.getName().substring(0, 1);
+        int spaceIndex = SessionPrefs.INSTANCE.getName().trim().indexOf(" ");
+        initialsText.setText(spaceIndex < 0 ? firstInitial : firstInitial + SessionPrefs.INSTANCE.getName().toString().trim().substring(spaceIndex + 1, spaceIndex +2 ));
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         // This fragment is the click listener, so taps on menu rows come back to
         // onSettingSelected.
@@ -218,8 +218,8 @@ public class SettingFragment extends Fragment implements  SettingAdapter.OnSetti
      */
     private void logout() {
         ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
-        Context v = getActivity();
-        if (connectivityChecker.isConnected(v)) {
+        Context activity = getActivity();
+        if (connectivityChecker.isConnected(activity)) {
 
             HashMap<String, String> params = new HashMap<>();
             // The request body carries only the user id, and the token goes separately with the
