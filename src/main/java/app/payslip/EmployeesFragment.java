@@ -224,9 +224,8 @@ public final class EmployeesFragment extends Fragment implements EmployeeAdapter
       // Cancels any request still in flight, so its callback takes the canceled branch in
       // onFailure.
       if (employeesCall != null) {
-         Call<ResponseIndexLogin> call = employeesCall;
-         Objects.requireNonNull(call);
-         call.cancel();
+         Objects.requireNonNull(employeesCall);
+         employeesCall.cancel();
       }
 
    }

@@ -81,26 +81,23 @@ public final class InboxFragment extends Fragment {
                             // Each success replaces the list and adapter instead of updating them,
                             // so repeated fetches do not duplicate items.
                             inboxItems = new ArrayList<>();
-                            ArrayList<NotifInboxItem> items = inboxItems;
-                            Objects.requireNonNull(items);
+                            Objects.requireNonNull(inboxItems);
                             NotificationInboxResponse result = response.body();
                             Objects.requireNonNull(result);
-                            items.addAll(result.getResults());
+                            inboxItems.addAll(result.getResults());
 
                             RecyclerView inboxList = binding.rvInbox;
                             inboxList.setLayoutManager(new LinearLayoutManager(getActivity()));
-                            ArrayList<NotifInboxItem> adapterItems = inboxItems;
-                            Objects.requireNonNull(adapterItems);
+                            Objects.requireNonNull(inboxItems);
                             FragmentActivity host = getActivity();
                             Objects.requireNonNull(host);
-                            inboxAdapter = new MenuInboxAdapter(adapterItems, host);
+                            inboxAdapter = new MenuInboxAdapter(inboxItems, host);
                             inboxList.setAdapter(inboxAdapter);
                             // The click listener is set through the adapter's Companion, not on
                             // this adapter instance.
                             MenuInboxAdapter.Companion.setListener(new InboxItemClickListener(InboxFragment.this));
-                            RecyclerView.Adapter adapter = inboxAdapter;
-                            Objects.requireNonNull(adapter);
-                            adapter.notifyDataSetChanged();
+                            Objects.requireNonNull(inboxAdapter);
+                            inboxAdapter.notifyDataSetChanged();
                         }
 
                     } else {
