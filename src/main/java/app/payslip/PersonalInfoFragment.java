@@ -20,7 +20,6 @@ import app.session.DateFormatHolder;
 import app.session.SessionPrefs;
 
 import java.util.Arrays;
-import kotlin.text.StringsKt;
 
 /**
  * Read-only list of the user's personal details from the session prefs.
@@ -42,7 +41,7 @@ public final class PersonalInfoFragment extends Fragment {
                 new PersonalInfoModel("Name", String.valueOf(prefs.getName())),
                 new PersonalInfoModel("Email", String.valueOf(prefs.getEmail())),
                 new PersonalInfoModel("Place Of Birth", String.valueOf(prefs.getPob())),
-                new PersonalInfoModel("Birth Date", !StringsKt.equals(this.birthDate, "-", false) ? DateFormatHolder.formatter.isoDateToDisplayDate(this.birthDate) : "-"),
+                new PersonalInfoModel("Birth Date", !this.birthDate.equals("-") ? DateFormatHolder.formatter.isoDateToDisplayDate(this.birthDate) : "-"),
                 new PersonalInfoModel("Mobile Phone", String.valueOf(prefs.getPhone())),
                 new PersonalInfoModel("Identity Number", String.valueOf(prefs.getKtp())),
                 new PersonalInfoModel("Citizen ID Address", String.valueOf(prefs.getAddress()))
