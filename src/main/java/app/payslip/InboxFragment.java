@@ -59,15 +59,15 @@ public final class InboxFragment extends Fragment {
         ConnectivityChecker checker = ConnectivityChecker.INSTANCE;
         FragmentActivity activity = this.getActivity();
         if (checker.isNetworkAvailable(activity)) {
-            HashMap itemIdQuery = new HashMap();
+            HashMap userIdQuery = new HashMap();
             PrefKeys.Keys prefKeys = PrefKeys.INSTANCE;
             String userIdKey = prefKeys.getUserIdKey();
             SessionPrefs prefs = SessionPrefs.INSTANCE;
-            itemIdQuery.put(userIdKey, String.valueOf(prefs.getUserId()));
+            userIdQuery.put(userIdKey, String.valueOf(prefs.getUserId()));
             ApiService apiService = RetrofitProvider.INSTANCE.createRetrofit().create(ApiService.class);
             // A newer fetch replaces the one still in flight, so only the stored call can answer.
             if (this.call != null) this.call.cancel();
-            this.call = apiService.getNotifications(itemIdQuery, "Bearer " + prefs.getToken());
+            this.call = apiService.getNotifications(userIdQuery, "Bearer " + prefs.getToken());
             Objects.requireNonNull(this.call);
             this.call.enqueue(new Callback<NotificationInboxResponse>() {
                 @Override
