@@ -36,7 +36,7 @@ public final class HomeFragment extends Fragment {
     private final int LOCATION_REQUEST_CODE = 1234;
     private HomeBinding binding;
 
-    private final void openMainMenu() {
+    private final void openAccountTab() {
         if (this.getActivity() != null) {
             MainPageActivity activity = (MainPageActivity)this.getActivity();
             Objects.requireNonNull(activity);
@@ -65,19 +65,19 @@ public final class HomeFragment extends Fragment {
      */
     private final void setupClickListeners() {
         final HomeFragment host = this;
-        binding.lytRembes.setOnClickListener( (view)-> openProfileMenu(host, view));
-        binding.lytCuti.setOnClickListener((view)-> openServiceMenu(host, view));
-        binding.lytLiveAttendance.setOnClickListener((view)-> openTransferMenu(host, view));
-        binding.lytAttendance.setOnClickListener((view)-> openPaymentMenu(host, view));
-        binding.lytCalendar.setOnClickListener((view)-> openHistoryMenu(host, view));
+        binding.lytRembes.setOnClickListener( (view)-> openRequestReimbursementMenu(host, view));
+        binding.lytCuti.setOnClickListener((view)-> openRequestTimeOffMenu(host, view));
+        binding.lytLiveAttendance.setOnClickListener((view)-> openLiveAttendanceMenu(host, view));
+        binding.lytAttendance.setOnClickListener((view)-> openAttendanceMenu(host, view));
+        binding.lytCalendar.setOnClickListener((view)-> openCalendarMenu(host, view));
         binding.lytGaji.setOnClickListener((view)-> showComingSoon(host, view));
-        binding.photoProfile.setOnClickListener((view)-> onMainMenuButtonClick(host, view));
+        binding.photoProfile.setOnClickListener((view)-> onPhotoProfileClick(host, view));
     }
 
     /**
      * The only menu that also passes the session role and a sub-menu id.
      */
-    private static final void openProfileMenu(HomeFragment fragment, View view) {
+    private static final void openRequestReimbursementMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         AppConstants.Companion menuValues = AppConstants.Companion;
@@ -90,7 +90,7 @@ public final class HomeFragment extends Fragment {
         fragment.navigateTo(intent);
     }
 
-    private static final void openServiceMenu(HomeFragment fragment, View view) {
+    private static final void openRequestTimeOffMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         bundle.putString(keys.getIdKey(), AppConstants.Companion.getRequestTimeOffMenu());
@@ -100,7 +100,7 @@ public final class HomeFragment extends Fragment {
         fragment.navigateTo(intent);
     }
 
-    private static final void openTransferMenu(HomeFragment fragment, View view) {
+    private static final void openLiveAttendanceMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         bundle.putString(keys.getIdKey(), AppConstants.Companion.getLiveAttendanceMenu());
@@ -110,7 +110,7 @@ public final class HomeFragment extends Fragment {
         fragment.navigateTo(intent);
     }
 
-    private static final void openPaymentMenu(HomeFragment fragment, View view) {
+    private static final void openAttendanceMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         bundle.putString(keys.getIdKey(), AppConstants.Companion.getAttendanceMenu());
@@ -120,7 +120,7 @@ public final class HomeFragment extends Fragment {
         fragment.navigateTo(intent);
     }
 
-    private static final void openHistoryMenu(HomeFragment fragment, View view) {
+    private static final void openCalendarMenu(HomeFragment fragment, View view) {
         Bundle bundle = new Bundle();
         BundleKeys.Companion keys = BundleKeys.Companion;
         bundle.putString(keys.getIdKey(), AppConstants.Companion.getCalendarMenu());
@@ -138,8 +138,8 @@ public final class HomeFragment extends Fragment {
         Toast.makeText(activity, "Coming Soon!", Toast.LENGTH_SHORT).show();
     }
 
-    private static final void onMainMenuButtonClick(HomeFragment fragment, View view) {
-        fragment.openMainMenu();
+    private static final void onPhotoProfileClick(HomeFragment fragment, View view) {
+        fragment.openAccountTab();
     }
 
     /**
