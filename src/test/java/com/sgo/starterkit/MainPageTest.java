@@ -300,7 +300,8 @@ public class MainPageTest {
         assertEquals("Budi Santoso", text(main, R.id.tv_userNameProfile));
         assertEquals("V1.0(1)", text(main, R.id.tvversincodesetting));
         String[] rows = {"Personal Info", "Change Password", "Information Support", "Sign Out"};
-        int[] icons = {0x7F070150, 0x7F0700F8, 0x7F0700DC, 0x7F07014A};
+        int[] icons = {R.drawable.ic_setting_personal_info, R.drawable.ic_setting_change_password,
+                R.drawable.ic_setting_information_support, R.drawable.ic_setting_sign_out};
         String[] opens = {SettingActivity.class.getName(), ChangePasswordActivity.class.getName(), HelpActivity.class.getName()};
         for (int i = 0; i < rows.length; i++) {
             View row = row(main, R.id.rv_myProfile, 4, i);
