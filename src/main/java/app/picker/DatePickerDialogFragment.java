@@ -49,16 +49,16 @@ public final class DatePickerDialogFragment extends DialogFragment {
         void onDatesSelected(DatePickerDialogFragment dialog, String startDate, String endDate);
     }
 
-    private static final void onCancelClick(DatePickerDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+    private static final void onCancelClick(DatePickerDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Dialog dialog = fragment.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 
-    private static final void onCloseClick(DatePickerDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.getDialog();
+    private static final void onCloseClick(DatePickerDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Dialog dialog = fragment.getDialog();
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
@@ -68,20 +68,20 @@ public final class DatePickerDialogFragment extends DialogFragment {
      * returns without calling the listener, and otherwise both dates are sent. Nothing here
      * dismisses the dialog; the listener gets it for that.
      */
-    private static final void onSubmitClick(DatePickerDialogFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (java.util.Objects.equals(this$0.startDate, this$0.endDate) || java.util.Objects.equals(this$0.endDate, "")) {
+    private static final void onSubmitClick(DatePickerDialogFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (java.util.Objects.equals(fragment.startDate, fragment.endDate) || java.util.Objects.equals(fragment.endDate, "")) {
             DatePickerListener datePickerListener = listener;
             if (datePickerListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mListener");
                 datePickerListener = null;
             }
-            String str = this$0.startDate;
+            String str = fragment.startDate;
             Intrinsics.checkNotNull(str);
-            datePickerListener.onDatesSelected(this$0, str, "");
+            datePickerListener.onDatesSelected(fragment, str, "");
             return;
         }
-        if (java.util.Objects.equals(this$0.startDate, "") || java.util.Objects.equals(this$0.endDate, "")) {
+        if (java.util.Objects.equals(fragment.startDate, "") || java.util.Objects.equals(fragment.endDate, "")) {
             return;
         }
         DatePickerListener datePickerListener2 = listener;
@@ -89,11 +89,11 @@ public final class DatePickerDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
             datePickerListener2 = null;
         }
-        String str2 = this$0.startDate;
+        String str2 = fragment.startDate;
         Intrinsics.checkNotNull(str2);
-        String str3 = this$0.endDate;
+        String str3 = fragment.endDate;
         Intrinsics.checkNotNull(str3);
-        datePickerListener2.onDatesSelected(this$0, str2, str3);
+        datePickerListener2.onDatesSelected(fragment, str2, str3);
     }
 
     // Start and end are both taken from the single picked day.
