@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -76,9 +75,8 @@ public final class DatePickerFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mListener");
                 datePickerListener = null;
             }
-            String str = fragment.startDate;
-            Intrinsics.checkNotNull(str);
-            datePickerListener.onDatesSelected(fragment, str, "");
+            Intrinsics.checkNotNull(fragment.startDate);
+            datePickerListener.onDatesSelected(fragment, fragment.startDate, "");
             return;
         }
         if (java.util.Objects.equals(fragment.startDate, "") || java.util.Objects.equals(fragment.endDate, "")) {
@@ -89,11 +87,9 @@ public final class DatePickerFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
             datePickerListener2 = null;
         }
-        String str2 = fragment.startDate;
-        Intrinsics.checkNotNull(str2);
-        String str3 = fragment.endDate;
-        Intrinsics.checkNotNull(str3);
-        datePickerListener2.onDatesSelected(fragment, str2, str3);
+        Intrinsics.checkNotNull(fragment.startDate);
+        Intrinsics.checkNotNull(fragment.endDate);
+        datePickerListener2.onDatesSelected(fragment, fragment.startDate, fragment.endDate);
     }
 
     // Start and end are both taken from the single picked day.
@@ -102,26 +98,22 @@ public final class DatePickerFragment extends DialogFragment {
         // The selection is a Long of epoch milliseconds. It is formatted with dateFormat, so
         // setupDatePicker must have run first.
         Date date = new Date(it.longValue());
-        DateFormat dateFormat = this.dateFormat;
-        Intrinsics.checkNotNull(dateFormat);
-        this.startDate = dateFormat.format(date);
-        DateFormat dateFormat2 = this.dateFormat;
-        Intrinsics.checkNotNull(dateFormat2);
-        this.endDate = dateFormat2.format(date);
+        Intrinsics.checkNotNull(this.dateFormat);
+        this.startDate = this.dateFormat.format(date);
+        Intrinsics.checkNotNull(this.dateFormat);
+        this.endDate = this.dateFormat.format(date);
         // The listener can be called here, before Confirm is tapped, and again from onSubmitClick
         // with the same stored dates.
         if (java.util.Objects.equals(this.startDate, this.endDate) || java.util.Objects.equals(this.endDate, "")) {
-            DateFormat dateFormat3 = this.dateFormat;
-            Intrinsics.checkNotNull(dateFormat3);
-            this.startDate = dateFormat3.format(date);
+            Intrinsics.checkNotNull(this.dateFormat);
+            this.startDate = this.dateFormat.format(date);
             DatePickerListener datePickerListener = listener;
             if (datePickerListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mListener");
                 datePickerListener = null;
             }
-            String startDate = this.startDate;
-            Intrinsics.checkNotNull(startDate);
-            datePickerListener.onDatesSelected(this, startDate, "");
+            Intrinsics.checkNotNull(this.startDate);
+            datePickerListener.onDatesSelected(this, this.startDate, "");
             return;
         }
         if (java.util.Objects.equals(this.startDate, "") || java.util.Objects.equals(this.endDate, "")) {
@@ -132,11 +124,9 @@ public final class DatePickerFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
             datePickerListener2 = null;
         }
-        String startDate2 = this.startDate;
-        Intrinsics.checkNotNull(startDate2);
-        String endDate = this.endDate;
-        Intrinsics.checkNotNull(endDate);
-        datePickerListener2.onDatesSelected(this, startDate2, endDate);
+        Intrinsics.checkNotNull(this.startDate);
+        Intrinsics.checkNotNull(this.endDate);
+        datePickerListener2.onDatesSelected(this, this.startDate, this.endDate);
     }
 
     private final void setupDatePicker() {
