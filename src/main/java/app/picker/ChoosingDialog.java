@@ -83,75 +83,75 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             recyclerView.setAdapter(new ChoiceAdapter(this.attendanceTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getDynamicItemsKey())) {
-            ChoosePopupBinding choosePopupBinding3 = this.binding;
-            if (choosePopupBinding3 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding3 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView2 = choosePopupBinding3.rvPopUpChoosing;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView2.setAdapter(new ChoiceAdapter(this.dynamicItems, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.dynamicItems, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getLeaveTypesKey())) {
-            ChoosePopupBinding choosePopupBinding4 = this.binding;
-            if (choosePopupBinding4 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding4 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView3 = choosePopupBinding4.rvPopUpChoosing;
-            recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView3.setAdapter(new ChoiceAdapter(this.leaveTypes, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.leaveTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getAssetTypesKey())) {
-            ChoosePopupBinding choosePopupBinding5 = this.binding;
-            if (choosePopupBinding5 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding5 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView4 = choosePopupBinding5.rvPopUpChoosing;
-            recyclerView4.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView4.setAdapter(new ChoiceAdapter(this.assetTypes, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.assetTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getTransportTypesKey())) {
-            ChoosePopupBinding choosePopupBinding6 = this.binding;
-            if (choosePopupBinding6 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding6 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView5 = choosePopupBinding6.rvPopUpChoosing;
-            recyclerView5.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView5.setAdapter(new ChoiceAdapter(this.transportTypes, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.transportTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getExpenseTypesKey())) {
-            ChoosePopupBinding choosePopupBinding7 = this.binding;
-            if (choosePopupBinding7 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding7 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView6 = choosePopupBinding7.rvPopUpChoosing;
-            recyclerView6.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView6.setAdapter(new ChoiceAdapter(this.expenseTypes, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.expenseTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getProjectTypesKey())) {
-            ChoosePopupBinding choosePopupBinding8 = this.binding;
-            if (choosePopupBinding8 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding8 = null;
+                choosePopupBinding = null;
             }
-            RecyclerView recyclerView7 = choosePopupBinding8.rvPopUpChoosing;
-            recyclerView7.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView7.setAdapter(new ChoiceAdapter(this.projectTypes, this));
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.projectTypes, this));
         }
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getStatusFiltersKey())) {
-            ChoosePopupBinding choosePopupBinding9 = this.binding;
-            if (choosePopupBinding9 == null) {
+            ChoosePopupBinding choosePopupBinding = this.binding;
+            if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                choosePopupBinding2 = choosePopupBinding9;
+                choosePopupBinding2 = choosePopupBinding;
             }
-            RecyclerView recyclerView8 = choosePopupBinding2.rvPopUpChoosing;
-            recyclerView8.setLayoutManager(new LinearLayoutManager(getActivity()));
-            recyclerView8.setAdapter(new ChoiceAdapter(this.statusFilters, this));
+            RecyclerView recyclerView = choosePopupBinding2.rvPopUpChoosing;
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new ChoiceAdapter(this.statusFilters, this));
         }
     }
 
@@ -252,9 +252,9 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             choosingListener.onChoiceSelected(this, menu.getType(), menu.getId());
             return;
         }
-        ChoosingListener choosingListener2 = listener;
-        Intrinsics.checkNotNull(choosingListener2);
-        choosingListener2.onChoiceSelected(this, other, "");
+        ChoosingListener choosingListener = listener;
+        Intrinsics.checkNotNull(choosingListener);
+        choosingListener.onChoiceSelected(this, other, "");
     }
 
     @Override

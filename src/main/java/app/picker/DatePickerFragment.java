@@ -82,14 +82,14 @@ public final class DatePickerFragment extends DialogFragment {
         if (java.util.Objects.equals(fragment.startDate, "") || java.util.Objects.equals(fragment.endDate, "")) {
             return;
         }
-        DatePickerListener datePickerListener2 = listener;
-        if (datePickerListener2 == null) {
+        DatePickerListener datePickerListener = listener;
+        if (datePickerListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
-            datePickerListener2 = null;
+            datePickerListener = null;
         }
         Intrinsics.checkNotNull(fragment.startDate);
         Intrinsics.checkNotNull(fragment.endDate);
-        datePickerListener2.onDatesSelected(fragment, fragment.startDate, fragment.endDate);
+        datePickerListener.onDatesSelected(fragment, fragment.startDate, fragment.endDate);
     }
 
     // Start and end are both taken from the single picked day.
@@ -119,14 +119,14 @@ public final class DatePickerFragment extends DialogFragment {
         if (java.util.Objects.equals(this.startDate, "") || java.util.Objects.equals(this.endDate, "")) {
             return;
         }
-        DatePickerListener datePickerListener2 = listener;
-        if (datePickerListener2 == null) {
+        DatePickerListener datePickerListener = listener;
+        if (datePickerListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
-            datePickerListener2 = null;
+            datePickerListener = null;
         }
         Intrinsics.checkNotNull(this.startDate);
         Intrinsics.checkNotNull(this.endDate);
-        datePickerListener2.onDatesSelected(this, this.startDate, this.endDate);
+        datePickerListener.onDatesSelected(this, this.startDate, this.endDate);
     }
 
     private final void setupDatePicker() {
