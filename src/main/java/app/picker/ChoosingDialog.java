@@ -217,8 +217,7 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        int i = com.sgo.starterkit.R.drawable.rounded_white;
-        window.setBackgroundDrawableResource(i);
+        window.setBackgroundDrawableResource(com.sgo.starterkit.R.drawable.rounded_white);
         setupRecyclerViews();
         ChoosePopupBinding choosePopupBinding2 = this.binding;
         if (choosePopupBinding2 == null) {
