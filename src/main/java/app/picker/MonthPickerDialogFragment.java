@@ -47,7 +47,7 @@ public final class MonthPickerDialogFragment extends DialogFragment {
     /**
      * Holds the year shown in tvYear and appended to the header text.
      */
-    private int dayCount;
+    private int year;
     /**
      * Stays false until a cell is tapped. Until then, dateText is shown as given; after a tap, it
      * is converted with monthNumberToName.
@@ -74,18 +74,18 @@ public final class MonthPickerDialogFragment extends DialogFragment {
      * Moves the year down by one, with no lower bound.
      */
     private void onDecrementClick(View v) {
-        dayCount--;
-        binding.tvYear.setText(String.valueOf(dayCount));
-        if (monthSelected) { binding.tvMonthAndYear.setText(DateFormatHolder.formatter.monthNumberToName(Objects.requireNonNull(dateText))+" "+dayCount); }else{binding.tvMonthAndYear.setText(dateText+" "+dayCount); }
+        year--;
+        binding.tvYear.setText(String.valueOf(year));
+        if (monthSelected) { binding.tvMonthAndYear.setText(DateFormatHolder.formatter.monthNumberToName(Objects.requireNonNull(dateText))+" "+year); }else{binding.tvMonthAndYear.setText(dateText+" "+year); }
     }
 
     /**
      * Moves the year up by one, with no upper bound.
      */
     private void onIncrementClick(View v) {
-        dayCount++;
-        binding.tvYear.setText(String.valueOf(dayCount));
-        if (monthSelected) { binding.tvMonthAndYear.setText(DateFormatHolder.formatter.monthNumberToName(Objects.requireNonNull(dateText))+" "+dayCount); }else{binding.tvMonthAndYear.setText(dateText+" "+dayCount); }
+        year++;
+        binding.tvYear.setText(String.valueOf(year));
+        if (monthSelected) { binding.tvMonthAndYear.setText(DateFormatHolder.formatter.monthNumberToName(Objects.requireNonNull(dateText))+" "+year); }else{binding.tvMonthAndYear.setText(dateText+" "+year); }
     }
 
     private void onConfirmClick(View v) {
@@ -102,10 +102,10 @@ public final class MonthPickerDialogFragment extends DialogFragment {
         BaseBundle bundle = getArguments();
         if (bundle != null) {
             dateText = bundle.getString(BundleKeys.holder.getDateTextKey());
-            dayCount = Integer.parseInt(Objects.requireNonNull(bundle.getString(BundleKeys.holder.getDayCountKey())));
+            year = Integer.parseInt(Objects.requireNonNull(bundle.getString(BundleKeys.holder.getDayCountKey())));
         }
-        binding.tvMonthAndYear.setText(dateText+" "+dayCount);
-        binding.tvYear.setText(String.valueOf(dayCount));
+        binding.tvMonthAndYear.setText(dateText+" "+year);
+        binding.tvYear.setText(String.valueOf(year));
     }
 
     /**
