@@ -261,7 +261,7 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // The activity window goes through WindowHelper again once the dialog closes, as the
-        // dialog window did in U0.
+        // dialog window did in onResume.
         Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         WindowHelper.configureWindow(activity.getWindow());

@@ -190,7 +190,8 @@ public final class DatePickerFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        // Mirrors U0, passing the window from y1() to WindowHelper once the dialog closes.
+        // Mirrors onResume, passing the window from requireActivity() to WindowHelper once the
+        // dialog closes.
         WindowHelper.configureWindow(requireActivity().getWindow());
     }
 

@@ -61,7 +61,7 @@ public final class TimeOffApprovalFragment extends Fragment {
 
     /**
      * The callback only acts when the connection is down, and then it reapplies the window setup
-     * that Y0 does on creation.
+     * that onViewCreated does on creation.
      */
     private void registerConnectionCheck() {
         KeyboardVisibilityEvent.setEventListener(getActivity(), isConnected -> onConnectionChecked(isConnected));
@@ -103,8 +103,8 @@ public final class TimeOffApprovalFragment extends Fragment {
                     if (Objects.equals(response.body().getCode(), "0000")) {
                         Log.d("ApproveFrag", "Isi Response timeoff : " + String.valueOf(response.body()));
 
-                        // The adapter was built over this same list instance in t0, so the list is
-                        // cleared and refilled in place rather than replaced.
+                        // The adapter was built over this same list instance in onActivityCreated,
+                        // so the list is cleared and refilled in place rather than replaced.
                         ArrayList<ApprovalItem> approvalItems = TimeOffApprovalFragment.this.approvalItems;
                         approvalItems.clear();
                         ArrayList<ApprovalItem> approvalItems2 = TimeOffApprovalFragment.this.approvalItems;
@@ -165,7 +165,7 @@ public final class TimeOffApprovalFragment extends Fragment {
                         });
 
                         // The refresh runs only after the list has been refilled and passed to
-                        // h_2.k.
+                        // Collections.reverse.
                         TimeOffApprovalFragment.this.approvalAdapter.updateList(TimeOffApprovalFragment.this.approvalItems);
                     }
                 } else {
@@ -249,7 +249,7 @@ public final class TimeOffApprovalFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // t0 reads binding, so it relies on this assignment having happened first.
+        // onActivityCreated reads binding, so it relies on this assignment having happened first.
         this.binding = TimeOffApprovalBinding.bind(view);
         Activity activity = getActivity();
         WindowHelper.configureWindow(activity.getWindow());
@@ -272,8 +272,8 @@ public final class TimeOffApprovalFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle state) {
         super.onActivityCreated(state);
-        // loadApprovals and applySearch both read this list, so they depend on t0 having run
-        // first.
+        // loadApprovals and applySearch both read this list, so they depend on onActivityCreated
+        // having run first.
         this.approvalItems = new ArrayList<>();
         RecyclerView rv = binding.approvalList;
         FragmentActivity activity = getActivity();
