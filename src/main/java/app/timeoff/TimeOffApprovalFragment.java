@@ -60,15 +60,15 @@ public final class TimeOffApprovalFragment extends Fragment {
     private String searchKeyword = "";
 
     /**
-     * The callback only acts when the connection is down, and then it reapplies the window setup
+     * The callback only acts when the keyboard is hidden, and then it reapplies the window setup
      * that onViewCreated does on creation.
      */
-    private void registerConnectionCheck() {
-        KeyboardVisibilityEvent.setEventListener(getActivity(), isConnected -> onConnectionChecked(isConnected));
+    private void setupKeyboardListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), isKeyboardVisible -> onKeyboardVisibilityChanged(isKeyboardVisible));
     }
 
-    private void onConnectionChecked(boolean isConnected) {
-        if (!isConnected) {
+    private void onKeyboardVisibilityChanged(boolean isKeyboardVisible) {
+        if (!isKeyboardVisible) {
             Activity activity = getActivity();
             WindowHelper.configureWindow(activity.getWindow());
         }
@@ -254,8 +254,8 @@ public final class TimeOffApprovalFragment extends Fragment {
         Activity activity = getActivity();
         WindowHelper.configureWindow(activity.getWindow());
 
-        // Connection check
-        registerConnectionCheck();
+        // Keyboard visibility
+        setupKeyboardListener();
 
         // Search handling
         binding.searchInput.addTextChangedListener(new TextWatcher() {
