@@ -77,7 +77,7 @@ public final class TimeOffApprovalFragment extends Fragment {
     private void loadApprovals() {
         // Cek internet
         if (!ConnectivityChecker.INSTANCE.isConnected(getActivity())) {
-            Toast.makeText(getActivity(), "No Internet Connection", 0).show();
+            Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -185,11 +185,11 @@ public final class TimeOffApprovalFragment extends Fragment {
                             // the host activity is finished so it cannot be returned to.
                             prefs.putPrefBoolean(prefs.getLoginKey(), false);
                             Intent intent = new Intent(TimeOffApprovalFragment.this.getActivity(), LoginsActivity.class);
-                            intent.addFlags(335577088);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             TimeOffApprovalFragment.this.startActivity(intent);
                             Activity activity = TimeOffApprovalFragment.this.getActivity();
                             activity.finish();
-                            Toast.makeText(TimeOffApprovalFragment.this.getActivity(), "Session Expired", 0).show();
+                            Toast.makeText(TimeOffApprovalFragment.this.getActivity(), "Session Expired", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
