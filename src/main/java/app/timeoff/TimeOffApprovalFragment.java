@@ -105,12 +105,9 @@ public final class TimeOffApprovalFragment extends Fragment {
 
                         // The adapter was built over this same list instance in onActivityCreated,
                         // so the list is cleared and refilled in place rather than replaced.
-                        ArrayList<ApprovalItem> approvalItems = TimeOffApprovalFragment.this.approvalItems;
-                        approvalItems.clear();
-                        ArrayList<ApprovalItem> approvalItems2 = TimeOffApprovalFragment.this.approvalItems;
-                        approvalItems2.addAll(response.body().getData());
-                        ArrayList<ApprovalItem> approvalItems3 = TimeOffApprovalFragment.this.approvalItems;
-                        Collections.reverse(approvalItems3);
+                        TimeOffApprovalFragment.this.approvalItems.clear();
+                        TimeOffApprovalFragment.this.approvalItems.addAll(response.body().getData());
+                        Collections.reverse(TimeOffApprovalFragment.this.approvalItems);
 
                         Log.d("ApproveFrag", "check response timeoff: " + response + " dan param: " + String.valueOf(params));
 
@@ -220,10 +217,9 @@ public final class TimeOffApprovalFragment extends Fragment {
                 filtered.add(item);
             }
         }
-        TimeOffApprovalAdapter timeOffApprovalAdapter = this.approvalAdapter;
         // A new filtered list is handed over, so approvalItems itself is never narrowed by a
         // search.
-        timeOffApprovalAdapter.updateList(filtered);
+        this.approvalAdapter.updateList(filtered);
     }
 
     @Override
