@@ -82,7 +82,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                 ) {
                     // Runs on every response, before any check, so any outcome takes the host
                     // out of the empty-state view that a month change shows.
-                    goBack()
+                    hideLoading()
 
                     if (response.isSuccessful) {
                         val responseBody = response.body()!!
@@ -95,14 +95,14 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                             // The list is shown in the reverse of the order the server sent it.
                             items!!.reverse()
                             if (items!!.size != 0) {
-                                goBack()
+                                hideLoading()
                                 binding.emptyView.visibility = View.GONE
                                 binding.recyclerView.visibility = View.VISIBLE
                                 binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                                 binding.recyclerView.adapter =
                                     ReimbursementAdapter(items!!, activity!!)
                             } else {
-                                goBack()
+                                hideLoading()
                                 binding.emptyView.visibility = View.VISIBLE
                                 binding.recyclerView.visibility = View.GONE
                             }
@@ -135,7 +135,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                     call: Call<ReimburseResponse>,
                     t: Throwable,
                 ) {
-                    goBack()
+                    hideLoading()
                 }
             })
         } else {
@@ -160,7 +160,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
         }
     }
 
-    private fun goBack(){
+    private fun hideLoading(){
         // A response can arrive after the fragment is detached. In that case the host update is
         // skipped.
         if(activity == null){
@@ -188,7 +188,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
         newFragment.show(activity!!.supportFragmentManager, "Open Month Picker")
     }
 
-    private fun openHome(){
+    private fun showLoading(){
         if(activity == null){
             return
         }
@@ -262,8 +262,8 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                     binding.tvMonth.text = chooseMth
                     fetchItems(DateFormatHolder.formatter.monthYearToIsoMonth(binding.tvMonth.text.toString()))
                     // Switches the host to its empty-state view right after enqueueing, until the
-                    // reply or a failure calls goBack().
-                    openHome() }
+                    // reply or a failure calls hideLoading().
+                    showLoading() }
             })
         } else {
             // Tabs other than the request tab never fetch and only clear tvInfo.
