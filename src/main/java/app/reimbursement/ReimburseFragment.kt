@@ -66,14 +66,14 @@ class ReimburseFragment(tab: String = "") : Fragment() {
             val userId = SessionPrefs.INSTANCE.getUserId().toString()
             val token = SessionPrefs.INSTANCE.getToken()
 
-            val requestBodyString = HashMap<String, String>().apply {
+            val params = HashMap<String, String>().apply {
                 put(PrefKeys.userIdKey(), userId)
                 put(PrefKeys.monthYearKey(), monthYear)
             }
             val apiService =
                 RetrofitProvider.INSTANCE.createRetrofit().create(ApiService::class.java)
             val authorizationValue = "Bearer $token"
-            call = apiService.getReimburseList(requestBodyString, authorizationValue)
+            call = apiService.getReimburseList(params, authorizationValue)
 
             call!!.enqueue(object : Callback<ReimburseResponse> {
                 override fun onResponse(
