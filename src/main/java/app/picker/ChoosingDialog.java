@@ -281,7 +281,7 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
         private Companion() {
         }
 
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -152,7 +152,7 @@ public final class DatePickerDialogFragment2 extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker o) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

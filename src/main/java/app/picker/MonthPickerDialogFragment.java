@@ -192,7 +192,7 @@ public final class MonthPickerDialogFragment extends DialogFragment {
     public static final class Companion {
         private Companion() {
         }
-        public Companion(DefaultConstructorMarker o) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         /**
