@@ -211,9 +211,9 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
 
     private fun updateLocation(latLng: LatLng) {
         if (ConnectivityChecker.NetworkUtilInstance.isNetworkAvailable(activity)){
-            // The fragment is swapped for the empty state while the request runs. onResponse and
-            // onFailure call navigateBack() to restore it, or onDestroyView if the user leaves first.
-            closeMenu()
+            // The fragment is swapped for the loading view while the request runs. onResponse and
+            // onFailure call hideLoading() to restore it, or onDestroyView if the user leaves first.
+            showLoading()
             val params = HashMap<String,String>()
             params[AttendanceParamKeys.userIdKey] = SessionPrefs.getUserId().toString()
             params[AttendanceParamKeys.logIdKey] = logId!!
@@ -227,7 +227,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
             pendingCall = call
             call.enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                    navigateBack()
+                    hideLoading()
                     if (response.isSuccessful){
                         // Only code "0000" counts as success: a toast, then back. Any other code
                         // in a 2xx response just restores the view.
@@ -252,13 +252,13 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
                 }
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                    // A canceled call returns before navigateBack(): onDestroyView, which cancels
+                    // A canceled call returns before hideLoading(): onDestroyView, which cancels
                     // it, has restored the fragment already.
                     if (call.isCanceled) {
                         Log.d("updateLocation", "Call Canceled..........")
                         return
                     }
-                    navigateBack()
+                    hideLoading()
                     Log.d("updateLocation", "On Failure : $t")
                 }
             })
@@ -395,11 +395,11 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
 
     override fun onDestroyView() {
         pendingCall?.cancel()
-        navigateBack()
+        hideLoading()
         super.onDestroyView()
     }
 
-    private fun closeMenu() {
+    private fun showLoading() {
         if (activity == null)
             return
         else {
@@ -410,7 +410,7 @@ class AttendanceDetailFragment : Fragment(), OnMapReadyCallback {
         }
     }
 
-    private fun navigateBack() {
+    private fun hideLoading() {
         if (activity == null)
             return
         else {

@@ -360,7 +360,7 @@ class AttendanceFragment : Fragment() {
         activity!!.onBackPressed()
     }
 
-    private fun openDetailMenu() {
+    private fun showLoading() {
         if (activity == null) {
             return
         }
@@ -557,9 +557,9 @@ class AttendanceFragment : Fragment() {
 
 
         if (ConnectivityChecker.isConnected(activity)) {
-            // The fragment is hidden behind the empty state while the request runs.
-            // returnToMenuAfterSubmit reverses this when a response arrives.
-            openDetailMenu()
+            // The fragment is hidden behind the loading view while the request runs.
+            // hideLoading reverses this when a response arrives.
+            showLoading()
 
             val params = HashMap<String, RequestBody>()
             val paramUserIdKey = AttendanceParamKeys.getUserIdKey()
@@ -644,7 +644,7 @@ class AttendanceFragment : Fragment() {
                 override fun onResponse(
                     call: Call<AttendanceResponse>, response: Response<AttendanceResponse>
                 ) {
-                    returnToMenuAfterSubmit()
+                    hideLoading()
                     if (response.isSuccessful) {
                         // Status "0000" means accepted and closes the form. "0002" shows the
                         // message and reloads the project list, which resets every slider value to
@@ -698,11 +698,11 @@ class AttendanceFragment : Fragment() {
     override fun onDestroyView() {
         if (::projectCall.isInitialized) projectCall.cancel()
         if (::attendanceCall.isInitialized) attendanceCall.cancel()
-        returnToMenuAfterSubmit()
+        hideLoading()
         super.onDestroyView()
     }
 
-    private fun returnToMenuAfterSubmit() {
+    private fun hideLoading() {
         if (activity == null) {
             return
         }

@@ -93,7 +93,7 @@ class CalendarFragment : Fragment() {
                 binding.dateText.text = chooseMth
                 Log.d("ISI CALENDARFRAGMENT", "month chosen : ${binding.dateText.text}")
 
-                returnToMenu()
+                showLoading()
                 // The shared selected date is updated before the tabs are rebuilt so the new pages
                 // are created with the chosen month.
                 CalendarPagerFragment.companion.setSelectedDate(
@@ -214,7 +214,7 @@ class CalendarFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun returnToMenu(){
+    private fun showLoading(){
         // Returns quietly when detached, for example when a callback fires after the fragment has
         // left its activity.
         if (activity == null) return

@@ -160,10 +160,10 @@ public final class CalendarPagerFragment extends Fragment {
 
                     // Show the list for this tab, or the empty label when it has no items
                     AttendanceLogKeys keys = AppConstants.Companion;
-                    // Each branch first asks the host to hide its empty state and show the
+                    // Each branch first asks the host to hide its loading view and show the
                     // fragment.
                     if (tab.equals(keys.getLeave())) {
-                        closeDetailMenu();
+                        hideLoading();
                         if (lvItems != null && lvItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView recyclerView = binding.rvBirthday;
@@ -175,7 +175,7 @@ public final class CalendarPagerFragment extends Fragment {
                             binding.tvTest.setVisibility(View.VISIBLE);
                         }
                     } else if (tab.equals(keys.getBirthday())) {
-                        closeDetailMenu();
+                        hideLoading();
                         if (bdItems != null && bdItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView recyclerView = binding.rvBirthday;
@@ -187,7 +187,7 @@ public final class CalendarPagerFragment extends Fragment {
                             binding.tvTest.setVisibility(View.VISIBLE);
                         }
                     } else if (tab.equals(keys.getEvent())) {
-                        closeDetailMenu();
+                        hideLoading();
                         if (evItems != null && evItems.size() != 0) {
                             binding.tvTest.setVisibility(View.GONE);
                             RecyclerView recyclerView = binding.rvBirthday;
@@ -200,7 +200,7 @@ public final class CalendarPagerFragment extends Fragment {
                         }
                     } else {
                         // An unknown tab hides the list and only shows the label.
-                        closeDetailMenu();
+                        hideLoading();
                         binding.rvBirthday.setVisibility(View.GONE);
                         binding.tvTest.setVisibility(View.VISIBLE);
                     }
@@ -217,7 +217,7 @@ public final class CalendarPagerFragment extends Fragment {
      * No-op when detached. Otherwise the host activity must be a DetailMenuActivity, or the cast
      * throws.
      */
-    private final void closeDetailMenu() {
+    private final void hideLoading() {
         if (getActivity() == null) return;
         ((DetailMenuActivity) getActivity()).hideLoadingShowFragment();
     }

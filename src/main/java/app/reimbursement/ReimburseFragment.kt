@@ -81,7 +81,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                     response: Response<ReimburseResponse>,
                 ) {
                     // Runs on every response, before any check, so any outcome takes the host
-                    // out of the empty-state view that a month change shows.
+                    // out of the loading view that a month change shows.
                     hideLoading()
 
                     if (response.isSuccessful) {
@@ -261,7 +261,7 @@ class ReimburseFragment(tab: String = "") : Fragment() {
                     dialog.dismiss()
                     binding.tvMonth.text = chooseMth
                     fetchItems(DateFormatHolder.formatter.monthYearToIsoMonth(binding.tvMonth.text.toString()))
-                    // Switches the host to its empty-state view right after enqueueing, until the
+                    // Switches the host to its loading view right after enqueueing, until the
                     // reply or a failure calls hideLoading().
                     showLoading() }
             })
