@@ -102,7 +102,7 @@ public final class MonthPickerDialogFragment extends DialogFragment {
         BaseBundle bundle = getArguments();
         if (bundle != null) {
             dateText = bundle.getString(BundleKeys.holder.getDateTextKey());
-            year = Integer.parseInt(Objects.requireNonNull(bundle.getString(BundleKeys.holder.getDayCountKey())));
+            year = Integer.parseInt(Objects.requireNonNull(bundle.getString(BundleKeys.holder.getYearKey())));
         }
         binding.tvMonthAndYear.setText(dateText+" "+year);
         binding.tvYear.setText(String.valueOf(year));

@@ -55,7 +55,7 @@ public final class BundleKeys {
     public static final String LEAVE_TYPE = "leave_type";
     /** startDateKey = monthKey = dateTextKey (month picker: the month name). */
     public static final String START_DATE = "start_date";
-    /** endDateKey = yearKey = dayCountKey (month picker: the year). */
+    /** endDateKey = yearKey (month picker: the year). */
     public static final String END_DATE = "end_date";
     public static final String USER = "user";
     public static final String PAGE = "page";
@@ -132,7 +132,7 @@ public final class BundleKeys {
         public final String getStartDateKey() { return START_DATE; }
         public final String getEndDateKey() { return END_DATE; }
         public final String getDateTextKey() { return START_DATE; }
-        public final String getDayCountKey() { return END_DATE; }
+        public final String getYearKey() { return END_DATE; }
         public final String startDateKey() { return START_DATE; }
         public final String endDateKey() { return END_DATE; }
         public final String selectedIndexKey() { return POSITION; }
