@@ -47,7 +47,6 @@ public final class ChildAttendanceAdapter extends RecyclerView.Adapter<ChildAtte
         ItemClickListener itemClickListener = mListener;
         if (itemClickListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
-            itemClickListener = null;
         }
         // Uses the position captured when the row was bound. The list must not change without a
         // rebind, or this reads another entry or goes out of range.

@@ -108,7 +108,6 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                 HashMap map = ProjectSeekAdapter.this.projectMap;
                 if (map == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("projectMap");
-                    map = null;
                 }
                 map.put(assignment.getAssignId(), previous != null && previous.containsKey(assignment.getAssignId()) ? previous.get(assignment.getAssignId()) : 0);
             }
@@ -129,7 +128,6 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
                     HashMap map = ProjectSeekAdapter.this.projectMap;
                     if (map == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("projectMap");
-                        map = null;
                     }
                     // The value is stored before clamping. The clamp skips this key, so a bar's
                     // own value never limits itself.
@@ -160,7 +158,6 @@ public final class ProjectSeekAdapter extends RecyclerView.Adapter<ProjectSeekAd
             HashMap map = ProjectSeekAdapter.this.projectMap;
             if (map == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("projectMap");
-                map = null;
             }
             // Example: others at 30 and 50 give a limit of 100 - 80 = 20, so dragging this bar to
             // 40 snaps it back to 20. If the others total more than 100, the limit is negative and

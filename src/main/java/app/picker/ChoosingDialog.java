@@ -71,12 +71,10 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
      * last adapter set wins. If none matches, the list gets no adapter and stays empty.
      */
     private final void setupRecyclerViews() {
-        ChoosePopupBinding choosePopupBinding2 = null;
         if (java.util.Objects.equals(this.selectedType, AppConstants.INSTANCE.getAttendanceTypeKey())) {
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -86,7 +84,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -96,7 +93,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -106,7 +102,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -116,7 +111,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -126,7 +120,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -136,7 +129,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                choosePopupBinding = null;
             }
             RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -146,10 +138,8 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
             ChoosePopupBinding choosePopupBinding = this.binding;
             if (choosePopupBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                choosePopupBinding2 = choosePopupBinding;
             }
-            RecyclerView recyclerView = choosePopupBinding2.rvPopUpChoosing;
+            RecyclerView recyclerView = choosePopupBinding.rvPopUpChoosing;
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(new ChoiceAdapter(this.statusFilters, this));
         }
@@ -222,7 +212,6 @@ public final class ChoosingDialog extends DialogFragment implements ChoiceAdapte
         ChoosePopupBinding choosePopupBinding2 = this.binding;
         if (choosePopupBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            choosePopupBinding2 = null;
         }
         // Cancel only dismisses; the listener is not told.
         choosePopupBinding2.cancelChoose.setOnClickListener(clicked -> dismissDialog(this, clicked));

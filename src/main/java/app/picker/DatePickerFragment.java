@@ -73,7 +73,6 @@ public final class DatePickerFragment extends DialogFragment {
             DatePickerListener datePickerListener = listener;
             if (datePickerListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mListener");
-                datePickerListener = null;
             }
             Intrinsics.checkNotNull(fragment.startDate);
             datePickerListener.onDatesSelected(fragment, fragment.startDate, "");
@@ -85,7 +84,6 @@ public final class DatePickerFragment extends DialogFragment {
         DatePickerListener datePickerListener = listener;
         if (datePickerListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
-            datePickerListener = null;
         }
         Intrinsics.checkNotNull(fragment.startDate);
         Intrinsics.checkNotNull(fragment.endDate);
@@ -110,7 +108,6 @@ public final class DatePickerFragment extends DialogFragment {
             DatePickerListener datePickerListener = listener;
             if (datePickerListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mListener");
-                datePickerListener = null;
             }
             Intrinsics.checkNotNull(this.startDate);
             datePickerListener.onDatesSelected(this, this.startDate, "");
@@ -122,7 +119,6 @@ public final class DatePickerFragment extends DialogFragment {
         DatePickerListener datePickerListener = listener;
         if (datePickerListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mListener");
-            datePickerListener = null;
         }
         Intrinsics.checkNotNull(this.startDate);
         Intrinsics.checkNotNull(this.endDate);
@@ -174,14 +170,12 @@ public final class DatePickerFragment extends DialogFragment {
         ConfirmDateBinding confirmDateBinding = this.binding;
         if (confirmDateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            confirmDateBinding = null;
         }
         // Closes without calling the listener.
         confirmDateBinding.tvCancelDate.setOnClickListener(clicked -> onCloseClick(this, clicked));
         ConfirmDateBinding confirmDateBinding2 = this.binding;
         if (confirmDateBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            confirmDateBinding2 = null;
         }
         confirmDateBinding2.tvConfirmDate.setOnClickListener(clicked -> onSubmitClick(this, clicked));
     }
