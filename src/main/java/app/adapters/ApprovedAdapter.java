@@ -58,12 +58,9 @@ public final class ApprovedAdapter extends RecyclerView.Adapter<ApprovedAdapter.
          super(view);
          ApproveMenuItemBinding it = ApproveMenuItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.tvNameApprove;
-         this.nameView = text;
-         ImageView icon = it.ivIconApprove;
-         this.iconView = icon;
-         text = it.countbadgeapprovedtimeoff;
-         this.countView = text;
+         this.nameView = it.tvNameApprove;
+         this.iconView = it.ivIconApprove;
+         this.countView = it.countbadgeapprovedtimeoff;
       }
 
       /**

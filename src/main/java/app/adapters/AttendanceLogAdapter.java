@@ -69,12 +69,9 @@ public final class AttendanceLogAdapter extends RecyclerView.Adapter<AttendanceL
          super(view);
          AttendanceLogItemBinding it = AttendanceLogItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.timeAttendanceLog;
-         this.timeView = text;
-         text = it.typeAttendance;
-         this.typeView = text;
-         View divider = it.divider;
-         this.dividerView = divider;
+         this.timeView = it.timeAttendanceLog;
+         this.typeView = it.typeAttendance;
+         this.dividerView = it.divider;
       }
 
       private final void onItemClicked(AttendanceLog menu, View view) {

@@ -66,8 +66,7 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapAdapter.Imag
          super(view);
          RequestImageItemBinding it = RequestImageItemBinding.bind(view);
          this.binding = it;
-         ImageView image = it.imageAjukanadapter;
-         this.imageView = image;
+         this.imageView = it.imageAjukanadapter;
       }
 
       public final ImageView getImageView() {

@@ -94,14 +94,10 @@ public final class CutiIndexAdapter extends RecyclerView.Adapter<CutiIndexAdapte
          super(view);
          TimeOffItemBinding it = TimeOffItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.typeText;
-         this.typeView = text;
-         text = it.dateTimeOffText;
-         this.dateView = text;
-         text = it.statusText;
-         this.statusView = text;
-         text = it.detailIndexText;
-         this.detailView = text;
+         this.typeView = it.typeText;
+         this.dateView = it.dateTimeOffText;
+         this.statusView = it.statusText;
+         this.detailView = it.detailIndexText;
       }
 
       /**

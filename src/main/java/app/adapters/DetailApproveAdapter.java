@@ -54,10 +54,8 @@ public final class DetailApproveAdapter extends RecyclerView.Adapter<DetailAppro
          super(itemView);
          RequestResultItemBinding it = RequestResultItemBinding.bind(itemView);
          this.binding = it;
-         TextView text = it.requestNameText;
-         this.nameView = text;
-         text = it.requestResultText;
-         this.resultView = text;
+         this.nameView = it.requestNameText;
+         this.resultView = it.requestResultText;
       }
 
       /**

@@ -73,10 +73,8 @@ public final class MenuInboxAdapter extends RecyclerView.Adapter<MenuInboxAdapte
          super(view);
          InboxItemBinding it = InboxItemBinding.bind(view);
          this.binding = it;
-         TextView text = it.inboxDescText;
-         this.descView = text;
-         text = it.inboxPrimaryText;
-         this.primaryView = text;
+         this.descView = it.inboxDescText;
+         this.primaryView = it.inboxPrimaryText;
       }
 
       /**

@@ -64,12 +64,9 @@ public final class SalaryHistoryAdapter extends RecyclerView.Adapter<SalaryHisto
          super(view);
          SalaryRowBinding it = SalaryRowBinding.bind(view);
          this.binding = it;
-         TextView text = it.tvSalaryDate;
-         this.dateView = text;
-         text = it.tvSalary;
-         this.salaryView = text;
-         View divider = it.viewSalary;
-         this.dividerView = divider;
+         this.dateView = it.tvSalaryDate;
+         this.salaryView = it.tvSalary;
+         this.dividerView = it.viewSalary;
       }
 
       /**
